@@ -1,13 +1,17 @@
 package com.calvoro.india.generalknowledge.quiz.app.Guest;
 
+import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
@@ -17,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.EditText;
@@ -29,13 +34,18 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.calvoro.india.generalknowledge.quiz.app.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
@@ -43,6 +53,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -50,14 +61,46 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
-import com.calvoro.india.generalknowledge.quiz.app.R;
+import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 // Quiz screen for the Indian state categories: sets up the quiz views, sound, ads and the chosen category.
+/**
+ * Quiz screen that shows one category's questions, 20 per round. Questions are cached in
+ * preferences per category key and language, and it also receives Razorpay payment results.
+ *
+ * Quiz screen that shows one question with four option buttons. It tracks a streak of correct
+ * answers (cont), consecutive wrong answers (seqw) and totals (correct, wrg). It offers two helps:
+ * a spoken answer (call) and hints (bulb).
+ *
+ * Timed multiple-choice quiz screen for one category. It shows four options, offers call and
+ * hint-bulb aids, gives streak feedback, and saves each question's result to SharedPreferences.
+ *
+ * Quiz screen for a single state. The state key in catgry selects where the questions come from.
+ * The class also receives payment results through the PaymentResultListener callbacks.
+ *
+ * Activity for state quizzes; it implements the payment result callbacks. Hindi() only fills in
+ * url, uq and d, so they must be set by it before anything reads them.
+ *
+ * Quiz screen for the state categories. Because it implements Razorpay's PaymentResultListener,
+ * the class has to provide that interface's success and error callbacks.
+ *
+ * Activity that sets up a state quiz from a lowercase state key. As a Razorpay
+ * PaymentResultListener it also receives payment success and error results.
+ *
+ * Quiz screen for the state categories. The catgry key picks both the question source in Arabic()
+ * and the result method in send(). Every key is compared with equals(), so catgry must be set
+ * before either method is called.
+ */
 public class CategoryQuizStates extends AppCompatActivity implements PaymentResultListener {
 	Animation anim;
 	CountDownTimer mCountDownTimer;
@@ -66,34 +109,120 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 	ImageButton sound, mute, tool_cancel, language;
 	TextView q;
 	InterstitialAd mInterstitialAd;
+    // correct answer of the current question
+    /**
+     * Both stay null until Hindi() matches a category. If a later call matches nothing, they keep
+     * the values from the earlier match.
+     *
+     * Download link of the state's question file, set by Tamil(). It stays null until a key
+     * matches. If a later call matches no key, it keeps the link from the earlier call.
+     */
 	String url, a;
 	ImageView bulb, warn, call, call_full, balons, balons2;
 	ProgressBar circular_progress, p;
 	TextView txt_progress;
 	AdView bannerAd;
 	private LinearLayout mAdView;
+    /**
+     * Remaining milliseconds, used to resume the countdown when lc is "yes".
+     *
+     * left is what initTimer receives when the quiz resumes after the exit dialog is declined.
+     */
 	long left;
+    /**
+     * Hints remaining; each bulb tap takes one, and it never goes below 0.
+     */
 	int bulb_i = 5;
 	ScrollView s;
 	private RequestQueue requestQueue;
 	JsonObjectRequest request;
+    // Firebase Vars
+    /**
+     * Points at one question node only. It is built from total when eng() runs, so changing total
+     * later does not move it. eng() must be called again to get a reference for the new index.
+     *
+     * Points at Questions/States/<uq>/<total>. With total 0 and category "kerala" this is
+     * Questions/States/Kerala/0.
+     *
+     * Reference to Questions/States/<uq>/<total>. It stays null until some branch of Telugu()
+     * matches.
+     */
 	DatabaseReference my, d;
+    //varriables
 	TextView quiz_name, bulb_count, call_count, txtQno, txtTitle;
+    /**
+     * Must be set, and not null, before eng() runs, or catgry.equals throws. Matching is exact and
+     * case-sensitive against the lowercase keys tested in eng().
+     *
+     * Holds the same folder name used in both the storage path and the database path. This is not
+     * always the same as the key in catgry, as the branches for chattisgarh, meghalya and
+     * westbengal show.
+     *
+     * Must be non-null before Hindi() runs, because every branch calls catgry.equals. Matching is
+     * exact and case-sensitive, so "Goa" or " goa" selects nothing.
+     *
+     * catgry is the lowercase state key that Tamil() compares with a case-sensitive equals, so
+     * "Andhra" matches no branch. A null catgry throws a NullPointerException on the first
+     * comparison. uq receives the state name, which is also the node name in the database path.
+     */
+  /**
+   * catgry holds the lowercase key that Telugu() matches on and must be set before Telugu() runs,
+   * because a null catgry throws NullPointerException at the first equals call. uq receives the
+   * node name of the matched state.
+   */
 	String catgry, name, question, s1, s2, s3, s4, answer, l, check, lan, checkk, uq;
 	Button op1, op2, op3, op4;
 	ImageView op1_bulb, op2_bulb, op3_bulb, op4_bulb;
 	Animation animation;
+    /**
+     * Also incremented when a question already marked "Yes" is skipped, so skipped questions count
+     * as correct.
+     *
+     * These are kept as long so the result intents carry them as long extras.
+     */
 	long num, correct = 0, wrg = 0, mpoints = 0;
 	/**
 	 * These flags hold the strings "yes" or "no" and are compared with equals, so any other value
 	 * counts as neither.
 	 */
+    /**
+     * A delayed advance to the next question runs only while this is "no".
+     *
+     * These are string flags holding "yes" or "no" and are compared with equals(). run is "no"
+     * while the quiz cannot be left with back, and third must be "yes" for send() to open a result
+     * screen.
+     */
 	String mAuth, run = "no", backk = "no", third = "no", brun = "no", ad = "no", lc = "no", py;
+    /**
+     * Current question number. It is 0 before the first updateQuestions call, 1 to 20 while a
+     * round runs, and anything above 20 ends the round.
+     *
+     * Question index appended to catgry to form preference keys.
+     *
+     * Correct answers in a row; a wrong answer resets it to 0.
+     *
+     * Question index. eng() turns it into the last child key of d. For example, 0 gives
+     * Questions/States/Goa/0 when catgry is "goa".
+     *
+     * Used as the last child key of d. Its value is read once, when Hindi() runs, so changing it
+     * later does not move d; call Hindi() again to rebuild the reference.
+     *
+     * Index of the question node under the chosen state. Tamil() reads it only once, when it
+     * builds d, so it must hold the wanted value before that call. Changing it afterwards does not
+     * move d. For example, total = 3 with the key "andhra" gives Questions/States/Andhra/3.
+     */
+  /**
+   * Question index, starting at 0. It is copied into d as a child key only when Telugu() runs, so
+   * changing it later does not move d until Telugu() is called again.
+   */
 	int cont, total = 0;
 	SharedPreferences ppp, sharedpreferences;
 	boolean isRunning = false;
 	private RewardedVideoAd AdMobrewardedVideoAd;
 	Handler handler;
+    /**
+     * Wrong answers in a row; two or more dims one wrong option in upel.
+     */
 	long seqw;
 	TextToSpeech t1;
 
@@ -733,4 +862,3871 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		blinkText();
 	}
 
+    private void initTimer(long mills) {
+        int time = 30;
+        // The bar's maximum is fixed at 30 while progress is set in whole seconds. A timer resumed
+        // with less time starts part-filled.
+        circular_progress.setMax(time);
+        mCountDownTimer = new CountDownTimer(mills, 1000) {
+            @Override
+            public void onTick(long l) {
+                isRunning = true;
+                // The remaining time is kept in milliseconds so a paused timer can be resumed with
+                // initTimer(left).
+                left = l;
+                // Integer division truncates. For example, 29999 ms shows as 29, and the final
+                // tick below 1000 ms shows 0.
+                l = l / 1000;
+                circular_progress.setProgress((int) l);
+                txt_progress.setTextColor(Color.BLACK);
+                txt_progress.setText(l + "");
+                if (l <= 10) {
+                    txt_progress.setTextColor(Color.RED);
+                    // A repeat count of -1 keeps the blink running until a tick above 10 seconds
+                    // resets it to 0.
+                    anim.setRepeatCount(-1);
+                    blinkText();
+                } else {
+                    anim.setRepeatCount(0);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                Thread thread = new Thread() {
+                    @Override
+                    public void run() {
+                        try {
+                            sleep(10);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } finally {
+                            // This runs in finally, so the next question is still loaded if the
+                            // sleep is interrupted. UI changes must go through runOnUiThread
+                            // because this is a background thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    isRunning = false;
+
+                                    Toast.makeText(CategoryQuizStates.this, "Time's Up", Toast.LENGTH_SHORT).show();
+                                    // While num is below 20 the timeout moves on through
+                                    // updateQuestions. Otherwise it stays in the practice replay.
+                                    if (num < 20) {
+                                        updateQuestions();
+                                    } else if (num >= 20) {
+                                        Toast.makeText(CategoryQuizStates.this, "Practise Session", Toast.LENGTH_SHORT).show();
+                                        replayQuestions();
+                                    }
+                                }
+                            });
+                        }
+                    }
+                };
+                thread.start();
+            }
+        };
+    }
+
+    public void replayQuestions() {
+        py = "replay";
+
+        // The counter is incremented before any use, so the first call shows question 1. Each
+        // later call, including a timeout, moves to the next number.
+        total++;
+        p.setVisibility(View.VISIBLE);
+        op1.setBackgroundResource(R.drawable.button_border);
+        op2.setBackgroundResource(R.drawable.button_border);
+        op3.setBackgroundResource(R.drawable.button_border);
+        op4.setBackgroundResource(R.drawable.button_border);
+        op1.setTextColor(Color.BLACK);
+        op2.setTextColor(Color.BLACK);
+        op3.setTextColor(Color.BLACK);
+        op4.setTextColor(Color.BLACK);
+        op1.setAlpha(1);
+        op2.setAlpha(1);
+        op3.setAlpha(1);
+        op4.setAlpha(1);
+        op1_bulb.setVisibility(View.GONE);
+        op2_bulb.setVisibility(View.GONE);
+        op3_bulb.setVisibility(View.GONE);
+        op4_bulb.setVisibility(View.GONE);
+        op1_bulb.clearAnimation();
+        op2_bulb.clearAnimation();
+        op3_bulb.clearAnimation();
+        op4_bulb.clearAnimation();
+        call_full.clearAnimation();
+        // Stops any speech still reading the previous question before the next one is shown.
+        if (t1 != null) {
+            t1.stop();
+        }
+
+        // A session has at most 20 questions. The 21st call goes to ad() and shows nothing.
+        if (total > 20) {
+            ad();
+            return;
+        } else {
+            // The language comes from the preference stored under the key lan, defaulting to
+            // "English". A value not listed here calls no setup method, but it is still used in
+            // the cache keys.
+            l = ppp.getString(lan, "English");
+            if (l.equals("English"))
+                eng();
+            else if (l.equals("Hindi"))
+                Hindi();
+            else if (l.equals("Tamil"))
+                Tamil();
+            else if (l.equals("Telugu"))
+                Telugu();
+            else if (l.equals("Arabic"))
+                Arabic();
+
+
+            // Cache keys are built as uq + question number + language + field. For example, uq
+            // "K", question 3 and language "Hindi" give "K3HindiQ" and "K3Hindiop1". The key
+            // without a suffix holds the "yes" completion flag.
+            String sq = ppp.getString((uq + total + l + "Q"), "");
+            String so1 = ppp.getString((uq + total + l + "op1"), "");
+            String so2 = ppp.getString((uq + total + l + "op2"), "");
+            String so3 = ppp.getString((uq + total + l + "op3"), "");
+            String so4 = ppp.getString((uq + total + l + "op4"), "");
+            String sa = ppp.getString((uq + total + l + "a"), "");
+            String status = ppp.getString((uq + total + l), "");
+            // The cache is used only if all six fields are non-empty and the flag is "yes".
+            // Otherwise the whole set is fetched again. Because the fields are non-empty, the
+            // substring(0, 1) calls below cannot run on an empty option.
+            if (!(sq.equals("") || so1.equals("") || so2.equals("") || so3.equals("") || so4.equals("") || sa.equals("")) && status.equals("yes")) {
+                txtQno.setText(total + "/20");
+                txtTitle.setText("Q:" + total + ")");
+                question = sq;
+                s1 = so1;
+                s2 = so2;
+                s3 = so3;
+                s4 = so4;
+                a = sa;
+                s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
+                s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
+                s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
+                s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                p.setVisibility(View.GONE);
+                op1.setVisibility(View.VISIBLE);
+                op2.setVisibility(View.VISIBLE);
+                op3.setVisibility(View.VISIBLE);
+                op4.setVisibility(View.VISIBLE);
+                op1.setClickable(true);
+                op2.setClickable(true);
+                op3.setClickable(true);
+                op4.setClickable(true);
+                run = "yes";
+                handler = new Handler();
+                // The timer starts 10 ms after this call, once the question text and buttons below
+                // have been set.
+                handler.postDelayed(new Runnable() {
+                    public void run() {
+                        check = "yes";
+                        // Resume a paused timer if one is pending, otherwise start a fresh one
+                        if (lc.equals("yes")) {
+                            lc = "no";
+                            if (mCountDownTimer != null) {
+                                // The new timer is created with the time left when the old one was
+                                // paused. If no timer exists yet, nothing is started, but the
+                                // alpha is still restored.
+                                initTimer(left);
+                                mCountDownTimer.start();
+                            }
+                            s.setAlpha(1);
+                            q.setAlpha(1);
+                        } else {
+                            initTimer(30000);
+                            mCountDownTimer.start();
+                        }
+                    }
+                }, 10);
+                q.setText(question);
+                q.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                op1.setText(s1);
+                op2.setText(s2);
+                op3.setText(s3);
+                op4.setText(s4);
+                op1.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                op2.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                op4.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                reel();
+            } else {
+                request = new JsonObjectRequest(Request.Method.GET, url, null,
+                        new Response.Listener<JSONObject>() {
+                            @Override
+                            public void onResponse(JSONObject response) {
+                                int x;
+                                try {
+                                    JSONArray jsonArray = response.getJSONArray(uq);
+                                    txtQno.setText(total + "/20");
+                                    txtTitle.setText("Q:" + total + ")");
+                                    // The array is indexed by the 1-based question number, the
+                                    // same numbering the cache keys use.
+                                    JSONObject jsonObject = jsonArray.getJSONObject(total);
+                                    question = jsonObject.getString("question");
+                                    s1 = jsonObject.getString("option1");
+                                    s2 = jsonObject.getString("option2");
+                                    s3 = jsonObject.getString("option3");
+                                    s4 = jsonObject.getString("option4");
+                                    a = jsonObject.getString("answer");
+
+                                    // Cache all 20 questions for this state and language
+                                    for (x = 1; x <= 20; x++) {
+                                        jsonObject = jsonArray.getJSONObject(x);
+                                        String ques = jsonObject.getString("question");
+                                        String o1 = jsonObject.getString("option1");
+                                        String o2 = jsonObject.getString("option2");
+                                        String o3 = jsonObject.getString("option3");
+                                        String o4 = jsonObject.getString("option4");
+                                        String ans = jsonObject.getString("answer");
+
+                                        SharedPreferences.Editor editor = ppp.edit();
+                                        editor.putString((uq + x + l + "a"), ans);
+                                        editor.apply();
+                                        editor = ppp.edit();
+                                        editor.putString((uq + x + l + "Q"), ques);
+                                        editor.apply();
+                                        editor = ppp.edit();
+                                        editor.putString((uq + x + l + "op1"), o1);
+                                        editor.apply();
+                                        editor = ppp.edit();
+                                        editor.putString((uq + x + l + "op2"), o2);
+                                        editor.apply();
+                                        editor = ppp.edit();
+                                        editor.putString((uq + x + l + "op3"), o3);
+                                        editor.apply();
+                                        editor = ppp.edit();
+                                        editor.putString((uq + x + l + "op4"), o4);
+                                        editor.apply();
+                                        editor = ppp.edit();
+                                        // The completion flag is written after the six fields of
+                                        // the entry. An entry only counts as cached once every
+                                        // field for it has been stored.
+                                        editor.putString((uq + x + l), "yes");
+                                        editor.apply();
+                                    }
+
+                                    // Only the first character of each option is upper-cased. The
+                                    // rest is kept as received.
+                                    s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
+                                    s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
+                                    s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
+                                    s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                                    p.setVisibility(View.GONE);
+                                    op1.setVisibility(View.VISIBLE);
+                                    op2.setVisibility(View.VISIBLE);
+                                    op3.setVisibility(View.VISIBLE);
+                                    op4.setVisibility(View.VISIBLE);
+                                    op1.setClickable(true);
+                                    op2.setClickable(true);
+                                    op3.setClickable(true);
+                                    op4.setClickable(true);
+                                    run = "yes";
+                                    handler = new Handler();
+                                    // A freshly fetched question always gets a full 30 second
+                                    // timer. A pending paused time in left is not resumed here.
+                                    handler.postDelayed(new Runnable() {
+                                        public void run() {
+                                            check = "yes";
+                                            int temp = 30;
+                                            initTimer(temp * 1000);
+                                            mCountDownTimer.start();
+                                        }
+                                    }, 10);
+                                    q.setText(question);
+                                    q.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                                    op1.setText(s1);
+                                    op2.setText(s2);
+                                    op3.setText(s3);
+                                    op4.setText(s4);
+                                    op1.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                                    op2.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                                    op3.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                                    op4.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                                    reel();
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }, new Response.ErrorListener() {
+
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        error.printStackTrace();
+                    }
+                });
+                requestQueue.add(request);
+            }
+        }
+    }
+
+    /**
+     * Advances to the next question. It clears the previous question's highlights, hint bulbs and
+     * speech, then shows the next question from the cache, or downloads the whole set first.
+     */
+    private void updateQuestions()
+    {
+        py = "update";
+        // Incremented before anything else, so the first call shows question 1, not 0.
+        total = total + 1;
+        p.setVisibility(View.VISIBLE);
+        op1.setBackgroundResource(R.drawable.button_border);
+        op2.setBackgroundResource(R.drawable.button_border);
+        op3.setBackgroundResource(R.drawable.button_border);
+        op4.setBackgroundResource(R.drawable.button_border);
+        op1.setTextColor(Color.BLACK);
+        op2.setTextColor(Color.BLACK);
+        op3.setTextColor(Color.BLACK);
+        op4.setTextColor(Color.BLACK);
+        op1.setAlpha(1);
+        op2.setAlpha(1);
+        op3.setAlpha(1);
+        op4.setAlpha(1);
+        op1_bulb.setVisibility(View.GONE);
+        op2_bulb.setVisibility(View.GONE);
+        op3_bulb.setVisibility(View.GONE);
+        op4_bulb.setVisibility(View.GONE);
+        op1_bulb.clearAnimation();
+        op2_bulb.clearAnimation();
+        op3_bulb.clearAnimation();
+        op4_bulb.clearAnimation();
+        call_full.clearAnimation();
+
+        // Stops speech still reading the previous question so it does not overlap the new one.
+        if(t1 != null)
+        {
+            t1.stop();
+        }
+        // 20 questions per round; the 21st call goes to ad() instead of loading a question.
+        if(total > 20)
+        {
+            ad();
+
+        }
+        else
+        {
+            // The stored language defaults to "English" and becomes part of every cache key, so
+            // each language has its own copy of the questions. A value matching none of the
+            // branches below still forms keys but sets no language.
+            l = ppp.getString(lan,"English");
+
+            if(l.equals("English"))
+            {
+                eng();
+            }
+
+
+            else if (l.equals("Hindi"))
+            {
+                Hindi();
+            }
+
+            else if (l.equals("Tamil"))
+            {
+                Tamil();
+            }
+
+            else if (l.equals("Telugu"))
+            {
+                Telugu();
+            }
+
+            else if (l.equals("Arabic"))
+            {
+                Arabic();
+            }
+
+            // Cache keys are uq + question number + language + suffix. For total 3 and "Hindi",
+            // the question is stored under uq+"3HindiQ" and the completeness marker under
+            // uq+"3Hindi".
+            String Question = ppp.getString(uq+total+l+"Q","");
+            String option1 = ppp.getString(uq+total+l+"op1","");
+            String option2 = ppp.getString(uq+total+l+"op2","");
+            String option3 = ppp.getString(uq+total+l+"op3","");
+            String option4 = ppp.getString(uq+total+l+"op4","");
+            String Answer = ppp.getString(uq+total+l+"a","");
+            String qSet = ppp.getString(uq+total+l,"");
+
+            // Questions are cached in preferences; download the whole set if any part is missing
+            if(Question.equals("") || option1.equals("") || option2.equals("") || option3.equals("") || option4.equals("") || Answer.equals("") || !qSet.equals("yes"))
+            {
+                mProgressDialog.setMessage("Downloading Questions");
+                // A dialog must not be shown on a finishing activity, so every show is guarded.
+                if(!isFinishing()) {
+                    mProgressDialog.show();
+                }
+
+                request = new JsonObjectRequest(Request.Method.GET,url,null,
+                        new com.android.volley.Response.Listener<JSONObject>() {
+
+
+                            @Override
+                            public void onResponse(final JSONObject response) {
+                                try {
+
+                                    // The response must hold an array under the same uq key used
+                                    // for the cache keys.
+                                    JSONArray jsonArray = response.getJSONArray(uq);
+
+
+
+                                    txtQno.setText(total + "/20");
+                                    txtTitle.setText("Q:" + total + ")");
+
+
+                                    JSONObject jO1 = null;
+
+                                    // The array is read by question number, so index 0 is never
+                                    // used and questions sit at indices 1 to 20.
+                                    jO1 = jsonArray.getJSONObject(total);
+
+                                    question = jO1.getString("question");
+                                    s1 = jO1.getString("option1");
+                                    s2 = jO1.getString("option2");
+                                    s3 = jO1.getString("option3");
+                                    s4 = jO1.getString("option4");
+                                    a = jO1.getString("answer");
+
+                                    // Caches all 20 questions from this one response so later
+                                    // questions skip the network. It needs entries at indices 1
+                                    // through 20. A shorter array throws JSONException partway,
+                                    // leaving the remaining questions uncached and the dialog
+                                    // open.
+                                    for (int i = 1; i <= 20; i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
+
+                                        String Question = jo.getString("question");
+                                        String option1 = jo.getString("option1");
+                                        String option2 = jo.getString("option2");
+                                        String option3 = jo.getString("option3");
+                                        String option4 = jo.getString("option4");
+                                        String Answer = jo.getString("answer");
+
+                                        SharedPreferences.Editor editor1 = ppp.edit();
+                                        editor1.putString(uq+i+l+"a",Answer);
+
+                                        SharedPreferences.Editor editor2 = ppp.edit();
+                                        editor2.putString(uq+i+l+"Q",Question);
+
+                                        SharedPreferences.Editor editor3 = ppp.edit();
+                                        editor3.putString(uq+i+l+"op1",option1);
+
+                                        SharedPreferences.Editor editor4 = ppp.edit();
+                                        editor4.putString(uq+i+l+"op2",option2);
+
+                                        SharedPreferences.Editor editor5 = ppp.edit();
+                                        editor5.putString(uq+i+l+"op3",option3);
+
+                                        SharedPreferences.Editor editor6 = ppp.edit();
+                                        editor6.putString(uq+i+l+"op4",option4);
+
+                                        SharedPreferences.Editor editor7 = ppp.edit();
+                                        // Marker written with no suffix. The cache check also
+                                        // requires it to equal "yes" before trusting the other six
+                                        // keys.
+                                        editor7.putString(uq+i+l,"yes");
+
+                                        // Each field has its own editor and apply, so an exception
+                                        // on one field does not stop the others from being queued.
+                                        try{
+
+                                            editor1.apply();
+                                        }catch (Exception ignored){}
+                                        try{
+
+                                            editor2.apply();
+                                        }catch (Exception ignored){}
+
+                                        try{
+
+                                            editor3.apply();
+                                        }catch (Exception ignored){}
+
+                                        try{
+
+                                            editor4.apply();
+                                        }catch (Exception ignored){}
+
+                                        try{
+
+                                            editor5.apply();
+                                        }catch (Exception ignored){}
+
+                                        try{
+
+                                            editor6.apply();
+                                        }catch (Exception ignored){}
+
+                                        try{
+
+                                            editor7.apply();
+                                        }catch (Exception ignored){}
+                                    }
+
+                                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isFinishing()) {
+                                        mProgressDialog.dismiss();
+                                    }
+
+                                    // Capitalises the first letter, e.g. "delhi" becomes "Delhi".
+                                    // An empty option throws here, because substring(0, 1) needs
+                                    // at least one character.
+                                    s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
+                                    s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
+                                    s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
+                                    s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+
+                                    q.setText(question);
+                                    q.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+
+                                    op1.setText(s1);
+                                    op2.setText(s2);
+                                    op3.setText(s3);
+                                    op4.setText(s4);
+
+                                    op1.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                                    op2.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                                    op3.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                                    op4.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+
+                                    // Per-question state under catgry + question number. "Yes"
+                                    // skips the question, "no" goes to upel(), and any other
+                                    // value, including unset, is resolved through the database.
+                                    final String view = ppp.getString(catgry + total, "");
+
+                                    if (view.equals("Yes"))
+                                    {
+                                        SharedPreferences.Editor editor = ppp.edit();
+                                        editor.putString(catgry + total, "Yes");
+                                        editor.apply();
+
+                                        mProgressDialog.setMessage("Loading Unsolved Questions");
+                                        if(!isFinishing()) {
+                                            mProgressDialog.show();
+                                        }
+
+                                        // A question already marked "Yes" counts as correct and
+                                        // recurses to the next one. Recursion depth is bounded
+                                        // because total passes 20 after at most 20 skips.
+                                        correct = correct + 1;
+                                        updateQuestions();
+                                    }
+                                    else if(view.equals("no"))
+                                    {
+                                        upel();
+                                    }
+                                    else
+                                    {
+                                        // An existing View entry under mAuth marks this question
+                                        // "Yes" locally, so later loads decide without the
+                                        // database. With no entry, upel() is called and nothing is
+                                        // stored.
+                                        d.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
+                                            @Override
+                                            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                                                if (dataSnapshot.exists()) {
+                                                    SharedPreferences.Editor editor = ppp.edit();
+                                                    editor.putString(catgry + total, "Yes");
+                                                    editor.apply();
+
+                                                    mProgressDialog.setMessage("Loading Unsolved Quuestions");
+                                                    if(!isFinishing()) {
+                                                        mProgressDialog.show();
+                                                    }
+
+                                                    correct = correct + 1;
+                                                    updateQuestions();
+                                                } else {
+                                                    upel();
+                                                }
+                                            }
+
+                                            @Override
+                                            public void onCancelled(@NonNull DatabaseError databaseError) {
+
+                                            }
+                                        });
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+
+                        }, new com.android.volley.Response.ErrorListener() {
+
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        error.printStackTrace();
+                    }
+                });
+
+                requestQueue.add(request);
+
+
+            }
+            else
+            {
+                // Cache hit: every field is non-empty here, so the capitalisation below cannot
+                // throw.
+                txtQno.setText(total + "/20");
+                txtTitle.setText("Q:" + total + ")");
+
+                this.question = Question;
+                this.s1 = option1;
+                this.s2 = option2;
+                this.s3 = option3;
+                this.s4 = option4;
+                this.a = Answer;
+
+                s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
+                s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
+                s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
+                s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+
+                q.setText(question);
+                q.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+
+                op1.setText(s1);
+                op2.setText(s2);
+                op3.setText(s3);
+                op4.setText(s4);
+
+                op1.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                op2.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                op3.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                op4.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+
+                // Unlike the download path, an unset value goes straight to upel() without asking
+                // the database.
+                String view = ppp.getString(catgry + total, "");
+
+                if (view.equals("Yes"))
+                {
+
+                    mProgressDialog.setMessage("Loading Unsolved Questions");
+                    if(!isFinishing()) {
+                        mProgressDialog.show();
+                    }
+
+                    correct = correct + 1;
+                    updateQuestions();
+                }
+
+                else
+                {
+                    upel();
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets up the current question. Before calling, `a` must hold the correct answer and be
+     * non-null and non-empty; substring(0,1) throws on an empty string. The four buttons must
+     * already show their option texts.
+     */
+    public void reel() {
+
+        // Uppercases only the first character so `a` matches option texts written that way, e.g.
+        // "delhi" becomes "Delhi".
+        String firstlt = a.substring(0,1);
+        firstlt = firstlt.toUpperCase();
+        a = firstlt+a.substring(1,a.length());
+
+        // Built after capitalising so the text-to-speech help reads the same answer the buttons
+        // are compared against.
+        answer = "Hey I am " +
+                "from GK Quiz App " +
+                "The answer is" +
+                "   "+a;
+
+        call.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The call help can be used once. The button is disabled and its counter shown as
+                // 0 before anything else runs.
+                call.setEnabled(false);
+                call_count.setText("0");
+                // Stops the question timer so it cannot run out while the answer is being spoken.
+                mCountDownTimer.cancel();
+                call_full.setVisibility(View.VISIBLE);
+                final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
+                call_full.startAnimation(animation);
+                // QUEUE_FLUSH drops any speech still queued, so only this answer is heard.
+                t1.speak(answer,TextToSpeech.QUEUE_FLUSH,null);
+                call_full.setVisibility(View.INVISIBLE);
+            }
+        });
+
+
+        bulb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // bulb_i starts at 5, so five hints in total. It is only decremented while above
+                // 0, so it never goes negative.
+                if(bulb_i<=0){
+                    Toast.makeText(CategoryQuizStates.this, "No more hint", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    bulb_i--;
+                    bulb_count.setText(""+bulb_i);
+                    // Timer is cancelled before the rewarded video so the ad's time is not counted
+                    // against the question.
+                    mCountDownTimer.cancel();
+                    showRewardedVideoAd();
+                }
+
+            }
+        });
+
+        final Random random = new Random();
+        // rr is 1, 2 or 3. It picks which of the three wrong options gets faded.
+        final int rr = random.nextInt(3) + 1;
+
+
+        // after two wrong answers in a row, fade out one of the wrong options
+        if (seqw >= 2) {
+
+            // Each branch maps rr onto the three buttons that are not the correct one. With op1
+            // correct: rr=2 fades op2, rr=3 fades op3, rr=1 fades op4. If no button text equals
+            // `a`, nothing is faded.
+            if (op1.getText().toString().equals(a)) {
+                if (rr == 2) {
+                    op2.setAlpha((float) 0.2);
+                } else if (rr == 3) {
+                    op3.setAlpha((float) 0.2);
+                } else {
+                    op4.setAlpha((float) 0.2);
+                }
+            } else if (op2.getText().toString().equals(a)) {
+                if (rr == 2) {
+                    op1.setAlpha((float) 0.2);
+                } else if (rr == 3) {
+                    op3.setAlpha((float) 0.2);
+                } else {
+                    op4.setAlpha((float) 0.2);
+                }
+            } else if (op3.getText().toString().equals(a)) {
+                if (rr == 2) {
+                    op2.setAlpha((float) 0.2);
+                } else if (rr == 3) {
+                    op1.setAlpha((float) 0.2);
+                } else {
+                    op4.setAlpha((float) 0.2);
+                }
+            } else if (op4.getText().toString().equals(a)) {
+                if (rr == 2) {
+                    op2.setAlpha((float) 0.2);
+                } else if (rr == 3) {
+                    op3.setAlpha((float) 0.2);
+                } else {
+                    op1.setAlpha((float) 0.2);
+                }
+            }
+
+        }
+
+        op1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both flags are set before the answer is checked, whatever the outcome.
+                run = "no";
+                checkk = "yes";
+                // `a` was already capitalised in reel(), so repeating this leaves it unchanged.
+                String fr = a.substring(0,1).toUpperCase();
+                a = fr+a.substring(1,a.length());
+
+                // All four buttons are locked so only one answer counts per question. This handler
+                // never unlocks them.
+                op1.setClickable(false);
+                op2.setClickable(false);
+                op3.setClickable(false);
+                op4.setClickable(false);
+                // Exact, case-sensitive match against the button text. Any extra space or
+                // different casing after the first letter counts as wrong.
+                if(op1.getText().toString().equals(a)){
+                    // A correct answer extends the streak and clears the run of consecutive wrong
+                    // answers that drives the fade-out hint.
+                    cont++;
+                    seqw = 0;
+                    // Fires only when the streak reaches exactly 3. Example: right, right, right
+                    // shows the celebration; a fourth right answer (cont=4) shows plain "Correct".
+                    // A wrong answer sets cont back to 0, so a new celebration needs three more in
+                    // a row.
+                    if(cont==3){
+                        final Toast toast = new Toast(getApplicationContext());
+                        toast.setDuration(Toast.LENGTH_LONG);
+                        LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        // Inflated without a parent because a toast view is not attached to the
+                        // activity's layout.
+                        @SuppressLint("ShowToast") View layout = inflater.inflate(R.layout.toast_custom_layout, null);
+
+                        toast.setView(layout);
+                        toast.show();
+                        balons.setVisibility(View.VISIBLE);
+
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.transalate_anim);
+                        balons.startAnimation(animation);
+                        balons.setVisibility(View.GONE);
+
+                        balons2.setVisibility(View.VISIBLE);
+
+                        final Animation animation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.transalate_anim);
+                        balons2.startAnimation(animation2);
+                        balons2.setVisibility(View.INVISIBLE);
+                    }
+                    else {
+                        Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
+                    }
+                    op1.setTextColor(Color.WHITE);
+                    correct++;
+                    c.start();
+                    final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                    op1.startAnimation(animation);
+                    op1.setBackgroundResource(R.drawable.button_border_green);
+                    // A new Handler is created on every answer. Runnables posted earlier are not
+                    // removed by this.
+                    handler = new Handler();
+                    // The next question follows after 2.5 s. brun is read when the runnable runs,
+                    // not when it is posted. If it is no longer "no" by then, replayQuestions() is
+                    // not called from here.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no")) {
+                                replayQuestions();
+                            }
+                        }
+                    }, 2500);
+                    mCountDownTimer.cancel();
+                }
+                else {
+                    // A wrong answer ends the streak. seqw counts wrong answers in a row; at 2 or
+                    // more, reel() fades one wrong option. wrg is the running total.
+                    cont=0;
+                    seqw++;
+                    wrg++;
+                    w.start();
+                    op1.setTextColor(Color.WHITE);
+                    op1.setBackgroundResource(R.drawable.button_border_red);
+                    Vibrator vibrator = (Vibrator)getApplicationContext().getSystemService(VIBRATOR_SERVICE);
+                    // 100 ms buzz as feedback for a wrong answer.
+                    vibrator.vibrate(100);
+                    // Highlights whichever other button holds the correct answer. At most one is
+                    // marked. If none matches `a`, only the red choice is shown.
+                    if (op2.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op2.startAnimation(animation);
+                        op2.setBackgroundResource(R.drawable.button_border_green);
+                        op2.setTextColor(Color.WHITE);
+                    } else if (op3.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op3.startAnimation(animation);
+                        op3.setBackgroundResource(R.drawable.button_border_green);
+                        op3.setTextColor(Color.WHITE);
+                    } else if (op4.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op4.startAnimation(animation);
+                        op4.setBackgroundResource(R.drawable.button_border_green);
+                        op4.setTextColor(Color.WHITE);
+                    }
+                    // Timer stops before the delayed move, so it cannot also end this question.
+                    mCountDownTimer.cancel();
+                    handler = new Handler();
+                    // 3 s instead of 2.5 s, giving time to see the highlighted correct answer. The
+                    // same brun check applies.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no")) {
+                                replayQuestions();
+                            }
+                        }
+                    }, 3000);
+                }
+
+            }
+        });
+        // Same flow as op1, with op2 as the chosen button.
+        op2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                run = "no";
+                checkk = "yes";
+                String fr = a.substring(0,1).toUpperCase();
+                a = fr+a.substring(1,a.length());
+
+
+                op1.setClickable(false);
+                op2.setClickable(false);
+                op3.setClickable(false);
+                op4.setClickable(false);
+                // Correct branch: same streak, sound, animation and 2.5 s delay as op1.
+                if(op2.getText().toString().equals(a)){
+
+                    cont++;
+                    seqw = 0;
+                    if(cont==3){
+                        final Toast toast = new Toast(getApplicationContext());
+                        toast.setDuration(Toast.LENGTH_LONG);
+                        LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        @SuppressLint("ShowToast") View layout = inflater.inflate(R.layout.toast_custom_layout, null);
+
+                        toast.setView(layout);
+                        toast.show();
+                        balons.setVisibility(View.VISIBLE);
+
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.transalate_anim);
+                        balons.startAnimation(animation);
+                        balons.setVisibility(View.GONE);
+
+                        balons2.setVisibility(View.VISIBLE);
+
+                        final Animation animation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.transalate_anim);
+                        balons2.startAnimation(animation2);
+                        balons2.setVisibility(View.INVISIBLE);
+                    }
+                    else {
+                        Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
+                    }
+                    op2.setTextColor(Color.WHITE);
+                    correct++;
+                    c.start();
+                    final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                    op2.startAnimation(animation);
+                    op2.setBackgroundResource(R.drawable.button_border_green);
+                    mCountDownTimer.cancel();
+                    handler = new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no")) {
+                                replayQuestions();
+                            }
+                        }
+                    }, 2500);
+                }
+                else {
+                    // Wrong branch: same counters and highlighting as op1, checked over op1, op3
+                    // and op4.
+                    cont=0;
+                    seqw++;
+                    wrg++;
+                    w.start();
+                    op2.setBackgroundResource(R.drawable.button_border_red);
+                    Vibrator vibrator = (Vibrator)getApplicationContext().getSystemService(VIBRATOR_SERVICE);
+                    vibrator.vibrate(100);
+                    // This plain red colour replaces the red border drawable set just above, so
+                    // op2 ends up filled red.
+                    op2.setBackgroundColor(Color.RED);
+                    if (op1.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op1.startAnimation(animation);
+                        op1.setBackgroundResource(R.drawable.button_border_green);
+                        op1.setTextColor(Color.WHITE);
+                    } else if (op3.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op3.startAnimation(animation);
+                        op3.setBackgroundResource(R.drawable.button_border_green);
+                        op3.setTextColor(Color.WHITE);
+                    } else if (op4.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op4.startAnimation(animation);
+                        op4.setBackgroundResource(R.drawable.button_border_green);
+                        op4.setTextColor(Color.WHITE);
+                    }
+                    mCountDownTimer.cancel();
+                    handler = new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no")) {
+                                replayQuestions();
+                            }
+                        }
+                    }, 3000);
+                }
+
+            }
+        });
+        // Same flow as op1, with op3 as the chosen button.
+        op3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                run = "no";
+                checkk = "yes";
+                String fr = a.substring(0,1).toUpperCase();
+                a = fr+a.substring(1,a.length());
+
+
+                op1.setClickable(false);
+                op2.setClickable(false);
+                op3.setClickable(false);
+                op4.setClickable(false);
+                if(op3.getText().toString().equals(a)){
+                    cont++;
+                    seqw = 0;
+                    if(cont==3){
+                        final Toast toast = new Toast(getApplicationContext());
+                        toast.setDuration(Toast.LENGTH_LONG);
+                        LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        @SuppressLint("ShowToast") View layout = inflater.inflate(R.layout.toast_custom_layout, null);
+
+                        toast.setView(layout);
+                        toast.show();
+                        balons.setVisibility(View.VISIBLE);
+
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.transalate_anim);
+                        balons.startAnimation(animation);
+                        balons.setVisibility(View.GONE);
+
+                        balons2.setVisibility(View.VISIBLE);
+
+                        final Animation animation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.transalate_anim);
+                        balons2.startAnimation(animation2);
+                        balons2.setVisibility(View.INVISIBLE);
+                    }
+                    else {
+                        Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
+                    }
+                    op3.setTextColor(Color.WHITE);
+                    correct++;
+                    c.start();
+                    final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                    op3.startAnimation(animation);
+                    op3.setBackgroundResource(R.drawable.button_border_green);
+                    mCountDownTimer.cancel();
+                    handler = new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no")) {
+                                replayQuestions();
+                            }
+                        }
+                    }, 2500);
+                }
+                else {
+                    // Wrong branch checks op2, op1 and op4 for the correct answer, in that order.
+                    cont=0;
+                    seqw++;
+                    wrg++;
+                    op3.setTextColor(Color.WHITE);
+                    w.start();
+                    Vibrator vibrator = (Vibrator)getApplicationContext().getSystemService(VIBRATOR_SERVICE);
+                    vibrator.vibrate(100);
+                    op3.setBackgroundResource(R.drawable.button_border_red);
+                    if (op2.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op2.startAnimation(animation);
+                        op2.setBackgroundResource(R.drawable.button_border_green);
+                        op2.setTextColor(Color.WHITE);
+                    } else if (op1.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op1.startAnimation(animation);
+                        op1.setBackgroundResource(R.drawable.button_border_green);
+                        op1.setTextColor(Color.WHITE);
+                    } else if (op4.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op4.startAnimation(animation);
+                        op4.setBackgroundResource(R.drawable.button_border_green);
+                        op4.setTextColor(Color.WHITE);
+                    }
+                    mCountDownTimer.cancel();
+                    handler = new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no")) {
+                                replayQuestions();
+                            }
+                        }
+                    }, 3000);
+
+                }
+
+            }
+        });
+        // Same flow as op1, with op4 as the chosen button.
+        op4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                run = "no";
+                checkk = "yes";
+                String ffr = a.substring(0,1).toUpperCase();
+                a = ffr+a.substring(1,a.length());
+
+
+                op1.setClickable(false);
+                op2.setClickable(false);
+                op3.setClickable(false);
+                op4.setClickable(false);
+                if(op4.getText().toString().equals(a)){
+                    cont++;
+                    seqw = 0;
+                    if(cont==3){
+                        final Toast toast = new Toast(getApplicationContext());
+                        toast.setDuration(Toast.LENGTH_LONG);
+                        LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        @SuppressLint("ShowToast") View layout = inflater.inflate(R.layout.toast_custom_layout, null);
+
+                        toast.setView(layout);
+                        toast.show();
+                        balons.setVisibility(View.VISIBLE);
+
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.transalate_anim);
+                        balons.startAnimation(animation);
+                        balons.setVisibility(View.GONE);
+
+                        balons2.setVisibility(View.VISIBLE);
+
+                        final Animation animation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.transalate_anim);
+                        balons2.startAnimation(animation2);
+                        balons2.setVisibility(View.INVISIBLE);
+                    }
+                    else {
+                        Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
+                    }
+                    op4.setTextColor(Color.WHITE);
+                    correct++;
+                    c.start();
+                    final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                    op4.startAnimation(animation);
+                    op4.setBackgroundResource(R.drawable.button_border_green);
+                    mCountDownTimer.cancel();
+                    handler = new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no")) {
+                                replayQuestions();
+                            }
+                        }
+                    }, 2500);
+                }
+                else {
+                    // Wrong branch checks op2, op3 and op1 for the correct answer, in that order.
+                    cont=0;
+                    seqw++;
+                    wrg++;
+                    op4.setTextColor(Color.WHITE);
+                    w.start();
+                    Vibrator vibrator = (Vibrator)getApplicationContext().getSystemService(VIBRATOR_SERVICE);
+                    vibrator.vibrate(100);
+                    op4.setBackgroundResource(R.drawable.button_border_red);
+                    if (op2.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op2.startAnimation(animation);
+                        op2.setBackgroundResource(R.drawable.button_border_green);
+                        op2.setTextColor(Color.WHITE);
+                    } else if (op3.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op3.startAnimation(animation);
+                        op3.setBackgroundResource(R.drawable.button_border_green);
+                        op3.setTextColor(Color.WHITE);
+                    } else if (op1.getText().toString().equals(a)) {
+                        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                        op1.startAnimation(animation);
+                        op1.setBackgroundResource(R.drawable.button_border_green);
+                        op1.setTextColor(Color.WHITE);
+                    }
+                    mCountDownTimer.cancel();
+                    handler = new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no")) {
+                                replayQuestions();
+                            }
+                        }
+                    }, 3000);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Shows the four options for the current question, starts or resumes the countdown, and sets
+     * the call, hint and option listeners. Requires a to hold the current answer.
+     */
+    public void upel() {
+        mProgressDialog.dismiss();
+        p.setVisibility(View.GONE);
+        op1.setVisibility(View.VISIBLE);
+        op2.setVisibility(View.VISIBLE);
+        op3.setVisibility(View.VISIBLE);
+        op4.setVisibility(View.VISIBLE);
+        op1.setClickable(true);
+        op2.setClickable(true);
+        op3.setClickable(true);
+        op4.setClickable(true);
+        run="yes";
+
+        handler=new Handler();
+        // The runnable runs on the thread that called upel, after upel returns, so the listeners
+        // below are set before the countdown starts. When lc is "yes", the stored remaining time
+        // is resumed and the faded views are restored. Otherwise a fresh 30000 ms countdown
+        // starts.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                check="yes";
+                if(lc.equals("yes")){
+                    // lc goes back to "no" first, so the following question gets a full 30 seconds
+                    // instead of a resumed remainder.
+                    lc="no";
+                    if(mCountDownTimer!=null) {
+                        initTimer(left);
+                        mCountDownTimer.start();
+                    }
+                    s.setAlpha(1f);
+                    q.setAlpha(1f);
+                }else{
+                    // A running countdown is cancelled before a new 30000 ms one is set up, so the
+                    // old one does not keep ticking.
+                    if(isRunning){
+                        mCountDownTimer.cancel();
+                        initTimer(30000);
+                        mCountDownTimer.start();
+                    }
+                    else {
+                        initTimer(30000);
+                        mCountDownTimer.start();
+                    }
+                }
+            }
+        },10);
+
+
+        // a must be non-null and non-empty, since substring(0,1) on an empty string throws
+        // StringIndexOutOfBoundsException. Example: "delhi" becomes "Delhi". This runs before the
+        // option comparisons because equals is case-sensitive, so option texts must carry the same
+        // capital first letter.
+        String s1=a.substring(0,1).toUpperCase();
+        String s2=a.substring(1,a.length());
+        a=s1+s2;
+        answer="Hey I am from GK Quiz App The answer is   "+a;
+
+        call.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The call aid is single-use for this activity: the button is disabled and its
+                // count shows 0. The countdown is cancelled and is not restarted in this listener.
+                call.setEnabled(false);
+                call_count.setText("0");
+                mCountDownTimer.cancel();
+                call_full.setVisibility(View.VISIBLE);
+                Animation anim= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vibrate);
+                call_full.startAnimation(anim);
+                // QUEUE_FLUSH drops any speech still queued, so the answer is spoken at once.
+                t1.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                call_full.setVisibility(View.INVISIBLE);
+            }
+        });
+
+        bulb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // bulb_i starts at 5, so five hints are allowed. At 0 only the toast shows and the
+                // countdown keeps running.
+                if(bulb_i<=0){
+                    Toast.makeText(CategoryQuizStates.this, "No more hint", Toast.LENGTH_SHORT).show();
+                }
+                else{
+                    bulb_i--;
+                    bulb_count.setText(""+bulb_i);
+                    // The countdown is stopped before the ad is shown.
+                    mCountDownTimer.cancel();
+                    showRewardedVideoAd();
+                }
+            }
+        });
+
+        Random rand = new Random();
+
+        // nextInt(3) yields 0 to 2, so value is 1, 2 or 3. Each value picks a different wrong
+        // option below, so each wrong option is equally likely to be dimmed.
+        int value = rand.nextInt(3)+1;
+
+        // after two wrong answers in a row, fade out one wrong option
+        if(seqw>=2) {
+            // Only alpha changes, so the dimmed option stays clickable and counts as wrong if
+            // chosen. If no option text equals a, nothing is dimmed. Example: op3 holds the answer
+            // and value is 3, so op1 fades.
+            if (op1.getText().toString().equals(a)) {
+                if (value == 2)
+                    op2.setAlpha(0.2f);
+                else if (value == 3)
+                    op3.setAlpha(0.2f);
+                else
+                    op4.setAlpha(0.2f);
+            } else if (op2.getText().toString().equals(a)) {
+                if (value == 2)
+                    op1.setAlpha(0.2f);
+                else if (value == 3)
+                    op3.setAlpha(0.2f);
+                else
+                    op4.setAlpha(0.2f);
+            } else if (op3.getText().toString().equals(a)) {
+                if (value == 2)
+                    op2.setAlpha(0.2f);
+                else if (value == 3)
+                    op1.setAlpha(0.2f);
+                else
+                    op4.setAlpha(0.2f);
+            } else if (op4.getText().toString().equals(a)) {
+                if (value == 2)
+                    op2.setAlpha(0.2f);
+                else if (value == 3)
+                    op3.setAlpha(0.2f);
+                else
+                    op1.setAlpha(0.2f);
+            }
+        }
+
+
+        op1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                run = "no";
+                checkk="yes";
+                // Capitalizing again is idempotent ("Delhi" stays "Delhi"), so repeating it in
+                // every click handler leaves a as upel set it.
+                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length() );
+                // All four options are disabled before scoring, so a second tap cannot score the
+                // same question twice while the delayed advance is pending.
+                op1.setClickable(false);
+                op2.setClickable(false);
+                op3.setClickable(false);
+                op4.setClickable(false);
+                if (op1.getText().toString().equals(a)) {
+                    cont = cont + 1;
+                    // seqw counts wrong answers in a row. Any correct answer clears it, so the
+                    // next question gets no dimmed option.
+                    seqw=0;
+                    // This fires only when the streak reaches exactly 3. A fourth or fifth correct
+                    // answer in a row gets the plain "Correct" toast. The celebration returns only
+                    // after a wrong answer resets cont to 0 and three more correct answers follow.
+                    if(cont==3){
+                        Toast toast = new Toast(getApplicationContext());
+                        toast.setDuration(Toast.LENGTH_LONG);
+                        LayoutInflater inflater =(LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
+                        View view = inflater.inflate(R.layout.toast_custom_layout, null);
+                        toast.setView(view);
+                        toast.show();
+                        balons.setVisibility(View.VISIBLE);
+                        Animation anim= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.transalate_anim);
+                        balons.startAnimation(anim);
+                        balons.setVisibility(View.GONE);
+                        balons2.setVisibility(View.VISIBLE);
+                        anim=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.transalate_anim);
+                        balons2.startAnimation(anim);
+                        balons2.setVisibility(View.INVISIBLE);
+                    }
+                    else{
+                        Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
+                    }
+                    op1.setTextColor(Color.WHITE);
+                    SharedPreferences.Editor editor=ppp.edit();
+                    // The result is keyed by category plus question index, e.g. catgry "History"
+                    // and total 4 give "History4". Correct stores "Yes" and wrong stores "no",
+                    // with different case, so anything reading these keys must compare exactly.
+                    // apply writes to disk asynchronously.
+                    editor.putString(catgry+total,"Yes");
+                    editor.apply();
+                    // This is written only on a correct answer. Firebase path segments cannot
+                    // contain '.', '#', '$', '[' or ']', so mAuth must be a valid key.
+                    d.child("View").child(mAuth).setValue("Yes");
+                    correct=correct+1;
+                    c.start();
+                    Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                    op1.startAnimation(anim);
+                    op1.setBackgroundResource(R.drawable.button_border_green);
+                    handler=new Handler();
+                    // Replacing handler does not cancel callbacks posted earlier. The advance is
+                    // skipped only if brun is no longer "no" when the 2500 ms delay expires.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no"))
+                            updateQuestions();
+                        }
+                    },2500);
+                    mCountDownTimer.cancel();
+                }
+
+                else
+                {
+                    // A wrong answer ends the correct streak (cont back to 0) and grows seqw.
+                    // After two misses in a row, the next upel call dims one wrong option.
+                    SharedPreferences.Editor editor=ppp.edit();
+                    editor.putString(catgry+total,"no");
+                    editor.apply();
+                    cont=0;
+                    wrg=wrg+1;
+                    seqw=seqw+1;
+                    w.start();
+                    op1.setBackgroundResource(R.drawable.button_border_red);
+                    op1.setTextColor(Color.WHITE);
+                    Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+                    long milliseconds = 100;
+                    vibrator.vibrate(milliseconds);
+                    // This marks whichever other option holds the answer. If none matches a, no
+                    // option turns green. The checks are exclusive, so with duplicate texts only
+                    // the first match is highlighted.
+                    if(op2.getText().toString().equals(a)) {
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op2.startAnimation(anim);
+                        op2.setBackgroundResource(R.drawable.button_border_green);
+                        op2.setTextColor(Color.WHITE);
+                    }
+                    else if(op3.getText().toString().equals(a)) {
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op3.startAnimation(anim);
+                        op3.setTextColor(Color.WHITE);
+                        op3.setBackgroundResource(R.drawable.button_border_green);
+                    }
+                    else if(op4.getText().toString().equals(a)){
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op4.startAnimation(anim);
+                        op4.setBackgroundResource(R.drawable.button_border_green);
+                        op4.setTextColor(Color.WHITE);
+                    }
+
+                    mCountDownTimer.cancel();
+
+                    handler=new Handler();
+                    // Wrong answers wait 3000 ms, 500 ms longer than correct ones, before the next
+                    // question.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no"))
+                            updateQuestions();
+                        }
+                    },3000);
+                }
+            }
+        });
+        op2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                run = "no";
+                checkk="yes";
+                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length() );
+                op1.setClickable(false);
+                op2.setClickable(false);
+                op3.setClickable(false);
+                op4.setClickable(false);
+                if (op2.getText().toString().equals(a)) {
+                    cont = cont + 1;
+                    seqw=0;
+                    if(cont==3){
+                        Toast toast = new Toast(getApplicationContext());
+                        toast.setDuration(Toast.LENGTH_LONG);
+                        LayoutInflater inflater =(LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
+                        View view = inflater.inflate(R.layout.toast_custom_layout, null);
+                        toast.setView(view);
+                        toast.show();
+                        balons.setVisibility(View.VISIBLE);
+                        Animation anim= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.transalate_anim);
+                        balons.startAnimation(anim);
+                        balons.setVisibility(View.GONE);
+                        balons2.setVisibility(View.VISIBLE);
+                        anim=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.transalate_anim);
+                        balons2.startAnimation(anim);
+                        balons2.setVisibility(View.INVISIBLE);
+                    }
+                    else{
+                        Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
+                    }
+                    op2.setTextColor(Color.WHITE);
+
+                    SharedPreferences.Editor editor=ppp.edit();
+                    editor.putString(catgry+total,"Yes");
+                    editor.apply();
+                    d.child("View").child(mAuth).setValue("Yes");
+                    correct=correct+1;
+                    c.start();
+                    Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                    op2.startAnimation(anim);
+                    op2.setBackgroundResource(R.drawable.button_border_green);
+
+
+                    mCountDownTimer.cancel();
+
+                    handler=new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no"))
+                            updateQuestions();
+                        }
+                    },2500);
+                } else {
+                    SharedPreferences.Editor editor=ppp.edit();
+                    editor.putString(catgry+total,"no");
+                    editor.apply();
+                    cont=0;
+                    seqw=seqw+1;
+                    wrg=wrg+1;
+                    w.start();
+                    op2.setTextColor(Color.WHITE);
+                    Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+                    long milliseconds = 100;
+                    vibrator.vibrate(milliseconds);
+                    op2.setBackgroundResource(R.drawable.button_border_red);
+                    if(op1.getText().toString().equals(a)) {
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op1.startAnimation(anim);
+                        op1.setBackgroundResource(R.drawable.button_border_green);
+                        op1.setTextColor(Color.WHITE);
+                    }
+                    else if(op3.getText().toString().equals(a)) {
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op3.startAnimation(anim);
+                        op3.setBackgroundResource(R.drawable.button_border_green);
+                        op3.setTextColor(Color.WHITE);
+                    }
+                    else if(op4.getText().toString().equals(a)){
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op4.startAnimation(anim);
+                        op4.setBackgroundResource(R.drawable.button_border_green);
+                        op4.setTextColor(Color.WHITE);
+                    }
+
+                    mCountDownTimer.cancel();
+                    handler=new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no"))
+                            updateQuestions();
+                        }
+                    },3000);
+
+                }
+            }
+        });
+        op3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                run = "no";
+                checkk="yes";
+                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length() );
+                op1.setClickable(false);
+                op2.setClickable(false);
+                op3.setClickable(false);
+                op4.setClickable(false);
+                if (op3.getText().toString().equals(a)) {
+                    cont = cont + 1;
+                    seqw=0;
+                    if(cont==3){
+                        Toast toast = new Toast(getApplicationContext());
+                        toast.setDuration(Toast.LENGTH_LONG);
+                        LayoutInflater inflater =(LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
+                        View view = inflater.inflate(R.layout.toast_custom_layout, null);
+                        toast.setView(view);
+                        toast.show();
+                        balons.setVisibility(View.VISIBLE);
+                        Animation anim= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.transalate_anim);
+                        balons.startAnimation(anim);
+                        balons.setVisibility(View.GONE);
+                        balons2.setVisibility(View.VISIBLE);
+                        anim=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.transalate_anim);
+                        balons2.startAnimation(anim);
+                        balons2.setVisibility(View.INVISIBLE);
+                    }
+                    else{
+                        Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
+                    }
+                    op3.setTextColor(Color.WHITE);
+                    SharedPreferences.Editor editor=ppp.edit();
+                    editor.putString(catgry+total,"Yes");
+                    editor.apply();
+                    d.child("View").child(mAuth).setValue("Yes");
+                    correct=correct+1;
+                    c.start();
+                    Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                    op3.startAnimation(anim);
+                    op3.setBackgroundResource(R.drawable.button_border_green);
+
+                    mCountDownTimer.cancel();
+                    handler=new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no"))
+                            updateQuestions();
+                        }
+                    },2500);  }
+                else {
+
+                    SharedPreferences.Editor editor=ppp.edit();
+                    editor.putString(catgry+total,"no");
+                    editor.apply();
+                    cont=0;
+                    wrg=wrg+1;
+                    seqw=seqw+1;
+                    w.start();
+                    op3.setTextColor(Color.WHITE);
+                    Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+                    long milliseconds = 100;
+                    vibrator.vibrate(milliseconds);
+                    op3.setBackgroundResource(R.drawable.button_border_red);
+                    if(op2.getText().toString().equals(a)) {
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op2.startAnimation(anim);
+                        op2.setBackgroundResource(R.drawable.button_border_green);
+                        op2.setTextColor(Color.WHITE);
+                    }
+                    else if(op1.getText().toString().equals(a)) {
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op1.startAnimation(anim);
+                        op1.setBackgroundResource(R.drawable.button_border_green);
+                        op1.setTextColor(Color.WHITE);
+                    }
+                    else if(op4.getText().toString().equals(a)){
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op4.startAnimation(anim);
+                        op4.setBackgroundResource(R.drawable.button_border_green);
+                        op4.setTextColor(Color.WHITE);
+                    }
+
+                    mCountDownTimer.cancel();
+
+                    handler=new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no"))
+                            updateQuestions();
+                        }
+                    },3000);
+
+                }
+            }
+        });
+        op4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                run = "no";
+                checkk="yes";
+                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length() );
+                op1.setClickable(false);
+                op2.setClickable(false);
+                op3.setClickable(false);
+                op4.setClickable(false);
+                if (op4.getText().toString().equals(a)) {
+                    cont = cont + 1;
+                    seqw=0;
+                    if(cont==3){
+                        Toast toast = new Toast(getApplicationContext());
+                        toast.setDuration(Toast.LENGTH_LONG);
+                        LayoutInflater inflater =(LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
+                        View view = inflater.inflate(R.layout.toast_custom_layout, null);
+                        toast.setView(view);
+                        toast.show();
+                        balons.setVisibility(View.VISIBLE);
+                        Animation anim= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.transalate_anim);
+                        balons.startAnimation(anim);
+                        balons.setVisibility(View.GONE);
+                        balons2.setVisibility(View.VISIBLE);
+                        anim=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.transalate_anim);
+                        balons2.startAnimation(anim);
+                        balons2.setVisibility(View.INVISIBLE);
+                    }
+                    else{
+                        Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
+                    }
+                    op4.setTextColor(Color.WHITE);
+                    SharedPreferences.Editor editor=ppp.edit();
+                    editor.putString(catgry+total,"Yes");
+                    editor.apply();
+                    d.child("View").child(mAuth).setValue("Yes");
+                    correct=correct+1;
+                    c.start();
+                    Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+                    op4.startAnimation(anim);
+                    op4.setBackgroundResource(R.drawable.button_border_green);
+
+                    mCountDownTimer.cancel();
+
+                    handler=new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no"))
+                                updateQuestions();
+                        }
+                    },2500);}
+                else {
+                    SharedPreferences.Editor editor=ppp.edit();
+                    editor.putString(catgry+total,"no");
+                    editor.apply();
+                    cont=0;
+                    wrg=wrg+1;
+                    seqw=seqw+1;
+                    w.start();
+                    op4.setTextColor(Color.WHITE);
+                    Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+                    long milliseconds = 100;
+                    vibrator.vibrate(milliseconds);
+                    op4.setBackgroundResource(R.drawable.button_border_red);
+                    if(op2.getText().toString().equals(a)) {
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op2.startAnimation(anim);
+                        op2.setBackgroundResource(R.drawable.button_border_green);
+                        op2.setTextColor(Color.WHITE);
+                    }
+                    else if(op3.getText().toString().equals(a)) {
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op3.startAnimation(anim);
+                        op3.setBackgroundResource(R.drawable.button_border_green);
+                        op3.setTextColor(Color.WHITE);
+                    }
+                    else if(op1.getText().toString().equals(a)){
+                        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op1.startAnimation(anim);
+                        op1.setBackgroundResource(R.drawable.button_border_green);
+                        op1.setTextColor(Color.WHITE);
+                    }
+
+                    mCountDownTimer.cancel();
+                    handler=new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(brun.equals("no"))
+                            updateQuestions();
+                        }
+                    },3000);
+
+                }
+            }
+        });
+    }
+
+    // Picks the question file URL, the state name and the database node for the selected state.
+    public void eng(){
+
+        // The first matching branch wins, and each branch sets all three of url, uq and d. If no
+        // key matches, nothing is assigned, and the fields keep whatever they held before, which
+        // is null on a fresh instance.
+        if(catgry.equals("andhra")){
+            // In a Firebase Storage download URL, the object path is percent-encoded, so %2F
+            // stands for a slash. Here the object is Questions/States/Andhra.json. The file name
+            // must stay equal to uq and to the database child name.
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id"+
+                ".appspot.com/o/Questions%2FStates%2FAndhra.json?alt=media&token="+
+                    "YOUR_STORAGE_TOKEN";
+            uq="Andhra";
+            // The reference is built from the root as Questions -> States -> state -> total. With
+            // total 0 this gives Questions/States/Andhra/0. Any rename of a state folder has to be
+            // made here, in url and in uq together.
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
+        }
+        else if(catgry.equals("arunachal")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id"+
+                    ".appspot.com/o/Questions%2FStates%2FArunachal.json?alt=media&token="+
+                    "YOUR_STORAGE_TOKEN";
+            uq="Arunachal";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
+        }
+        else if(catgry.equals("assam")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FAssam.json?alt=media&token=YOUR_STORAGE_TOKEN";
+            uq="Assam";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
+        }
+        else if(catgry.equals("bihar")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FBihar.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Bihar";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
+        }
+        else if(catgry.equals("chattisgarh")){
+            // The key has a double t, but the storage file, uq and database node all use
+            // Chatisgarh with a single t. Renaming either side alone breaks the match or the
+            // lookup.
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FChatisgarh.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Chatisgarh";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
+        }
+        else if(catgry.equals("delhi")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FDelhi.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Delhi";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
+        }
+        else if(catgry.equals("goa")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FGoa.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Goa";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
+        }
+        else if(catgry.equals("gujarat")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FGujarat.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Gujarat";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
+        }
+        else if(catgry.equals("haryana")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FHaryana.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Haryana";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
+        }
+        else if(catgry.equals("himachal")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FHimachal.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Himachal";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
+        }
+        else if(catgry.equals("jammu")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FJammu.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Jammu";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
+        }
+        else if(catgry.equals("jharkhand")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FJharkhand.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Jharkhand";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
+        }
+        else if(catgry.equals("karnataka")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FKarnataka.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Karnataka";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
+        }
+        else if(catgry.equals("kerala")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FKerala.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Kerala";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
+        }
+        else if(catgry.equals("madhya")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMadhya.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Madhya";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
+        }
+        else if(catgry.equals("maharashtra")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMaharashtra.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Maharashtra";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
+        }
+        else if(catgry.equals("manipur")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FManipur.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Manipur";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
+        }
+        else if(catgry.equals("meghalya")){
+            // The key is spelled meghalya, while the file, uq and node use Meghalaya. The key must
+            // stay as spelled to match the value placed in catgry.
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMeghalaya.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Meghalaya";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
+        }
+        else if(catgry.equals("mizoram")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMizoram.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Mizoram";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
+        }
+        else if(catgry.equals("nagaland")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FNagaland.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Nagaland";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
+        }
+        else if(catgry.equals("odisha")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FOdisha.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Odisha";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
+        }
+        else if(catgry.equals("punjab")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FPunjab.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Punjab";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
+        }
+        else if(catgry.equals("rajasthan")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FRajasthan.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Rajasthan";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
+        }
+        else if(catgry.equals("sikkim")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FSikkim.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Sikkim";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
+        }
+        else if(catgry.equals("tamil")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTamil.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Tamil";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
+        }
+        else if(catgry.equals("telangana")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTelangana.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Telangana";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
+        }
+        else if(catgry.equals("tripura")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTripura.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Tripura";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
+        }
+        else if(catgry.equals("uttarakhand")){
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FUttarakhand.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Uttarakhand";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
+        }
+        else if(catgry.equals("utarpradesh")){
+            // The key, file name and node all use the same spelling, Utarpradesh, so changing one
+            // means changing all of them.
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Utarpradesh";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
+        }
+        else if(catgry.equals("westbengal")){
+            // The westbengal key maps to the name Bengal for the file, uq and database node. No
+            // node is named Westbengal.
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FBengal.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Bengal";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
+        }
+    }
+
+    // Picks the Hindi state quiz for the chosen category and sets its download link,
+    // state name and database reference.
+    public void Hindi() {
+        // Branch order does not matter, since every key is distinct. A category with no branch
+        // leaves url, uq and d unchanged.
+        if(catgry.equals("andhra")) {
+            // Each slash in the Storage object path is written as %2F. A new state's link needs
+            // the same encoding, with the file name matching uq.
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FAndhra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            // uq is the same name used for the Storage file and the database child. A new branch
+            // needs all three to agree.
+            uq = "Andhra";
+            // String.valueOf(total) turns the counter into a child key, so total 3 gives
+            // .../Andhra/3.
+            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
+        }
+        else if(catgry.equals("arunachal")) {
+            url= "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FArunachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Arunachal";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
+        }
+        else if(catgry.equals("assam")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FAssam.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Assam";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
+        }
+        else if(catgry.equals("bihar")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FBihar.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Bihar";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
+        }
+        else if(catgry.equals("chattisgarh")) {
+            // The category key "chattisgarh" and the stored name "Chatisgarh" are spelled
+            // differently. Callers must pass the key exactly as written here, and the file and
+            // node use the other spelling.
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FChatisgarh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Chatisgarh";
+            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
+        }
+        else if(catgry.equals("delhi")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FDelhi.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Delhi";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
+        }
+        else if(catgry.equals("goa")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FGoa.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Goa";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
+        }
+        else if(catgry.equals("gujarat")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FGujarat.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Gujarat";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
+        }
+        else if(catgry.equals("haryana")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FHaryana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Haryana";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
+        }
+        else if(catgry.equals("himachal")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FHimachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Himachal";
+            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
+        }
+        else if(catgry.equals("jammu")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FJammu.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Jammu";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
+        }
+        else if(catgry.equals("jharkhand")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FJharkhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Jharkhand";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
+        }
+        else if(catgry.equals("karnataka")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FKarnataka.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Karnataka";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
+        }
+        else if(catgry.equals("kerala")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FKerala.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Kerala";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
+        }
+        else if(catgry.equals("madhya")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMadhya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Madhya";
+            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
+        }
+        else if(catgry.equals("maharashtra")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMaharashtra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Maharashtra";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
+        }
+        else if(catgry.equals("manipur")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FManipur.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Manipur";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
+        }
+        else if(catgry.equals("meghalya")) {
+            // The key is "meghalya", but the file and node are "Meghalaya". Renaming either side
+            // breaks the match.
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMeghalaya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Meghalaya";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
+        }
+        else if(catgry.equals("mizoram")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMizoram.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Mizoram";
+            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
+        }
+        else if(catgry.equals("nagaland")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FNagaland.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Nagaland";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
+        }
+        else if(catgry.equals("odisha")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FOdisha.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Odisha";
+            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
+        }
+        else if(catgry.equals("punjab")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FPunjab.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Punjab";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
+        }
+        else if(catgry.equals("rajasthan")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FRajasthan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Rajasthan";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
+        }
+        else if(catgry.equals("sikkim")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FSikkim.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Sikkim";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
+        }
+        else if(catgry.equals("tamil")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FTamil.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Tamil";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
+        }
+        else if(catgry.equals("telangana")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FTelangana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Telangana";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
+        }
+        else if(catgry.equals("tripura")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FTripura.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Tripura";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
+        }
+        else if(catgry.equals("uttarakhand")) {
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FUttarakhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Uttarakhand";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
+        }
+        else if(catgry.equals("utarpradesh")) {
+            // The key "utarpradesh" matches the stored name "Utarpradesh" apart from its capital
+            // letter. Keep both spellings as they are.
+            url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Utarpradesh";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
+        }
+        else if(catgry.equals("westbengal")) {
+            // The key "westbengal" maps to files and nodes named only "Bengal". The name in uq
+            // differs from the key here.
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FBengal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Bengal";
+            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
+
+        }
+    }
+
+    // Picks the Tamil question file and the database node for the chosen state
+    public void Tamil() {
+
+        // Andhra Questions
+        if (catgry.equals("andhra")) {
+
+            // %2F is an encoded "/", so the object path inside the bucket is
+            // QuestionsTamil/States/Andhra.json. alt=media makes the storage endpoint return the
+            // file contents rather than its metadata. In each branch the file name, uq and the
+            // node name below are kept the same.
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FAndhra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Andhra";
+
+            // Building the reference reads nothing; data is fetched only when a listener or a get
+            // is attached to d. The last child is total as text, taken at this moment.
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Andhra")
+                    .child(String.valueOf(total));
+
+        }
+
+        // Arunachal Questions
+        else if (catgry.equals("arunachal")) {
+
+            // Every key is distinct, so at most one branch can match and the order of the branches
+            // does not change the result.
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FArunachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Arunachal";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Arunachal")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Assam Questions
+        else if (catgry.equals("assam")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FAssam.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Assam";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Assam")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Bihar Questions
+        else if (catgry.equals("bihar")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FBihar.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Bihar";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Bihar")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Chatisgarh Questions
+        else if (catgry.equals("chattisgarh")) {
+
+            // The key checked is "chattisgarh" with a double t, while the file, uq and node use
+            // "Chatisgarh". Callers must pass the key's spelling.
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FChatisgarh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Chatisgarh";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Chatisgarh")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Delhi Questions
+        else if (catgry.equals("delhi")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FDelhi.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Delhi";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Delhi")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Goa Questions
+        else if (catgry.equals("goa")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FGoa.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Goa";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Goa")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Gujarat Questions
+        else if (catgry.equals("gujarat")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FGujarat.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Gujarat";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Gujarat")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Haryana Questions
+        else if (catgry.equals("haryana")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FHaryana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Haryana";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Haryana")
+                    .child(String.valueOf(total));
+
+        }
+
+
+
+        // Himachal Questions
+        else if (catgry.equals("himachal")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FHimachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Himachal";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Himachal")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Jammu Questions
+        else if (catgry.equals("jammu")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FJammu.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Jammu";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Jammu")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Jharkhand Questions
+        else if (catgry.equals("jharkhand")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FJharkhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Jharkhand";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Jharkhand")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Karnataka Questions
+        else if (catgry.equals("karnataka")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FKarnataka.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Karnataka";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Karnataka")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Kerala Questions
+        else if (catgry.equals("kerala")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FKerala.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Kerala";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Kerala")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Madhya Questions
+        else if (catgry.equals("madhya")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FMadhya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Madhya";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Madhya")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Maharashtra Questions
+        else if (catgry.equals("maharashtra")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FMaharashtra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Maharashtra";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Maharashtra")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Manipur Questions
+        else if (catgry.equals("manipur")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FManipur.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Manipur";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Manipur")
+                    .child(String.valueOf(total));
+
+        }
+
+
+
+        // Meghalaya Questions
+        else if (catgry.equals("meghalya")) {
+
+            // The key is "meghalya", which is spelled differently from the file, uq and node name
+            // "Meghalaya". Callers must pass the key's spelling.
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FMeghalaya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Meghalaya";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Meghalaya")
+                    .child(String.valueOf(total));
+
+        }
+
+        // Mizoram Questions
+        else if (catgry.equals("mizoram")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FMizoram.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Mizoram";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Mizoram")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Nagaland Questions
+        else if (catgry.equals("nagaland")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FNagaland.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Nagaland";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Nagaland")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Odisha Questions
+        else if (catgry.equals("odisha")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FOdisha.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Odisha";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Odisha")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Punjab Questions
+        else if (catgry.equals("punjab")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FPunjab.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Punjab";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Punjab")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Rajasthan Questions
+        else if (catgry.equals("rajasthan")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FRajasthan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Rajasthan";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Rajasthan")
+                    .child(String.valueOf(total));
+
+        }
+
+
+
+        // Sikkim Questions
+        else if (catgry.equals("sikkim")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FSikkim.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Sikkim";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Sikkim")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Tamil Questions
+        else if (catgry.equals("tamil")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FTamil.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Tamil";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Tamil")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Telangana Questions
+        else if (catgry.equals("telangana")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FTelangana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Telangana";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Telangana")
+                    .child(String.valueOf(total));
+
+        }
+
+        // Tripura Questions
+        else if (catgry.equals("tripura")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FTripura.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Tripura";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Tripura")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Uttarakhand Questions
+        else if (catgry.equals("uttarakhand")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FUttarakhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Uttarakhand";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Uttarakhand")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // Utarpradesh Questions
+        else if (catgry.equals("utarpradesh")) {
+
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Utarpradesh";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Utarpradesh")
+                    .child(String.valueOf(total));
+
+        }
+
+
+        // WestBengal Questions
+        else if (catgry.equals("westbengal")) {
+
+            // The key "westbengal" maps to the name "Bengal" for the file, uq and node. In the
+            // other branches the name follows the key.
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FBengal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Bengal";
+
+            d = FirebaseDatabase.getInstance().getReference()
+                    .child("Questions")
+                    .child("States")
+                    .child("Bengal")
+                    .child(String.valueOf(total));
+
+        }
+
+
+
+    }
+
+    // Picks the Telugu question file and database node for the chosen state.
+    public  void Telugu(){
+        // Keys are matched exactly and case-sensitively, so "Andhra" would not match. A key with
+        // no branch leaves url, uq and d as they were, which is null on the first call. Each
+        // branch sets all three together, and its file name, uq and node under States must name
+        // the same state.
+        if (catgry.equals("andhra")) {
+            // In the storage URL the object path is percent-encoded, so %2F stands for "/"
+            // (QuestionsTelugu/States/Andhra.json), and alt=media asks for the file contents
+            // rather than its metadata.
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FAndhra.json?alt=media&token=YOUR_ANDHRA_TOKEN";
+            uq = "Andhra";
+            // String.valueOf(total) turns the index into a child key, so with total at 0 this
+            // points at Questions/States/Andhra/0.
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
+        }else if  (catgry.equals("arunachal")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FArunachal.json?alt=media&token=YOUR_ARUNACHAL_TOKEN";
+            uq = "Arunachal";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("assam")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FAssam.json?alt=media&token=YOUR_ASSAM_TOKEN";
+            uq = "Assam";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("bihar")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FBihar.json?alt=media&token=YOUR_BIHAR_TOKEN";
+            uq = "Bihar";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("chattisgarh")) {
+            // The key is spelled "chattisgarh" while the file, uq and node use "Chatisgarh", so
+            // callers must pass the key spelling.
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FChatisgarh.json?alt=media&token=YOUR_CHATISGARH_TOKEN";
+            uq = "Chatisgarh";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("delhi")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FDelhi.json?alt=media&token=YOUR_DELHI_TOKEN";
+            uq = "Delhi";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
+        }else if  (catgry.equals("goa")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FGoa.json?alt=media&token=YOUR_GOA_TOKEN";
+            uq = "Goa";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("gujarat")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FGujarat.json?alt=media&token=YOUR_GUJARAT_TOKEN";
+            uq = "Gujarat";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("haryana")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FHaryana.json?alt=media&token=YOUR_HARYANA_TOKEN";
+            uq = "Haryana";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("himachal")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FHimachal.json?alt=media&token=YOUR_HIMACHAL_TOKEN";
+            uq = "Himachal";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("jammu")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FJammu.json?alt=media&token=YOUR_JAMMU_TOKEN";
+            uq = "Jammu";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
+        }else if  (catgry.equals("jharkhand")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FJharkhand.json?alt=media&token=YOUR_JHARKHAND_TOKEN";
+            uq = "Jharkhand";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("karnataka")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FKarnataka.json?alt=media&token=YOUR_KARNATAKA_TOKEN";
+            uq = "Karnataka";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("kerala")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FKerala.json?alt=media&token=YOUR_KERALA_TOKEN";
+            uq = "Kerala";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("madhya")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMadhya.json?alt=media&token=YOUR_MADHYA_TOKEN";
+            uq = "Madhya";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("maharashtra")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMaharashtra.json?alt=media&token=YOUR_MAHARASHTRA_TOKEN";
+            uq = "Maharashtra";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("manipur")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FManipur.json?alt=media&token=YOUR_MANIPUR_TOKEN";
+            uq = "Manipur";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("meghalya")) {
+            // The key is "meghalya" but the file, uq and node are "Meghalaya".
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMeghalaya.json?alt=media&token=YOUR_MEGHALAYA_TOKEN";
+            uq = "Meghalaya";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("mizoram")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMizoram.json?alt=media&token=YOUR_MIZORAM_TOKEN";
+            uq = "Mizoram";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("nagaland")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FNagaland.json?alt=media&token=YOUR_NAGALAND_TOKEN";
+            uq = "Nagaland";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("odisha")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FOdisha.json?alt=media&token=YOUR_ODISHA_TOKEN";
+            uq = "Odisha";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("punjab")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FPunjab.json?alt=media&token=YOUR_PUNJAB_TOKEN";
+            uq = "Punjab";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("rajasthan")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FRajasthan.json?alt=media&token=YOUR_RAJASTHAN_TOKEN";
+            uq = "Rajasthan";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("sikkim")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FSikkim.json?alt=media&token=YOUR_SIKKIM_TOKEN";
+            uq = "Sikkim";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("tamil")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FTamil.json?alt=media&token=YOUR_TAMIL_TOKEN";
+            uq = "Tamil";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("telangana")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FTelangana.json?alt=media&token=YOUR_TELANGANA_TOKEN";
+            uq = "Telangana";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("tripura")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FTripura.json?alt=media&token=YOUR_TRIPURA_TOKEN";
+            uq = "Tripura";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("uttarakhand")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FUttarakhand.json?alt=media&token=YOUR_UTTARAKHAND_TOKEN";
+            uq = "Uttarakhand";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("utarpradesh")) {
+            // This key, file and node all use the single-t spelling "utarpradesh"/"Utarpradesh",
+            // unlike "uttarakhand" above.
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_UTARPRADESH_TOKEN";
+            uq = "Utarpradesh";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
+        }
+        else if  (catgry.equals("westbengal")) {
+            // The "westbengal" key maps to the file, uq and node named "Bengal".
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FBengal.json?alt=media&token=YOUR_BENGAL_TOKEN";
+            uq = "Bengal";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
+        }
+
+
+    }
+
+    /**
+     * Sets url, uq and d for the current catgry. d ends at Questions/States/<uq>/<total>, so with
+     * catgry "kerala" and total 3 the path is Questions/States/Kerala/3. total is read at call
+     * time, so this must be called again after total changes to reach the next question. A catgry
+     * matching no branch leaves url, uq and d as they were.
+     */
+    public void Arabic() {
+
+
+        // The keys must be spelled exactly as compared here, for example "meghalya" and
+        // "utarpradesh". send() switches on the same spellings.
+        if (catgry.equals("andhra")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FAndhra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Andhra";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Andhra").child(String.valueOf(total));
+
+        } else if (catgry.equals("arunachal")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FArunachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Arunachal";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Arunachal").child(String.valueOf(total));
+        } else if (catgry.equals("assam")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FAssam.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+
+            uq = "Assam";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Assam").child(String.valueOf(total));
+        } else if (catgry.equals("bihar")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FBihar.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Bihar";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Bihar").child(String.valueOf(total));
+        }else if (catgry.equals("chattisgarh")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FChatisgarh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Chatisgarh";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Chatisgarh").child(String.valueOf(total));
+        }else if (catgry.equals("delhi"))    {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FDelhi.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Delhi";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Delhi").child(String.valueOf(total));
+        }else if (catgry.equals("goa")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FGoa.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Goa";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Goa").child(String.valueOf(total));
+        }else if (catgry.equals("gujarat")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FGujarat.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Gujarat";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Gujarat").child(String.valueOf(total));
+        }else if (catgry.equals("haryana")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FHaryana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Haryana";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Haryana").child(String.valueOf(total));
+        }else if (catgry.equals("himachal")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FHimachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Himachal";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Himachal").child(String.valueOf(total));
+        }else if (catgry.equals("jammu")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FJammu.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Jammu";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Jammu").child(String.valueOf(total));
+        }else if (catgry.equals("jharkhand")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FJharkhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Jharkhand";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Jharkhand").child(String.valueOf(total));
+        }else if (catgry.equals("karnataka")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FKarnataka.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Karnataka";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Karnataka").child(String.valueOf(total));
+        }else if (catgry.equals("kerala")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FKerala.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Kerala";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Kerala").child(String.valueOf(total));
+
+        }else if (catgry.equals("madhya")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMadhya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Madhya";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Madhya").child(String.valueOf(total));
+        }else if (catgry.equals("maharashtra")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMaharashtra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Maharashtra";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Maharashtra").child(String.valueOf(total));
+        }else if (catgry.equals("manipur")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FManipur.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Manipur";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Manipur").child(String.valueOf(total));
+        }else if (catgry.equals("meghalya")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMeghalaya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Meghalaya";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Meghalaya").child(String.valueOf(total));
+        }else if (catgry.equals("mizoram")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMizoram.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Mizoram";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Mizoram").child(String.valueOf(total));
+        }else if (catgry.equals("nagaland")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FNagaland.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Nagaland";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Nagaland").child(String.valueOf(total));
+        }else if (catgry.equals("odisha")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FOdisha.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Odisha";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Odisha").child(String.valueOf(total));
+        }else if (catgry.equals("punjab")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FPunjab.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Punjab";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Punjab").child(String.valueOf(total));
+        }else if (catgry.equals("rajasthan")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FRajasthan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Rajasthan";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Rajasthan").child(String.valueOf(total));
+        }else if (catgry.equals("sikkim")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FSikkim.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Sikkim";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Sikkim").child(String.valueOf(total));
+        }else if (catgry.equals("tamil")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FTamil.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Tamil";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Tamil").child(String.valueOf(total));
+        }else if (catgry.equals("telangana")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FTelangana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Telangana";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Telangana").child(String.valueOf(total));
+        }else if (catgry.equals("tripura")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FTripura.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Tripura";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Tripura").child(String.valueOf(total));
+        }else if (catgry.equals("uttarakhand")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FUttarakhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Uttarakhand";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Uttarakhand").child(String.valueOf(total));
+        }else if (catgry.equals("utarpradesh")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Utarpradesh";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Utarpradesh").child(String.valueOf(total));
+        }else if (catgry.equals("westbengal")){
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FBengal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+            uq = "Bengal";
+            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+                    child("Bengal").child(String.valueOf(total));
+        }
+    }
+
+    /**
+     * Only builds anim. Nothing here attaches it to a view or starts it. It fades alpha from 0 to
+     * 1 and back with no end, because of REVERSE with INFINITE.
+     */
+    private void blinkText() {
+
+        anim = new AlphaAnimation(0.0f, 1.0f);
+        anim.setDuration(50); //You can manage the blinking time with this parameter
+        anim.setStartOffset(20);
+        anim.setRepeatMode(Animation.REVERSE);
+        anim.setRepeatCount(Animation.INFINITE);
+
+    }
+
+    /**
+     * Pauses the quiz behind a confirm dialog. run goes to "no" first, so a second back press
+     * while the dialog is up shows the toast instead of stacking another dialog.
+     */
+    private void exitQuiz() {
+        run = "no";
+        backk = "yes";
+        // Near-zero alpha hides the question and options while the dialog is shown. The views stay
+        // in the layout.
+        s.setAlpha(0.01f);
+        q.setAlpha(0.01f);
+        // The timer is cancelled only if isRunning is set.
+        if (isRunning) {
+            mCountDownTimer.cancel();
+        }
+        // setCancelable(false) means one of the two buttons must close the dialog. That keeps the
+        // paused state from being left without either resuming or quitting.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomAlertDialogg);
+        builder.setTitle("Exit")
+                .setCancelable(false)
+                .setPositiveButton("Ok", (dialog, which) -> {
+                    // The options are made unclickable so no answer can be taken between dismissal
+                    // and leaving the screen.
+                    op1.setClickable(false);
+                    op2.setClickable(false);
+                    op3.setClickable(false);
+                    op4.setClickable(false);
+                    dialog.dismiss();
+
+                    mCountDownTimer.cancel();
+
+                    // drop pending handler callbacks before leaving
+                    if (check.equals("yes")) {
+                        handler.removeCallbacksAndMessages(null);
+                    }
+
+                    // The interstitial, if one is loaded, is shown before the result screen is
+                    // reached.
+                    ad();                }).setMessage("Do want to Quit Quiz??")
+                .setNegativeButton("No", (dialog, which) -> {
+                    dialog.dismiss();
+                    // Undoes every change made at the start of exitQuiz(): the flags, the timer
+                    // and the alpha.
+                    run = "yes";
+                    backk = "no";
+                    // Rebuilt with left before start(), because start() on a CountDownTimer runs
+                    // its full original duration again rather than resuming.
+                    initTimer(left);
+                    mCountDownTimer.start();
+                    s.setAlpha(1f);
+                    q.setAlpha(1f);
+                }).create().show();
+
+
+    }
+
+    /**
+     * While run is "no", back only shows a toast, so the quiz cannot be left mid-load or while the
+     * exit dialog is open.
+     */
+    @Override
+    public void onBackPressed() {
+        if (run.equals("no")) {
+            Toast.makeText(this, "Please wait while question being load", Toast.LENGTH_LONG).show();
+        } else {
+            exitQuiz();
+        }
+    }
+
+    /**
+     * send() runs here only when no interstitial is loaded. When one is loaded, this method only
+     * shows it.
+     */
+    public void ad(){
+        if (mInterstitialAd.isAdLoaded()){
+            mInterstitialAd.show();
+        }else {
+            send();
+        }
+    }
+
+    /**
+     * Stops the timer and frees the ad and the player, then opens the result screen for catgry.
+     * Fields are set to null after release, so a repeat call skips them.
+     */
+    public void send() {
+            if (isRunning) {
+                mCountDownTimer.cancel();
+            }
+
+        //release the rewarded ad
+        if (AdMobrewardedVideoAd != null) {
+            AdMobrewardedVideoAd.destroy();
+            AdMobrewardedVideoAd = null;
+        }
+
+        // stop() comes before release(). Nulling the field after release keeps the player from
+        // being used or released again.
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+
+
+
+        // A result screen is opened only when third is "yes". Otherwise send() frees resources and
+        // the activity stays open.
+        if (catgry.equals("andhra")){
+            if (third.equals("yes")){
+                sendResultAndhra();
+            }
+        }else if (catgry.equals("arunachal")){
+            if (third.equals("yes")){
+                sendResultArunachal();
+            }
+        }else if (catgry.equals("assam")){
+            if (third.equals("yes")){
+                sendResultAssam();
+            }
+
+        }else if (catgry.equals("bihar")){
+
+            if (third.equals("yes")){
+                sendResultBihar();
+            }
+
+        }else if (catgry.equals("chattisgarh")){
+
+            if (third.equals("yes")){
+                sendResultChattisgarh();
+            }
+
+        }else if (catgry.equals("delhi")){
+
+            if (third.equals("yes")){
+                sendResultDelhi();
+            }
+
+
+        }else if (catgry.equals("goa")){
+
+            if (third.equals("yes")){
+                sendResultGoa();
+            }
+
+        }else if (catgry.equals("gujarat")){
+
+            if (third.equals("yes")){
+                sendResultGujarat();
+            }
+
+        }else if (catgry.equals("haryana")){
+
+            if (third.equals("yes")){
+                sendResultHaryana();
+            }
+
+        }else if (catgry.equals("himachal")){
+
+            if (third.equals("yes")){
+                sendResultHimachal();
+            }
+
+        }else if (catgry.equals("jammu")){
+
+            if (third.equals("yes")){
+                sendResultJammu();
+            }
+
+        }else if (catgry.equals("jharkhand")){
+
+            if (third.equals("yes")){
+                sendResultJharkhand();
+            }
+
+        }else if (catgry.equals("karnataka")){
+
+            if (third.equals("yes")){
+                sendResultKarnataka();
+            }
+
+        }else if (catgry.equals("kerala")){
+
+            if (third.equals("yes")){
+                sendResultKerala();
+            }
+
+        }else if (catgry.equals("madhya")){
+
+
+            if (third.equals("yes")){
+                sendResultMadhya();
+            }
+
+        }else if (catgry.equals("maharashtra")){
+
+            if (third.equals("yes")){
+                sendResultMaharastra();
+            }
+
+            }else if (catgry.equals("manipur")){
+
+            if (third.equals("yes")){
+                sendResultManipur();
+            }
+
+        }else if (catgry.equals("meghalya")){
+
+            if (third.equals("yes")){
+                sendResultMeghalaya();
+            }
+
+        }else if (catgry.equals("mizoram")){
+
+            if (third.equals("yes")){
+                sendResultMizoram();
+            }
+
+        }else if (catgry.equals("nagaland")){
+
+            if (third.equals("yes")){
+                sendResultNagaland();
+            }
+
+        }else if (catgry.equals("odisha")){
+
+            if (third.equals("yes")){
+                sendResultOdisha();
+            }
+
+        }else if (catgry.equals("punjab")){
+
+            if (third.equals("yes")){
+                sendResultPunjab();
+            }
+
+        }else if (catgry.equals("rajasthan")){
+
+            if (third.equals("yes")){
+                sendResultRajasthan();
+            }
+
+        }else if (catgry.equals("sikkim")){
+
+            if (third.equals("yes")){
+                sendResultSikkim();
+            }
+
+        }else if (catgry.equals("tamil")){
+
+            if (third.equals("yes")){
+                sendResultTamil();
+            }
+
+        }else if (catgry.equals("telangana")){
+
+            if (third.equals("yes")){
+                sendResultTelangana();
+            }
+
+        }else if (catgry.equals("tripura")){
+
+            if (third.equals("yes")){
+                sendResultTripura();
+            }
+
+        }else if (catgry.equals("uttarakhand")){
+
+            if (third.equals("yes")){
+                sendResultUttarakhand();
+            }
+
+        }else if (catgry.equals("utarpradesh")){
+
+            if (third.equals("yes")){
+                sendResultUtarpradesh();
+            }
+
+        }else if (catgry.equals("westbengal")){
+
+            if (third.equals("yes")){
+                sendResultWestBengal();
+            }
+
+
+        }
+    }
+
+    /**
+     * Sends the scores to resultStates and closes this screen, so back from the result does not
+     * return to a finished quiz. correct, wrg, mpoints and num go as long extras. category repeats
+     * the catgry key.
+     */
+    private void sendResultAndhra() {
+        Intent intent = new Intent(this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "andhra");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        // finish() comes after startActivity(), so the next screen is already requested when this
+        // one closes.
+        finish();
+    }
+
+    private void sendResultArunachal() {
+        Intent intent = new Intent(this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "arunachal");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultAssam() {
+        Intent intent = new Intent(this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "assam");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultBihar() {
+        //Result Activity
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "bihar");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultChattisgarh() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "chatisgarh");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultDelhi() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "delhi");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultGoa() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "goa");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultGujarat() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "gujarat");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultHaryana() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "haryana");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultHimachal() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "himachal");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultJammu() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "jammu");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultJharkhand() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "jharkhand");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultKarnataka() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "karnataka");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultKerala() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "kerala");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultMadhya() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "madhya");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultMaharastra() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "maha");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultManipur() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "manipur");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultMeghalaya() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "meghalaya");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultMizoram() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "mizoram");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultNagaland() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "nagaland");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultOdisha() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "odisha");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultPunjab() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "punjab");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultRajasthan() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "rajasthan");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultSikkim() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "sikkim");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultTamil() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "tamil");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultTelangana() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "telangana");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultTripura() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "tripura");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultUttarakhand() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "utarakhand");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultUtarpradesh() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "utarpradesh");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void sendResultWestBengal() {
+        Intent intent = new Intent(CategoryQuizStates.this, resultStates.class);
+        intent.putExtra("result", correct);
+        intent.putExtra("wrg", wrg);
+        intent.putExtra("points", mpoints);
+        intent.putExtra("category", "westbengal");
+        intent.putExtra("num", num);
+        startActivity(intent);
+        finish();
+    }
+
+    private void loadRewardedVideoAd() {
+        AdMobrewardedVideoAd = new RewardedVideoAd(this, getString(R.string.VideoAd));
+        // Create the reward ad listener
+        RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                loadRewardedVideoAd();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                bulb.setEnabled(true);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+
+            @Override
+            public void onRewardedVideoCompleted() {
+                ad = "yes";
+            }
+
+            @Override
+            public void onRewardedVideoClosed() {
+                if (ad.equals("yes")) {
+
+
+                    showAnswer();
+                    loadRewardedVideoAd();
+                } else {
+                    Toast.makeText(CategoryQuizStates.this, "Ad Skipped", Toast.LENGTH_SHORT).show();
+                    bulb_i = bulb_i + 1;
+                    bulb_count.setText("" + bulb_i);
+                    initTimer(left);
+                    mCountDownTimer.start();
+                    loadRewardedVideoAd();
+                }
+            }
+        };
+        AdMobrewardedVideoAd.loadAd(
+                AdMobrewardedVideoAd.buildLoadAdConfig()
+                        .withAdListener(rewardedVideoAdListener)
+                        .build());
+    }
+
+    public void showRewardedVideoAd() {
+        if (AdMobrewardedVideoAd.isAdLoaded()) {
+            AdMobrewardedVideoAd.show();
+        } else {
+            AdMobrewardedVideoAd.loadAd();
+            bulb_i = bulb_i + 1;
+            bulb_count.setText("" + bulb_i);
+            Toast.makeText(this, "Loading Ad", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showAnswer() {
+        String FirstChar4 = a.substring(0, 1).toUpperCase();
+        a = a.substring(0, 0) + FirstChar4 + a.substring(0 + 1, a.length());
+
+        bulb_count.setText("" + bulb_i);
+        mCountDownTimer.cancel();
+
+        String FirstChar = a.substring(0, 1).toUpperCase();
+        a = a.substring(0, 0) + FirstChar + a.substring(0 + 1, a.length());
+        Random random = new Random();
+        int num = random.nextInt(3) + 1;
+
+        if (op1.getText().toString().equals(a)) {
+            op1_bulb.setVisibility(View.VISIBLE);
+            op1_bulb.startAnimation(animation);
+            if (num == 1) {
+                op2_bulb.setVisibility(View.VISIBLE);
+                op2_bulb.startAnimation(animation);
+            } else if (num == 2) {
+                op3_bulb.setVisibility(View.VISIBLE);
+                op3_bulb.startAnimation(animation);
+            } else {
+                op4_bulb.setVisibility(View.VISIBLE);
+                op4_bulb.startAnimation(animation);
+            }
+        } else if (op2.getText().toString().equals(a)) {
+            op2_bulb.setVisibility(View.VISIBLE);
+            op2_bulb.startAnimation(animation);
+            if (num == 1) {
+                op1_bulb.setVisibility(View.VISIBLE);
+                op1_bulb.startAnimation(animation);
+            } else if (num == 2) {
+                op3_bulb.setVisibility(View.VISIBLE);
+                op3_bulb.startAnimation(animation);
+            } else {
+                op4_bulb.setVisibility(View.VISIBLE);
+                op4_bulb.startAnimation(animation);
+            }
+        } else if (op3.getText().toString().equals(a)) {
+            op3_bulb.setVisibility(View.VISIBLE);
+            op3_bulb.startAnimation(animation);
+            if (num == 1) {
+                op2_bulb.setVisibility(View.VISIBLE);
+                op2_bulb.startAnimation(animation);
+            } else if (num == 2) {
+                op1_bulb.setVisibility(View.VISIBLE);
+                op1_bulb.startAnimation(animation);
+            } else {
+                op4_bulb.setVisibility(View.VISIBLE);
+                op4_bulb.startAnimation(animation);
+            }
+        } else if (op4.getText().toString().equals(a)) {
+            op4_bulb.setVisibility(View.VISIBLE);
+            op4_bulb.startAnimation(animation);
+            if (num == 1) {
+                op1_bulb.setVisibility(View.VISIBLE);
+                op1_bulb.startAnimation(animation);
+            } else if (num == 2) {
+                op2_bulb.setVisibility(View.VISIBLE);
+                op2_bulb.startAnimation(animation);
+            } else {
+                op3_bulb.setVisibility(View.VISIBLE);
+                op3_bulb.startAnimation(animation);
+
+            }
+        }
+
+    }
+
+    @Override
+    protected void onStop() {
+        if (run.equals("no")) {
+            brun = "yes";
+        }
+        if (isRunning) {
+            mCountDownTimer.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+        }
+        super.onStop();
+    }
+
+    @Override
+    protected void onStart() {
+        if (brun.equals("yes") && backk.equals("no")) {
+            brun = "no";
+            if (num < 20) {
+                updateQuestions();
+            } else if (num >= 20) {
+                replayQuestions();
+            }
+        }
+        super.onStart();
+    }
+
+    @Override
+    protected void onRestart() {
+        if (!run.equals("no")) {
+            initTimer(left);
+            mCountDownTimer.start();
+        }
+        super.onRestart();
+    }
+
+    public void rmads() {
+        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        FirebaseDatabase.getInstance().getReference().child("ADS").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                if (dataSnapshot.exists()) {
+                    String ads = dataSnapshot.child("ads").getValue().toString();
+                    if (ads.equals("Yes")) {
+                        FirebaseDatabase.getInstance().getReference().child("Amount").child("amount").addListenerForSingleValueEvent(new ValueEventListener() {
+                            @Override
+                            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                                int s = dataSnapshot.getValue(Integer.class);
+                                String myvalue = String.valueOf(s);
+                                float c = Float.parseFloat(myvalue);
+                                final int couse_Aamount = Math.round(c * 100);
+
+                                final Checkout co = new Checkout();
+                                co.setKeyID("RAZORPAY_KEY_ID");
+
+                                co.setImage(R.drawable.icon2);
+                                try {
+                                    JSONObject options = new JSONObject();
+                                    options.put("name", "India Quiz");
+                                    options.put("description", "Remove Ads");
+                                    options.put("theme.color", "");
+                                    options.put("currency", "INR");
+                                    options.put("amount", couse_Aamount);
+                                    JSONObject notes = new JSONObject();
+                                    notes.put("token", mAuth);
+                                    notes.put("category", "ads");
+                                    options.put("notes", notes);
+                                    options.put("prefill.email", "you@example.com");
+
+                                    if (!CategoryQuizStates.this.isFinishing()) {
+                                        co.open(CategoryQuizStates.this, options);
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+
+                            @Override
+                            public void onCancelled(@NonNull DatabaseError databaseError) {
+
+                            }
+                        });
+                    } else if (ads.equals("No")) {
+                        String strr = sharedpreferences.getString("ads", "");
+                        if (strr.equals("Yes")) {
+                            Toast.makeText(CategoryQuizStates.this, "ADS Removed", Toast.LENGTH_SHORT).show();
+
+                            // edit the shared preference before init of the ads
+                            SharedPreferences.Editor editor0 = sharedpreferences.edit();
+                            editor0.putString("ads", "No");
+                            editor0.apply();
+                            mAdView.setVisibility(View.GONE);
+                            mInterstitialAd = new InterstitialAd(CategoryQuizStates.this, getString(R.string.inter));
+                            mAdView.setVisibility(View.GONE);
+                            send();
+                        } else if (strr.equals("No")) {
+                            Toast.makeText(CategoryQuizStates.this, "ADS already removed", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(CategoryQuizStates.this, "ADS Removed", Toast.LENGTH_SHORT).show();
+                            SharedPreferences.Editor editor1 = sharedpreferences.edit();
+                            editor1.putString("ads", "No");
+                            editor1.apply();
+                            mAdView.setVisibility(View.GONE);
+                            mInterstitialAd = new InterstitialAd(CategoryQuizStates.this, getString(R.string.inter));
+                            mAdView.setVisibility(View.GONE);
+                            send();
+                        }
+                    }
+                } else {
+                    SharedPreferences.Editor editor4 = sharedpreferences.edit();
+                    editor4.putString("ads", "Yes");
+                    editor4.apply();
+                    FirebaseDatabase.getInstance().getReference().child("Amount").child("amount").addListenerForSingleValueEvent(new ValueEventListener() {
+                        @Override
+                        public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                            int s = dataSnapshot.getValue(Integer.class);
+                            String myvalue = String.valueOf(s);
+                            float c = Float.parseFloat(myvalue);
+                            final int couse_Aamount = Math.round(c * 100);
+
+                            final Checkout co = new Checkout();
+                            co.setKeyID("RAZORPAY_KEY_ID");
+
+                            co.setImage(R.drawable.icon2);
+                            try {
+                                JSONObject options = new JSONObject();
+                                options.put("name", "India Quiz");
+                                options.put("description", "Remove Ads");
+                                options.put("theme.color", "");
+                                options.put("currency", "INR");
+                                options.put("amount", couse_Aamount);
+                                JSONObject notes = new JSONObject();
+                                notes.put("token", mAuth);
+                                notes.put("category", "ads");
+                                options.put("notes", notes);
+                                options.put("prefill.email", "you@example.com");
+
+                                if (!CategoryQuizStates.this.isFinishing()) {
+                                    co.open(CategoryQuizStates.this, options);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onCancelled(@NonNull DatabaseError databaseError) {
+
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onPaymentSuccess(String s) {
+        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        final DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("ADS");
+        final DatabaseReference curr_amount = ref.child(mAuth);
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                curr_amount.child("ads").setValue("No").addOnSuccessListener(new OnSuccessListener<Void>() {
+                    @Override
+                    public void onSuccess(Void aVoid) {
+                        SharedPreferences.Editor editor2 = sharedpreferences.edit();
+                        editor2.putString("ads", "No");
+                        editor2.apply();
+                        mAdView.setVisibility(View.GONE);
+
+                        mInterstitialAd = new InterstitialAd(CategoryQuizStates.this, getString(R.string.inter));
+                        mAdView.setVisibility(View.GONE);
+                        send();
+                    }
+                });
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+
+            }
+        });
+        Toast.makeText(getApplicationContext(), "ADS Removed", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onPaymentError(int i, String s) {
+        Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show();
+        send();
+    }
 }
