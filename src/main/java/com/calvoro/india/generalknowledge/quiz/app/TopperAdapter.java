@@ -21,9 +21,9 @@ import java.util.List;
 public class TopperAdapter extends RecyclerView.Adapter<TopperAdapter.ViewHolder> {
 
     private Context context;
-    private List<BlogScore2> list;
+    private List<BlogScore> list;
 
-    public TopperAdapter(Context mContext, List<BlogScore2> mData){
+    public TopperAdapter(Context mContext, List<BlogScore> mData){
         context = mContext;
         list = mData;
     }
@@ -39,7 +39,7 @@ public class TopperAdapter extends RecyclerView.Adapter<TopperAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull final TopperAdapter.ViewHolder holder, int position) {
-        final BlogScore2 b = list.get(position);
+        final BlogScore b = list.get(position);
 
         holder.username.setText(b.getusername());
         holder.desc.setText(String.valueOf(b.getdesc()));
