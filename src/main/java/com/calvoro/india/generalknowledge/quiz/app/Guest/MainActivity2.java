@@ -192,6 +192,33 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
                 startActivity(intent);
             }
         });
+        adsCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                check();
+            }
+        });
+        dailyCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MainActivity2.this, DailyQuiz.class);
+                startActivity(intent);
+            }
+        });
+        winCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MainActivity2.this, Prize.class);
+                startActivity(intent);
+            }
+        });
+        aboutCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MainActivity2.this, India.class);
+                startActivity(intent);
+            }
+        });
 
         drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
