@@ -144,7 +144,7 @@ public class FactsNews extends AppCompatActivity {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
                         intent.putExtra(Intent.EXTRA_TEXT,
-                                Constant.SHARE_FACT+desc+"\n "+Constant.SHARE_FACT);
+                                title_info+"\n "+desc+"\n "+Constant.SHARE_FACT);
                         intent.setType("text/plain");
                         startActivity(Intent.createChooser(intent,getString(R.string.share_with)));
                     }

@@ -199,7 +199,7 @@ public class Prize extends AppCompatActivity {
                             load.setVisibility(View.INVISIBLE);
                             cardView.setVisibility(View.VISIBLE);
                             amout.setText("3");
-                        } else if (intPoints >= 500 && intPoints < 1000) {
+                        } else if (intPoints >= 500) {
                             progressBar.setMax(500);
                             points.setText(totalPoints + "/" + 500);
                             message.setText("Congratulations you won 3₹ Paytm Cash");
@@ -277,7 +277,7 @@ public class Prize extends AppCompatActivity {
                 load.setVisibility(View.INVISIBLE);
                 cardView.setVisibility(View.VISIBLE);
                 amout.setText("3");
-            } else if (intPoints >= 500 && intPoints < 1000) {
+            } else if (intPoints >= 500) {
                 progressBar.setMax(500);
                 points.setText(totalPoints + "/" + 500);
                 message.setText("Congratulations you won 3₹ Paytm Cash");

@@ -3297,7 +3297,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
         }
         File file = new File(this.getApplicationContext().getCacheDir(), "images");
         File newFile = new File(file, "image.png");
-        Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.example.india.generalknowledge.quiz.app.fileprovider", newFile);
+        Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.calvoro.india.generalknowledge.quiz.app.fileprovider", newFile);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
