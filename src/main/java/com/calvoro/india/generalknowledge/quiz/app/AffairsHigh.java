@@ -86,9 +86,9 @@ public class AffairsHigh extends AppCompatActivity {
                 mDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                        // Equals childrenCount - position. With 100 children, position 99 (top
+                        // Equals the list's count - position. With 100 rows, position 99 (top
                         // row) shows 1 and position 0 shows 100.
-                        int rank = (int) dataSnapshot.getChildrenCount() + 1 - position - 1;
+                        int rank = getItemCount() + 1 - position - 1;
                         viewHolder.rank.setText(String.valueOf(rank));
                     }
 

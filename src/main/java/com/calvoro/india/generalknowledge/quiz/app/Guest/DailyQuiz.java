@@ -803,7 +803,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                     Question question = dataSnapshot.getValue(Question.class);
 
-                    txtQno.setText(curtotal + "/" + total);
+                    txtQno.setText(curtotal + "/" + totalc);
                     txtTitle.setText("Q:" + curtotal + ")");
                     questionView.setText(question.getQuestion());
                     questionView.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));
@@ -2206,6 +2206,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                             }
                         });
+                        return;
                     }
                     questionView.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));
 
