@@ -283,13 +283,13 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		language.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The language button is turned off when tapped so repeated taps cannot stack
-				// dialogs. The submit handler turns it back on.
-				language.setEnabled(false);
 				if (run.equals("no")) {
 					Toast.makeText(getApplicationContext(), "Please wait questions loading", Toast.LENGTH_SHORT).show();
 
 				} else {
+					// The language button is turned off when tapped so repeated taps cannot stack
+					// dialogs. The submit handler turns it back on.
+					language.setEnabled(false);
 					// The countdown is stopped so time does not run out while the language dialog
 					// is open.
 					if (mCountDownTimer != null) {
@@ -947,6 +947,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         op2.setAlpha(1);
         op3.setAlpha(1);
         op4.setAlpha(1);
+        s.setAlpha(1);
+        q.setAlpha(1);
         op1_bulb.setVisibility(View.GONE);
         op2_bulb.setVisibility(View.GONE);
         op3_bulb.setVisibility(View.GONE);

@@ -347,6 +347,8 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
             state = "Competition of West Bengal";
             my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("westbengal");
         }
+        // The profile node's name is the state key the quiz reads "<key>high" under and QuizAnswers knows.
+        catgry = my.getKey();
 
 
         wrongCount = getIntent().getExtras().getLong("wrg", 0);
