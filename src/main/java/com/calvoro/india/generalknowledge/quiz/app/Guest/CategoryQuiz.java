@@ -328,14 +328,14 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             @Override
             public void onClick(View v) {
 
-                // The button stays disabled until OK in the language dialog re-enables it, which
-                // keeps a second dialog from opening over the first.
-                language.setEnabled(false);
-
                 // run is "no" until questions have loaded, so no dialog is offered yet.
                 if (run.equals("no")) {
                     Toast.makeText(getApplicationContext(), "Please wait questions loading", Toast.LENGTH_SHORT).show();
                 } else {
+
+                    // The button stays disabled until OK in the language dialog re-enables it, which
+                    // keeps a second dialog from opening over the first.
+                    language.setEnabled(false);
 
                     // The countdown is stopped so time cannot run out while the dialog is open.
                     if (mCountDownTimer != null) {
@@ -1023,6 +1023,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         op2.setAlpha(1f);
         op3.setAlpha(1f);
         op4.setAlpha(1f);
+        s.setAlpha(1f);
+        q.setAlpha(1f);
 
         op1_bulb.setVisibility(View.GONE);
         op2_bulb.setVisibility(View.GONE);
@@ -1409,6 +1411,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
+                        if (total > 60 || backk.equals("yes")) {
+                            send();
+                            return;
+                        }
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CategoryQuiz.this);
                         // rmads counts dismissals across sessions in the default preferences, so
                         // the count survives restarts.

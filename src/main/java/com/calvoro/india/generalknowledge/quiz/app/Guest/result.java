@@ -454,7 +454,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
             profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Colors");
 
         }else if(catgry.equals("vegetables")){
-            getSupportActionBar().setTitle("Animals Quiz Vegetables");
+            getSupportActionBar().setTitle("Vegetables Quiz Result");
             score = getIntent().getExtras().getLong("result");
 
             state = "Competition of Vegetables";
@@ -952,7 +952,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
         Intent a = new Intent();
         if (v.getId() == R.id.fab_about_share_medal_4){
 
-            if (score>19) {
+            if (score>59) {
                 DatabaseReference geo = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
                 geo.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
