@@ -434,6 +434,7 @@ public class CategoryQuizTest {
         q.findViewById(R.id.mute).performClick();
         assertEquals("mute", PreferenceManager.getDefaultSharedPreferences(app).getString("value", ""));
         assertEquals(View.VISIBLE, q.findViewById(R.id.sound).getVisibility());
+        answer(q, true);
         q.findViewById(R.id.sound).performClick();
         assertEquals("sound", PreferenceManager.getDefaultSharedPreferences(app).getString("value", ""));
         assertEquals(View.VISIBLE, q.findViewById(R.id.mute).getVisibility());
@@ -452,7 +453,7 @@ public class CategoryQuizTest {
 
         answer(q, true);
         Intent toResult = exitToResult(q);
-        assertEquals(1L, toResult.getLongExtra("result", -1));
+        assertEquals(2L, toResult.getLongExtra("result", -1));
         assertTrue(q.isFinishing());
     }
 
