@@ -160,6 +160,25 @@ public class DailyQuizTest {
         assertEquals("Daily 1", text(q, R.id.question));
     }
 
+    // 29 questions answered from the home card: past the interstitial loaded at the 28th, the end
+    // opens the result with the score.
+    @Test
+    public void dailyQuizOfTwentyNineRunsToItsResult() throws Exception {
+        put("CurrentQuizCount", 29);
+        for (int n = 1; n <= 29; n++) question("DailyQuiz", n, "Daily");
+        Activity home = AppHost.launch().get();
+        home.findViewById(R.id.card6).performClick();
+        DailyQuiz q = follow(home, DailyQuiz.class);
+        for (int n = 1; n <= 29; n++) {
+            q.findViewById(n % 5 != 0 ? R.id.option2 : R.id.option1).performClick();
+            pass(4);
+        }
+        DailyQuizResult r = follow(q, DailyQuizResult.class);
+        assertEquals("24", text(r, R.id.correct_id));
+        assertEquals("05", text(r, R.id.wrong_id));
+        assertEquals("29", text(r, R.id.total_id));
+    }
+
     // Leader board: CurrentQuizResult by desc, the top 100, highest first, with rank, name and score.
     @Test
     public void leaderBoardShowsTopHundredHighestFirst() throws Exception {

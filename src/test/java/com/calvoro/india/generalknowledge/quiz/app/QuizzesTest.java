@@ -98,6 +98,22 @@ public class QuizzesTest {
         assertEquals(set("random").getJSONObject(1).getString("question"), text(again, R.id.question));
     }
 
+    // Random quiz: exit after 18 answers, with the next interstitial loaded, opens the result with the score.
+    @Test
+    public void randomQuizExitWithTheNextAdLoadedOpensTheResult() throws Exception {
+        quiz q = openRandom();
+        for (int n = 1; n <= 18; n++) {
+            option(q, set("random").getJSONObject(n), n % 5 != 0).performClick();
+            pass(4);
+        }
+        q.findViewById(R.id.cancel).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pass(1);
+        QuizResultActivity r = follow(q, QuizResultActivity.class);
+        assertEquals("15", text(r, R.id.correct_id));
+        assertEquals("03", text(r, R.id.wrong_id));
+    }
+
     // Random quiz: phone-a-friend, hint after a rewarded ad, report, a faded option after two
     // misses, another language from storage, and exit to the result.
     @Test
@@ -221,6 +237,23 @@ public class QuizzesTest {
         result r = follow(j, result.class);
         assertEquals("00", text(r, R.id.correct_id));
         assertEquals("01", text(r, R.id.wrong_id));
+    }
+
+    // Jumble quiz: exit after 18 answers, with the next interstitial loaded, opens the result with the score.
+    @Test
+    public void jumbleQuizExitWithTheNextAdLoadedOpensTheResult() throws Exception {
+        JumbleQuiz j = openJumble();
+        for (int n = 1; n <= 18; n++) {
+            ((EditText) j.findViewById(R.id.edit)).setText(n % 5 != 0 ? set("jumble").getJSONObject(n).getString("answer") : "nothing");
+            j.findViewById(R.id.submit).performClick();
+            pass(4);
+        }
+        j.findViewById(R.id.cancel).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pass(1);
+        result r = follow(j, result.class);
+        assertEquals("15", text(r, R.id.correct_id));
+        assertEquals("03", text(r, R.id.wrong_id));
     }
 
     // Picture quiz: pictures from storage shown with Glide, answers counted, the end opens result

@@ -1398,6 +1398,10 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         // Interstitial dismissed callback
+                        if (curtotal > totalc || backk.equals("yes")) {
+                            send();
+                            return;
+                        }
                         SharedPreferences sharedprefence = PreferenceManager.getDefaultSharedPreferences(DailyQuiz.this);
                         long rm = sharedprefence.getLong("rmads", 0);
                         rm = rm + 1;

@@ -89,7 +89,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
     long left, num,correct=0,wrg=0,mpoints=0;
 
     ProgressBar loadProgress;
-    String run = "no";
+    String run = "no", backk = "no";
 
     private LinearLayout mAdView;
     InterstitialAd mInterstitialAd;
@@ -491,6 +491,10 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
+                        if (total > 60 || backk.equals("yes")) {
+                            send();
+                            return;
+                        }
                         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(JumbleQuiz.this);
                         long rm = pref.getLong("rmads", 0);
                         rm = rm + 1;
@@ -761,6 +765,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 .setTitle("Exit")
                 .setCancelable(false)
                 .setPositiveButton("Yes", (dialogInterface, i) -> {
+                    backk = "yes";
                     submit.setClickable(false);
                     dialogInterface.dismiss();
                     mCountDownTimer.cancel();

@@ -917,6 +917,10 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
+                        if (total > cc || backk.equals("yes")) {
+                            send();
+                            return;
+                        }
                         // every fifth dismissed ad (and the first) offers removing ads
                         final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(quiz.this);
                         long s = pref.getLong("rmads",0)+1;
