@@ -108,7 +108,7 @@ public class CategoriesTest {
 
         // the first dismissal asks too; Yes opens the checkout, which the stand-in answers unpaid
         PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("rmads", 0).apply();
-        CategoryQuizTest.write(29, "Amount", "amount");
+        Steps.put("Amount/amount", 29);
         grid = CategoryQuizTest.openGrid();
         grid.onBackPressed();
         AppHost.idle();

@@ -19,11 +19,6 @@ import android.widget.TextView;
 import com.calvoro.india.generalknowledge.quiz.app.Guest.Categories;
 import com.calvoro.india.generalknowledge.quiz.app.Guest.CategoryQuiz;
 import com.calvoro.india.generalknowledge.quiz.app.Guest.result;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.LocalStorageServer;
 import com.razorpay.Checkout;
 
@@ -50,8 +45,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
+import static com.calvoro.india.generalknowledge.quiz.app.Steps.await;
+import static com.calvoro.india.generalknowledge.quiz.app.Steps.put;
+import static com.calvoro.india.generalknowledge.quiz.app.Steps.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,15 +77,6 @@ public class CategoryQuizTest {
 
     static void waitMs(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Volley answers on its own threads. */
-    static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            AppHost.idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static Categories openGrid() throws Exception {
@@ -144,30 +132,6 @@ public class CategoryQuizTest {
         waitMs(3100);
         waitMs(20);
         return b;
-    }
-
-    static Object read(String... path) {
-        DatabaseReference r = FirebaseDatabase.getInstance().getReference();
-        for (String p : path) r = r.child(p);
-        Object[] out = new Object[1];
-        r.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot s) {
-                out[0] = s.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError e) {
-            }
-        });
-        AppHost.idle();
-        return out[0];
-    }
-
-    static void write(Object value, String... path) {
-        DatabaseReference r = FirebaseDatabase.getInstance().getReference();
-        for (String p : path) r = r.child(p);
-        r.setValue(value);
     }
 
     static int background(View v) {
@@ -262,9 +226,9 @@ public class CategoryQuizTest {
 
     @Test
     public void answeredQuestionsAreSkippedAndCountedOnTheNextVisit() throws Exception {
-        write(java.util.Collections.singletonMap("desc", 0), "MyProfile", ID, "History");
+        put("MyProfile/" + ID + "/History", java.util.Collections.singletonMap("desc", 0));
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("history1", "Yes").apply();
-        write("Yes", "Questions", "History", "QuestionsHistory", "2", "View", ID);
+        put("Questions/History/QuestionsHistory/2/View/" + ID, "Yes");
         CategoryQuiz q = open(R.id.history).get();
 
         assertEquals("3/60", text(q, R.id.txtQno));
@@ -275,7 +239,7 @@ public class CategoryQuizTest {
 
     @Test
     public void afterSixtyItIsAPracticeSessionThatMarksNothing() throws Exception {
-        write(java.util.Collections.singletonMap("desc", 60), "MyProfile", ID, "History");
+        put("MyProfile/" + ID + "/History", java.util.Collections.singletonMap("desc", 60));
         CategoryQuiz q = open(R.id.history).get();
 
         assertEquals("Practise Session", ShadowToast.getTextOfLatestToast());
@@ -344,7 +308,7 @@ public class CategoryQuizTest {
         chooseLanguage(q, R.id.r2);
         assertEquals("Hindi", ShadowToast.getTextOfLatestToast());
         assertEquals("Downloading Questions", shadowOf((android.app.ProgressDialog) latestDialog()).getMessage().toString());
-        waitFor(() -> text(q, R.id.question).equals("HI question 1"));
+        await(() -> text(q, R.id.question).equals("HI question 1"));
         waitMs(20);
         assertEquals("1/60", text(q, R.id.txtQno));
         assertEquals(1f, q.findViewById(R.id.s).getAlpha(), 0f);
@@ -363,10 +327,10 @@ public class CategoryQuizTest {
         writeRemoteSet("QuestionsHindi/QuestionsAnimals.json", "QuestionsAnimals", "HI");
         writeRemoteSet("QuestionsTelugu/QuestionsAnimals.json", "QuestionsAnimals", "TE");
         CategoryQuiz animals = open(R.id.animal).get();
-        waitFor(() -> text(animals, R.id.question).equals("HI question 1"));
+        await(() -> text(animals, R.id.question).equals("HI question 1"));
         waitMs(20);
         chooseLanguage(animals, R.id.r4);
-        waitFor(() -> text(animals, R.id.question).equals("TE question 1"));
+        await(() -> text(animals, R.id.question).equals("TE question 1"));
     }
 
     @Test
@@ -506,7 +470,7 @@ public class CategoryQuizTest {
 
     @Test
     public void removeAdsByPaymentFromTheQuizPrompt() throws Exception {
-        write(29, "Amount", "amount");
+        put("Amount/amount", 29);
         CategoryQuiz q = open(R.id.history).get();
 
         for (int n = 1; n <= 19; n++) answer(q, true);

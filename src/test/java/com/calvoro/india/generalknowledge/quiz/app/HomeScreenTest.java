@@ -36,11 +36,6 @@ import com.calvoro.india.generalknowledge.quiz.app.Guest.Progress;
 import com.calvoro.india.generalknowledge.quiz.app.Guest.StudentsCategory;
 import com.facebook.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
@@ -63,6 +58,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import static com.calvoro.india.generalknowledge.quiz.app.Steps.put;
+import static com.calvoro.india.generalknowledge.quiz.app.Steps.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -182,8 +179,8 @@ public class HomeScreenTest {
 
     @Test
     public void profileDialogPrefillsRefusesEmptyAndSaves() throws Exception {
-        ref("UserInfo", ID, "name").setValue("Asha");
-        ref("UserInfo", ID, "email").setValue("asha@example.com");
+        put("UserInfo/" + ID + "/name", "Asha");
+        put("UserInfo/" + ID + "/email", "asha@example.com");
         Activity home = AppHost.launch().get();
         shadowOf(home).clickMenuItem(R.id.profile);
         AppHost.idle();
@@ -268,7 +265,7 @@ public class HomeScreenTest {
 
     @Test
     public void adsCardPaidRemovesAdsAndBanner() throws Exception {
-        ref("Amount", "amount").setValue(99);
+        put("Amount/amount", 99);
         Activity home = AppHost.launch().get();
         Checkout.succeedNextForTest();
         home.findViewById(R.id.card5).performClick();
@@ -283,8 +280,8 @@ public class HomeScreenTest {
 
     @Test
     public void adsCardUnpaidOffersPayAgainAndRecordsCancel() throws Exception {
-        ref("ADS", ID, "ads").setValue("Yes");
-        ref("Amount", "amount").setValue(99);
+        put("ADS/" + ID + "/ads", "Yes");
+        put("Amount/amount", 99);
         Activity home = AppHost.launch().get();
         home.findViewById(R.id.card5).performClick();
         AppHost.idle();
@@ -308,7 +305,7 @@ public class HomeScreenTest {
 
     @Test
     public void adsRemovedOnServerRestoresPrefOrSaysAlreadyRemoved() throws Exception {
-        ref("ADS", ID, "ads").setValue("No");
+        put("ADS/" + ID + "/ads", "No");
         Activity home = AppHost.launch().get();
         home.findViewById(R.id.card5).performClick();
         AppHost.idle();
@@ -378,27 +375,5 @@ public class HomeScreenTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Constant.SHARE_CONTENT, send.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    private static DatabaseReference ref(String... path) {
-        DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
-        for (String p : path) ref = ref.child(p);
-        return ref;
-    }
-
-    private static Object read(String... path) {
-        Object[] value = new Object[1];
-        ref(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        AppHost.idle();
-        return value[0];
     }
 }

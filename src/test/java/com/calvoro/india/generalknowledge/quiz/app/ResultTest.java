@@ -42,10 +42,10 @@ import static com.calvoro.india.generalknowledge.quiz.app.CategoryQuizTest.ID;
 import static com.calvoro.india.generalknowledge.quiz.app.CategoryQuizTest.answer;
 import static com.calvoro.india.generalknowledge.quiz.app.CategoryQuizTest.exitToResult;
 import static com.calvoro.india.generalknowledge.quiz.app.CategoryQuizTest.open;
-import static com.calvoro.india.generalknowledge.quiz.app.CategoryQuizTest.read;
 import static com.calvoro.india.generalknowledge.quiz.app.CategoryQuizTest.text;
 import static com.calvoro.india.generalknowledge.quiz.app.CategoryQuizTest.waitMs;
-import static com.calvoro.india.generalknowledge.quiz.app.CategoryQuizTest.write;
+import static com.calvoro.india.generalknowledge.quiz.app.Steps.put;
+import static com.calvoro.india.generalknowledge.quiz.app.Steps.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -77,7 +77,7 @@ public class ResultTest {
 
     /** A history quiz whose first n questions were answered right before: they are skipped and counted. */
     Intent historyWithSolved(int n) throws Exception {
-        write(java.util.Collections.singletonMap("desc", 0), "MyProfile", ID, "History");
+        put("MyProfile/" + ID + "/History", java.util.Collections.singletonMap("desc", 0));
         for (int i = 1; i <= n; i++) PreferenceManager.getDefaultSharedPreferences(app).edit().putString("history" + i, "Yes").apply();
         CategoryQuiz q = open(R.id.history).get();
         return n == 60 ? shadowOf(q).getNextStartedActivity() : exitToResult(q);
@@ -85,7 +85,7 @@ public class ResultTest {
 
     @Test
     public void aNewBestShowsTheScoreAndWritesPointsProfileAndBest() throws Exception {
-        write(10L, "Points", ID);
+        put("Points/" + ID, 10L);
         CategoryQuiz q = open(R.id.history).get();
         answer(q, true);
         answer(q, true);
@@ -119,9 +119,9 @@ public class ResultTest {
         Map<String, Object> user = new HashMap<>();
         user.put("name", "Asha Rao");
         user.put("email", "asha@example.com");
-        write(user, "UserInfo", ID);
-        write("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Certificates%2Fasha.pdf?alt=media",
-                "Certifications", ID, STATE);
+        put("UserInfo/" + ID, user);
+        put("Certifications/" + ID + "/" + STATE,
+                "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Certificates%2Fasha.pdf?alt=media");
         File pdf = new File(LocalStorageServer.folder(), "Certificates/asha.pdf");
         pdf.getParentFile().mkdirs();
         Files.write(pdf.toPath(), "%PDF-1.4 certificate".getBytes("UTF-8"));
@@ -149,7 +149,7 @@ public class ResultTest {
         waitMs(3000);
         // the certificate is fetched for PdfRenderer, which has no implementation on this host
         File saved = new File(Environment.getExternalStorageDirectory(), "testthreepdf/maven.pdf");
-        CategoryQuizTest.waitFor(() -> saved.length() == pdf.length());
+        Steps.await(() -> saved.length() == pdf.length());
         assertEquals("%PDF-1.4 certificate", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
     }
 
@@ -199,7 +199,7 @@ public class ResultTest {
 
     @Test
     public void answersUnlockOnlyWhenPaid() throws Exception {
-        write(49, "Amount", "amount2");
+        put("Amount/amount2", 49);
         result r = show(exitToResult(open(R.id.history).get()));
         assertEquals("Unlock Answers", text(r, R.id.another));
 

@@ -24,11 +24,6 @@ import com.calvoro.india.generalknowledge.quiz.app.Guest.Categories;
 import com.calvoro.india.generalknowledge.quiz.app.Guest.CategoryQuizStates;
 import com.calvoro.india.generalknowledge.quiz.app.Guest.MainActivity;
 import com.calvoro.india.generalknowledge.quiz.app.Guest.resultStates;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.LocalStorageServer;
 import com.razorpay.Checkout;
 
@@ -48,9 +43,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.IntPredicate;
 
+import static com.calvoro.india.generalknowledge.quiz.app.Steps.await;
+import static com.calvoro.india.generalknowledge.quiz.app.Steps.put;
+import static com.calvoro.india.generalknowledge.quiz.app.Steps.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -104,7 +101,7 @@ public class StateQuizTest {
     @Test
     public void playingAndhraDownloadsThenSkipsSolvedThenPractises() throws Exception {
         CategoryQuizStates quiz = openState(openPicker(), "andhra");
-        until(() -> ready(quiz));
+        await(() -> ready(quiz));
         Map<?, ?> profile = (Map<?, ?>) read("MyProfile/" + ID + "/andhra");
         assertEquals(0L, ((Number) profile.get("desc")).longValue());
         assertEquals("Andhra Pradesh Quiz", profile.get("quiz"));
@@ -131,23 +128,23 @@ public class StateQuizTest {
 
         CategoryQuizStates practice = replay(showResult(end), "andhra");
         assertEquals("Practise Session", ShadowToast.getTextOfLatestToast());
-        until(() -> ready(practice));
+        await(() -> ready(practice));
         later(20);
         assertEquals("1/20", text(practice, R.id.txtQno));
         chooseLanguage(practice, R.id.r2);
-        until(() -> text(practice, R.id.question).equals("Andhra q1 (hi)"));
+        await(() -> text(practice, R.id.question).equals("Andhra q1 (hi)"));
         later(20);
         assertEquals(1f, practice.findViewById(R.id.question).getAlpha(), 0f);
         option(practice, false).performClick();
         later(3100);
-        until(() -> ready(practice));
+        await(() -> ready(practice));
         assertEquals("2/20", text(practice, R.id.txtQno));
         assertEquals("Yes", prefs.getString("andhra1", ""));
     }
 
     @Test
     public void fullRoundResultRecordsBestAsksCertificateAndUnlocksAnswers() throws Exception {
-        FirebaseDatabase.getInstance().getReference().child("Amount").child("amount2").setValue(49);
+        put("Amount/amount2", 49);
         Intent end = play(openState(openPicker(), "bihar"), n -> true);
         assertResult(end, "bihar", 20, 0, 0);
         resultStates result = showResult(end);
@@ -159,7 +156,7 @@ public class StateQuizTest {
         assertEquals(20L, ((Number) read("MyProfile/" + ID + "/bihar/desc")).longValue());
         assertEquals(20L, prefs.getLong("biharhigh", 0));
 
-        until(() -> dialogWith(R.id.update) != null);
+        await(() -> dialogWith(R.id.update) != null);
         Dialog certificate = dialogWith(R.id.update);
         ((EditText) certificate.findViewById(R.id.name)).setText("Asha");
         ((EditText) certificate.findViewById(R.id.email)).setText("asha@example.com");
@@ -170,11 +167,11 @@ public class StateQuizTest {
         assertEquals("Asha", asked.get("username"));
 
         result.findViewById(R.id.another).performClick();
-        until(() -> dialogWith(R.id.pay) != null);
+        await(() -> dialogWith(R.id.pay) != null);
         assertFalse(result.isFinishing());
         Checkout.succeedNextForTest();
         dialogWith(R.id.pay).findViewById(R.id.pay).performClick();
-        until(result::isFinishing);
+        await(result::isFinishing);
         assertEquals("No", read("LockAnswers/" + ID));
         assertEquals("No", prefs.getString("answers", ""));
         Intent answers = shadowOf(result).getNextStartedActivity();
@@ -186,12 +183,12 @@ public class StateQuizTest {
     @Test
     public void languageChangeLoadsTheQuestionInThatLanguage() throws Exception {
         CategoryQuizStates quiz = openState(openPicker(), "assam");
-        until(() -> ready(quiz));
+        await(() -> ready(quiz));
         later(20);
         assertEquals("Assam q1 (en)", text(quiz, R.id.question));
         chooseLanguage(quiz, R.id.r5);
         assertEquals("Arabic", ShadowToast.getTextOfLatestToast());
-        until(() -> text(quiz, R.id.question).equals("Assam q1 (ar)"));
+        await(() -> text(quiz, R.id.question).equals("Assam q1 (ar)"));
         later(20);
         assertEquals(1f, quiz.findViewById(R.id.question).getAlpha(), 0f);
         assertEquals("1/20", text(quiz, R.id.txtQno));
@@ -200,11 +197,11 @@ public class StateQuizTest {
         quiz.findViewById(R.id.language).performClick();
         assertEquals("Please wait questions loading", ShadowToast.getTextOfLatestToast());
         later(3100);
-        until(() -> ready(quiz));
+        await(() -> ready(quiz));
         later(20);
         assertEquals("Assam q2 (ar)", text(quiz, R.id.question));
         chooseLanguage(quiz, R.id.r2);
-        until(() -> text(quiz, R.id.question).equals("Assam q2 (hi)"));
+        await(() -> text(quiz, R.id.question).equals("Assam q2 (hi)"));
         later(20);
         chooseLanguage(quiz, R.id.r4);
         for (int i = 0; i < 50; i++) {
@@ -218,7 +215,7 @@ public class StateQuizTest {
     @Test
     public void phoneAFriendHintFadingAndTimeout() throws Exception {
         CategoryQuizStates quiz = openState(openPicker(), "delhi");
-        until(() -> ready(quiz));
+        await(() -> ready(quiz));
         later(20);
         quiz.findViewById(R.id.call).performClick();
         assertEquals("0", text(quiz, R.id.call_count));
@@ -227,7 +224,7 @@ public class StateQuizTest {
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         option(quiz, false).performClick();
         later(3100);
-        until(() -> ready(quiz));
+        await(() -> ready(quiz));
         later(20);
 
         assertTrue(quiz.findViewById(R.id.bulb).isEnabled());
@@ -244,7 +241,7 @@ public class StateQuizTest {
         assertEquals(2, shown);
         option(quiz, false).performClick();
         later(3100);
-        until(() -> ready(quiz));
+        await(() -> ready(quiz));
         later(20);
 
         int faded = 0;
@@ -257,14 +254,14 @@ public class StateQuizTest {
         assertTrue(Integer.parseInt(seconds.getText().toString()) <= 10);
         assertEquals(Color.RED, seconds.getCurrentTextColor());
         later(10000);
-        until(() -> ready(quiz) && text(quiz, R.id.txtQno).equals("4/20"));
+        await(() -> ready(quiz) && text(quiz, R.id.txtQno).equals("4/20"));
         assertEquals("Time's Up", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void reportMuteAndExit() throws Exception {
         CategoryQuizStates quiz = openState(openPicker(), "andhra");
-        until(() -> ready(quiz));
+        await(() -> ready(quiz));
         later(20);
         quiz.findViewById(R.id.warn).performClick();
         assertEquals("Please answer first", ShadowToast.getTextOfLatestToast());
@@ -283,7 +280,7 @@ public class StateQuizTest {
         assertEquals("Please add answer to report the question", ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.a)).setText("Answer 9");
         report.findViewById(R.id.yes).performClick();
-        until(() -> ready(quiz));
+        await(() -> ready(quiz));
         assertEquals("Question Reported", ShadowToast.getTextOfLatestToast());
         assertEquals("2/20", text(quiz, R.id.txtQno));
         Map<?, ?> reported = (Map<?, ?>) ((Map<?, ?>) read("Wrong")).values().iterator().next();
@@ -307,28 +304,28 @@ public class StateQuizTest {
     /** The four states sent under other names: the best is stored under the key the quiz reads, and the answers open. */
     @Test
     public void fourStatesUnderOtherNamesKeepTheirBestAndAnswers() throws Exception {
-        FirebaseDatabase.getInstance().getReference().child("LockAnswers").child(ID).setValue("No");
+        put("LockAnswers/" + ID, "No");
         MainActivity picker = openPicker();
         String[][] states = {{"chattisgarh", "chattisgarh", "Chattisgarh"}, {"mumbai", "maharashtra", "Maharashtra"},
                 {"meghalaya", "meghalya", "Meghalaya"}, {"uttarakhand", "uttarakhand", "Uttarakhand"}};
         for (String[] state : states) {
             CategoryQuizStates quiz = openState(picker, state[0]);
-            until(() -> ready(quiz));
+            await(() -> ready(quiz));
             later(20);
             option(quiz, true).performClick();
             later(3100);
-            until(() -> ready(quiz));
+            await(() -> ready(quiz));
             later(20);
             quiz.findViewById(R.id.cancel).performClick();
             press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
             resultStates result = showResult(endRound(quiz));
             assertEquals(state[1], 1L, prefs.getLong(state[1] + "high", 0));
             result.findViewById(R.id.another).performClick();
-            until(result::isFinishing);
+            await(result::isFinishing);
             Intent next = shadowOf(result).getNextStartedActivity();
             assertEquals(state[1], next.getStringExtra("category"));
             QuizAnswers answers = Robolectric.buildActivity(QuizAnswers.class, next).setup().get();
-            until(() -> text(answers, R.id.answer).length() > 0);
+            await(() -> text(answers, R.id.answer).length() > 0);
             assertEquals(state[2] + " Quiz Answers", answers.getSupportActionBar().getTitle());
             assertEquals("Answer 1 (en)", text(answers, R.id.answer));
         }
@@ -364,7 +361,7 @@ public class StateQuizTest {
 
     private static resultStates showResult(Intent end) throws Exception {
         resultStates result = Robolectric.buildActivity(resultStates.class, end).setup().get();
-        until(() -> result.findViewById(R.id.startnewactivity).getVisibility() == View.VISIBLE);
+        await(() -> result.findViewById(R.id.startnewactivity).getVisibility() == View.VISIBLE);
         return result;
     }
 
@@ -379,7 +376,7 @@ public class StateQuizTest {
     /** Answers each question shown (right where asked) until the round ends; returns the result intent. */
     private static Intent play(CategoryQuizStates quiz, IntPredicate right) throws Exception {
         while (true) {
-            until(() -> ready(quiz) || quiz.isFinishing() || removeAdsPrompt() != null);
+            await(() -> ready(quiz) || quiz.isFinishing() || removeAdsPrompt() != null);
             if (!ready(quiz)) return endRound(quiz);
             later(20);
             int n = Integer.parseInt(text(quiz, R.id.txtQno).split("/")[0]);
@@ -390,7 +387,7 @@ public class StateQuizTest {
 
     /** After the last question or Exit: the interstitial, its "Remove Ads" prompt (No), the result. */
     private static Intent endRound(CategoryQuizStates quiz) throws Exception {
-        until(() -> quiz.isFinishing() || removeAdsPrompt() != null);
+        await(() -> quiz.isFinishing() || removeAdsPrompt() != null);
         if (!quiz.isFinishing()) press(removeAdsPrompt(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(quiz.isFinishing());
         Intent end = shadowOf(quiz).getNextStartedActivity();
@@ -462,33 +459,6 @@ public class StateQuizTest {
 
     private static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Volley and the timer's end answer from other threads: wait (bounded), running the main looper. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            AppHost.idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static Object read(String path) {
-        DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
-        for (String part : path.split("/")) ref = ref.child(part);
-        Object[] value = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        AppHost.idle();
-        return value[0];
     }
 
     /** A state set as the storage holds it: {uq: [unused, 20 × question, option1–4, answer]}, answer at option n%4+1. */

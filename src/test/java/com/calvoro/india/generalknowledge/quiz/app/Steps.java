@@ -52,9 +52,10 @@ final class Steps {
         ref.setValue(value);
     }
 
-    static Object read(String path) {
+    /** The value at the path; its parts may be "a/b" themselves. */
+    static Object read(String... path) {
         com.google.firebase.database.DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
-        for (String part : path.split("/")) ref = ref.child(part);
+        for (String part : String.join("/", path).split("/")) ref = ref.child(part);
         final Object[] out = new Object[1];
         ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
