@@ -80,9 +80,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("facts",facts);
         intent.putExtra("key",key);
         // Request code 0 with FLAG_ONE_SHOT means the pending intent can be used only once.
-        // Tapping the notification a second time does not reopen the activity.
+        // Tapping the notification a second time does not reopen the activity. FLAG_UPDATE_CURRENT
+        // puts the newest push's extras in a pending intent that is still unused.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* request code */,
-                intent,  PendingIntent.FLAG_ONE_SHOT);
+                intent,  PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
          NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -389,6 +389,13 @@ public class CategoryQuizTest {
         assertEquals("Rajagopalachari", wrong.get("user_answer"));
         waitMs(20);
         assertEquals("2/60", text(q, R.id.txtQno));
+
+        // Declined before the pause ends: the next question comes once.
+        option(q, historyAnswer(q), true).performClick();
+        q.findViewById(R.id.warn).performClick();
+        latestDialog().findViewById(R.id.no).performClick();
+        waitMs(3100);
+        assertEquals("3/60", text(q, R.id.txtQno));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import static com.calvoro.india.generalknowledge.quiz.app.Steps.read;
 import static com.calvoro.india.generalknowledge.quiz.app.Steps.text;
 import static com.calvoro.india.generalknowledge.quiz.app.QuizzesTest.pass;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +81,11 @@ public class DailyQuizTest {
         assertEquals(0L, read("CurrentQuizResult/" + ID + "/desc"));
         q.findViewById(R.id.option2).performClick();
         assertEquals("Yes", read("CurrentQuestions/3/View/" + ID));
+        // A report declined before the pause ends: the next question comes once.
+        q.findViewById(R.id.warn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
         pass(3);
+        assertNull(shadowOf(q).peekNextStartedActivity());
         assertEquals("3/3", text(q, R.id.txtQno));
         assertEquals("Daily 1", text(q, R.id.question));
         q.findViewById(R.id.option1).performClick();
@@ -179,14 +185,23 @@ public class DailyQuizTest {
         assertEquals("29", text(r, R.id.total_id));
     }
 
-    // Leader board: CurrentQuizResult by desc, the top 100, highest first, with rank, name and score.
+    // Leader board: CurrentQuizResult by desc, the top 100, highest first, with rank, name and score;
+    // the player's row shows the name saved through the profile dialog.
     @Test
     public void leaderBoardShowsTopHundredHighestFirst() throws Exception {
         put("CurrentQuizCount", 1);
         question("DailyQuiz", 1, "Daily");
+        Activity home = AppHost.launch().get();
+        shadowOf(home).clickMenuItem(R.id.profile);
+        AppHost.idle();
+        Dialog profile = ShadowDialog.getLatestDialog();
+        ((EditText) profile.findViewById(R.id.name)).setText("Asha Rao");
+        ((EditText) profile.findViewById(R.id.email)).setText("asha@example.com");
+        profile.findViewById(R.id.update).performClick();
+        AppHost.idle();
         for (int i = 1; i <= 100; i++) {
             Map<String, Object> row = new HashMap<>();
-            row.put("desc", i * 10);
+            row.put("desc", (i - 1) * 10);
             row.put("uid", "user" + i);
             row.put("username", "User " + i);
             put("CurrentQuizResult/user" + i, row);
@@ -195,6 +210,7 @@ public class DailyQuizTest {
         q.findViewById(R.id.option2).performClick();
         pass(3);
         DailyQuizResult r = follow(q, DailyQuizResult.class);
+        assertEquals("Asha Rao", read("CurrentQuizResult/" + ID + "/username"));
         assertEquals("Leader Board", text(r, R.id.another));
         r.findViewById(R.id.another).performClick();
         AffairsHigh board = follow(r, AffairsHigh.class);
@@ -205,8 +221,13 @@ public class DailyQuizTest {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(100 - rank);
             assertEquals(String.valueOf(rank), ((TextView) row.itemView.findViewById(R.id.rank)).getText().toString());
             assertEquals("User " + (101 - rank), ((TextView) row.itemView.findViewById(R.id.post_username)).getText().toString());
-            assertEquals(String.valueOf((101 - rank) * 10), ((TextView) row.itemView.findViewById(R.id.post_text)).getText().toString());
+            assertEquals(String.valueOf((100 - rank) * 10), ((TextView) row.itemView.findViewById(R.id.post_text)).getText().toString());
         }
         assertTrue(list.findViewHolderForAdapterPosition(99).itemView.getTop() < list.findViewHolderForAdapterPosition(98).itemView.getTop());
+        list.scrollToPosition(0);
+        pass(1);
+        View own = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Asha Rao", ((TextView) own.findViewById(R.id.post_username)).getText().toString());
+        assertEquals("1", ((TextView) own.findViewById(R.id.post_text)).getText().toString());
     }
 }

@@ -1,8 +1,10 @@
 package com.calvoro.india.generalknowledge.quiz.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -125,6 +127,24 @@ public class ProgressPrizeTest {
         goa.findViewById(R.id.fab).performClick();
         Steps.await(() -> downloaded.length() > 0);
         assertEquals("%PDF-1.4 certificate", new String(Files.readAllBytes(downloaded.toPath())));
+    }
+
+    @Test
+    public void certificatesCloseOnlyWhenThePermissionIsDenied() throws Exception {
+        put("MyProfile/" + ID + "/Computer", row(60, "Computer Quiz", null));
+        put("MyProfile/" + ID + "/Goa", row(20, "Goa Quiz", "y"));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("ads", "No").commit();
+        Activity home = AppHost.launch().get();
+        home.findViewById(R.id.prize).performClick();
+        Progress progress = follow(home, Progress.class);
+        rowShowing(progress.findViewById(R.id.blog_list), "60/60");
+        assertEquals(1, shadowOf(progress).getLastRequestedPermission().requestCode);
+        // Asked again while the first request is pending: the system answers with empty arrays.
+        progress.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertFalse(progress.isFinishing());
+        progress.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(progress.isFinishing());
+        assertEquals("You need to give access to share certificate", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -50,14 +50,19 @@ public class PushPagesTest {
         return shadowOf(manager).getNotification(id);
     }
 
-    /** A push with this data; the notification is tapped: returns what it starts. */
-    private static Intent push(String... keyValues) throws Exception {
+    /** A push with this data arrives. */
+    private static void receive(String... keyValues) {
         Map<String, String> data = new HashMap<>();
         data.put("message", "India Quiz");
         data.put("text", "Something new");
         for (int i = 0; i < keyValues.length; i += 2) data.put(keyValues[i], keyValues[i + 1]);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("fact@fcm.googleapis.com").setData(data).build());
+    }
+
+    /** A push with this data; the notification is tapped: returns what it starts. */
+    private static Intent push(String... keyValues) throws Exception {
+        receive(keyValues);
         Notification notification = posted(0);
         assertEquals("India Quiz", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Something new", notification.extras.getString(Notification.EXTRA_TEXT));
@@ -89,6 +94,8 @@ public class PushPagesTest {
         assertEquals(DailyQuiz.class.getName(), next.getComponent().getClassName());
         assertEquals("yes", next.getStringExtra("b"));
 
+        // A video push, then a facts push, before a tap: the tap opens the newest one's screen.
+        receive("video", "T", "vid", "https://videos.example/clip.mp4");
         next = shadowOf(home(push("facts", "T", "key", "n1"))).getNextStartedActivity();
         assertEquals(FactsNews.class.getName(), next.getComponent().getClassName());
         assertEquals("n1", next.getStringExtra("facts"));

@@ -145,7 +145,6 @@ public class QuizzesTest {
         option(q, english.getJSONObject(1), false).performClick();
         q.findViewById(R.id.warn).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
-        pass(4);
         ((EditText) report.findViewById(R.id.a)).setText("Some answer");
         report.findViewById(R.id.yes).performClick();
         AppHost.idle();
@@ -154,6 +153,8 @@ public class QuizzesTest {
         assertEquals("random", wrong.get("category"));
         assertEquals(1L, ((Number) wrong.get("desc")).longValue());
         assertEquals("Some answer", wrong.get("answer"));
+        // Sent before the pause ends: the next question comes once.
+        pass(4);
         assertEquals("2/120", text(q, R.id.txtQno));
 
         option(q, english.getJSONObject(2), false).performClick();

@@ -275,13 +275,14 @@ public class StateQuizTest {
         quiz.findViewById(R.id.warn).performClick();
         Dialog report = dialogWith(R.id.yes);
         assertEquals("Andhra q1 (en)", ((TextView) report.findViewById(R.id.q)).getText().toString());
-        later(3100);
         report.findViewById(R.id.yes).performClick();
         assertEquals("Please add answer to report the question", ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.a)).setText("Answer 9");
         report.findViewById(R.id.yes).performClick();
         await(() -> ready(quiz));
         assertEquals("Question Reported", ShadowToast.getTextOfLatestToast());
+        // Sent before the pause ends: the next question comes once.
+        later(3100);
         assertEquals("2/20", text(quiz, R.id.txtQno));
         Map<?, ?> reported = (Map<?, ?>) ((Map<?, ?>) read("Wrong")).values().iterator().next();
         assertEquals("andhra", reported.get("category"));

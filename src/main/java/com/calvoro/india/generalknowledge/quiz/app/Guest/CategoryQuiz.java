@@ -460,6 +460,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         mCountDownTimer.cancel();
                     }
 
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
+                    }
+
                     // brun stays "yes" while the report dialog is open and goes back to "no" on
                     // either button.
                     brun = "yes";

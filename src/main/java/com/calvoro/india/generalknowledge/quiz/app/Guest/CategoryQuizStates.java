@@ -430,6 +430,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 					if (mCountDownTimer != null) {
 						mCountDownTimer.cancel();
 					}
+					if (handler != null) {
+						handler.removeCallbacksAndMessages(null);
+					}
 					brun = "yes";
 					AlertDialog.Builder builder = new AlertDialog.Builder(CategoryQuizStates.this, R.style.CustomAlertDialog);
 					ViewGroup ll = findViewById(android.R.id.content);

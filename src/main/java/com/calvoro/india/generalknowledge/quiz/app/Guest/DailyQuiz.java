@@ -218,6 +218,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     if (mCountDownTimer != null) {
                         mCountDownTimer.cancel();
                     }
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
+                    }
                     brun = "yes";
 
                     final AlertDialog.Builder builder;

@@ -23,7 +23,7 @@ import com.calvoro.india.generalknowledge.quiz.app.R;
 /**
  * Result of the daily current-affairs quiz. New progress (result = correct + num) is saved where
  * DailyQuiz reads it back: pref "daily" and CurrentQuizResult/<id>/desc, which the Leader Board
- * ranks.
+ * ranks, with the player's name (pref "nname") as username.
  */
 public class DailyQuizResult extends AppCompatActivity {
     String mAuth, next, b;
@@ -78,10 +78,16 @@ public class DailyQuizResult extends AppCompatActivity {
         editText.setText(String.valueOf(score));
 
         if ("update".equals(next) && result > previousPoints) {
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+            SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(this);
+            SharedPreferences.Editor editor = sh.edit();
             editor.putLong("daily", result);
             editor.apply();
             FirebaseDatabase.getInstance().getReference().child("CurrentQuizResult").child(mAuth).child("desc").setValue(result);
+            // The leader board shows the name kept by the profile dialog.
+            String name = sh.getString("nname", "");
+            if (!name.isEmpty()) {
+                FirebaseDatabase.getInstance().getReference().child("CurrentQuizResult").child(mAuth).child("username").setValue(name);
+            }
         }
 
         button_new.setOnClickListener(new View.OnClickListener() {

@@ -3337,7 +3337,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
         switch (requestCode) {
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                } else {
+                } else if (grantResults.length > 0) {
                     finish();
                     Toast.makeText(this, "You need to give access to share certificate", Toast.LENGTH_SHORT).show();
                 }

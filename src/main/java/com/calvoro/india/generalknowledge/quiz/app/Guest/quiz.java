@@ -174,6 +174,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             if (mCountDownTimer != null) {
                                 mCountDownTimer.cancel();
                             }
+                            if (handler != null) {
+                                handler.removeCallbacksAndMessages(null);
+                            }
                             brun="yes";
                             AlertDialog.Builder build = new AlertDialog.Builder(quiz.this, R.style.CustomAlertDialog);
                             ViewGroup viewGroup = findViewById(android.R.id.content);
