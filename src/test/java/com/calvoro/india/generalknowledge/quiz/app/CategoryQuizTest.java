@@ -334,6 +334,21 @@ public class CategoryQuizTest {
     }
 
     @Test
+    public void aFailedDownloadSaysSoAndClosesTheQuiz() throws Exception {
+        CategoryQuiz q = open(R.id.history).get();
+        chooseLanguage(q, R.id.r2);
+        Dialog downloading = latestDialog();
+        await(q::isFinishing);
+        assertFalse(downloading.isShowing());
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+
+        // the practice session, opened in the chosen language, too
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("historyhigh", 60).apply();
+        CategoryQuiz practice = open(R.id.history).get();
+        await(practice::isFinishing);
+    }
+
+    @Test
     public void languageButtonWorksAgainAfterATapWhileLoading() throws Exception {
         CategoryQuiz q = open(R.id.history).get();
 

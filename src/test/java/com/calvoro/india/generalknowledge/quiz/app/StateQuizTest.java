@@ -203,13 +203,15 @@ public class StateQuizTest {
         chooseLanguage(quiz, R.id.r2);
         await(() -> text(quiz, R.id.question).equals("Assam q2 (hi)"));
         later(20);
+        // Telugu's set is not served: the download says so and closes the quiz, practice too.
         chooseLanguage(quiz, R.id.r4);
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            AppHost.idle();
-        }
-        assertTrue(progress().isShowing());
         assertEquals("Downloading Questions", shadowOf(progress()).getMessage().toString());
+        await(quiz::isFinishing);
+        assertFalse(progress().isShowing());
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        prefs.edit().putLong("assamhigh", 20).apply();
+        CategoryQuizStates practice = openState(openPicker(), "assam");
+        await(practice::isFinishing);
     }
 
     @Test

@@ -1010,8 +1010,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         py="replay";
         total++;
 
-        // The progress bar stays up until a question is filled in, and every failure path below
-        // leaves it visible.
+        // The progress bar stays up until a question is filled in; a parse failure below leaves
+        // it visible, a failed download closes the quiz.
         p.setVisibility(View.VISIBLE);
         op1.setBackgroundResource(R.drawable.button_border);
         op2.setBackgroundResource(R.drawable.button_border);
@@ -1228,8 +1228,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     reel();
                 }else {
                     // On a cache miss the whole set is fetched and cached, then question total is
-                    // shown from the response. Network errors are only logged, which leaves the
-                    // progress bar showing.
+                    // shown from the response. A failed download says so and closes the quiz.
                     request = new JsonObjectRequest(Request.Method.GET, url, null,
                             new Response.Listener<JSONObject>() {
                                 @Override
@@ -1357,6 +1356,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         public void onErrorResponse(VolleyError error) {
 
                             error.printStackTrace();
+                            Toast.makeText(CategoryQuiz.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                            finish();
                         }
                     });
                     requestQueue.add(request);
@@ -4089,8 +4090,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     upel();
                 } else {
                     // An existing View/mAuth node marks the question solved and writes "Yes"
-                    // locally, so later visits skip this lookup. If the read is cancelled, nothing
-                    // further happens for this question.
+                    // locally, so later visits skip this lookup. If the read is cancelled, the
+                    // question is shown as unsolved.
                     d.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
@@ -4111,7 +4112,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                         @Override
                         public void onCancelled(DatabaseError error) {
-
+                            upel();
                         }
                     });
                 }
@@ -4173,7 +4174,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
             } else {
                 // The dialog stays up until the response has been cached. If the request fails,
-                // only the stack trace is printed.
+                // it is dismissed and the quiz closes with a message.
                 mProgressDialog.setMessage("Downloading Questions");
                 if (!this.isFinishing()) {
                     mProgressDialog.show();
@@ -4333,7 +4334,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                                     @Override
                                     public void onCancelled(DatabaseError error) {
-
+                                        upel();
                                     }
                                 });
                             }
@@ -4346,6 +4347,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
+                        mProgressDialog.dismiss();
+                        Toast.makeText(CategoryQuiz.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
 
@@ -4514,7 +4518,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 // video starts playing
             }
 
-            // ad is set to "yes" here. In the shown code it is never set back to "no".
+            // ad is set to "yes" here and back to "no" once the answer is shown.
             @Override
             public void onRewardedVideoCompleted() {
                 // Rewarded Video View Complete - the video has been played to the end.
@@ -4530,6 +4534,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 // by closing the app, or closing the end card.
 
                 if (ad.equals("yes")) {
+                    ad = "no";
                     showAnswer();
                     loadRewardedVideoAd();
                 } else {

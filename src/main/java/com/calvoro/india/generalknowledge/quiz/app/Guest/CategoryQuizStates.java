@@ -1161,6 +1161,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
+                        Toast.makeText(CategoryQuizStates.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
                 requestQueue.add(request);
@@ -1450,7 +1452,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
                                             @Override
                                             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                                                upel();
                                             }
                                         });
                                     }
@@ -1464,6 +1466,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
+                        mProgressDialog.dismiss();
+                        Toast.makeText(CategoryQuizStates.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
 
@@ -4438,7 +4443,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             @Override
             public void onRewardedVideoClosed() {
                 if (ad.equals("yes")) {
-
+                    ad = "no";
 
                     showAnswer();
                     loadRewardedVideoAd();
