@@ -127,10 +127,14 @@ public class ProgressPrizeTest {
         goa.findViewById(R.id.fab).performClick();
         Steps.await(() -> downloaded.length() > 0);
         assertEquals("%PDF-1.4 certificate", new String(Files.readAllBytes(downloaded.toPath())));
+        // It can't be opened as a PDF: the spinner goes and the list comes back.
+        settle();
+        Steps.await(() -> progress.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertEquals(1f, list.getAlpha(), 0f);
     }
 
     @Test
-    public void certificatesCloseOnlyWhenThePermissionIsDenied() throws Exception {
+    public void certificatesStayOpenWhenStorageCannotBeGranted() throws Exception {
         put("MyProfile/" + ID + "/Computer", row(60, "Computer Quiz", null));
         put("MyProfile/" + ID + "/Goa", row(20, "Goa Quiz", "y"));
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("ads", "No").commit();
@@ -142,9 +146,10 @@ public class ProgressPrizeTest {
         // Asked again while the first request is pending: the system answers with empty arrays.
         progress.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertFalse(progress.isFinishing());
+        // From Android 13 (this host runs 15) storage write is denied without asking the user.
         progress.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertTrue(progress.isFinishing());
-        assertEquals("You need to give access to share certificate", ShadowToast.getTextOfLatestToast());
+        assertFalse(progress.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

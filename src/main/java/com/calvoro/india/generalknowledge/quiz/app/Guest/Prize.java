@@ -108,7 +108,8 @@ public class Prize extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                load.setVisibility(View.INVISIBLE);
+                Toast.makeText(Prize.this, "Could not load your points", Toast.LENGTH_SHORT).show();
             }
         });
 

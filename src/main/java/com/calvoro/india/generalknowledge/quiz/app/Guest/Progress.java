@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -3258,8 +3259,15 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
             FileDownloader.downloadFile(fileUrl, pdfFile);
             try {
                 openPDF();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mBlogList.setAlpha(1.0f);
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
             }
             return null;
         }
@@ -3337,7 +3345,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
         switch (requestCode) {
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                } else if (grantResults.length > 0) {
+                } else if (grantResults.length > 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) { // from Android 13 storage write is always denied
                     finish();
                     Toast.makeText(this, "You need to give access to share certificate", Toast.LENGTH_SHORT).show();
                 }

@@ -1252,6 +1252,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
                 openPDFF();
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(()->mProgressDialog2.cancel());
             }
 
             return null;

@@ -1197,6 +1197,12 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                 openPDFF();
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mProgressDialog2.cancel();
+                    }
+                });
             }
             return null;
         }
