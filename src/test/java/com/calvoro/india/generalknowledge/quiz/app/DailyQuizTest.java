@@ -120,6 +120,9 @@ public class DailyQuizTest {
         assertEquals("New Quiz will come tomorrow", ShadowToast.getTextOfLatestToast());
         assertEquals("1/2", text(q, R.id.txtQno));
         assertEquals("Daily 2", text(q, R.id.question));
+        q.findViewById(R.id.bulb).performClick();
+        AppHost.idle();
+        assertEquals(View.VISIBLE, q.findViewById(R.id.option2_bulb).getVisibility());
         q.findViewById(R.id.option2).performClick();
         pass(3);
         assertEquals("2/2", text(q, R.id.txtQno));
@@ -164,6 +167,42 @@ public class DailyQuizTest {
         assertEquals(2L, ((Number) wrong.get("desc")).longValue());
         assertEquals("2/2", text(q, R.id.txtQno));
         assertEquals("Daily 1", text(q, R.id.question));
+    }
+
+    // A question missing in practice asks to be reported too, and the report goes on.
+    @Test
+    public void missingDailyQuestionInPracticeIsReportedToo() throws Exception {
+        put("CurrentQuizCount", 2);
+        question("DailyQuiz", 1, "Daily");
+        put("CurrentQuizResult/" + ID + "/desc", 2);
+        DailyQuiz q = fromPush();
+        assertEquals("1/2", text(q, R.id.txtQno));
+        assertEquals("Please report this missing question", text(q, R.id.question));
+        q.findViewById(R.id.warn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        AppHost.idle();
+        assertEquals("2/2", text(q, R.id.txtQno));
+        assertEquals("Daily 1", text(q, R.id.question));
+    }
+
+    // Back and the language button while the first question loads ask to wait; then the question
+    // is shown and the language button works.
+    @Test
+    public void backAndLanguageWhileTheFirstQuestionLoadsWait() throws Exception {
+        put("CurrentQuizCount", 2);
+        for (int n = 1; n <= 2; n++) question("DailyQuiz", n, "Daily");
+        Activity home = AppHost.launch().get();
+        home.findViewById(R.id.card6).performClick();
+        DailyQuiz q = Robolectric.buildActivity(DailyQuiz.class, shadowOf(home).getNextStartedActivity()).create().start().resume().get();
+        assertEquals("", text(q, R.id.question));
+        q.findViewById(R.id.language).performClick();
+        assertEquals("Please wait questions loading", ShadowToast.getTextOfLatestToast());
+        q.onBackPressed();
+        assertEquals("Please wait while question being load", ShadowToast.getTextOfLatestToast());
+        pass(1);
+        assertEquals("1/2", text(q, R.id.txtQno));
+        assertEquals("Daily 2", text(q, R.id.question));
+        assertTrue(q.findViewById(R.id.language).isEnabled());
     }
 
     // 29 questions answered from the home card: past the interstitial loaded at the 28th, the end

@@ -3,6 +3,7 @@ package com.calvoro.india.generalknowledge.quiz.app;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -115,15 +116,11 @@ public class QuizzesTest {
     }
 
     // Random quiz: phone-a-friend, hint after a rewarded ad, report, a faded option after two
-    // misses, another language from storage, and exit to the result.
+    // misses, the language button tapped while loading, a language that can't be downloaded,
+    // another language from storage, and exit to the result.
     @Test
     public void randomQuizLifelinesReportLanguageAndExit() throws Exception {
-        JSONArray hindi = new JSONArray().put(new JSONObject());
-        for (int n = 1; n <= 120; n++) {
-            hindi.put(new JSONObject().put("question", "Prashn " + n).put("option1", "ek").put("option2", "do")
-                    .put("option3", "teen").put("option4", "char").put("answer", "do"));
-        }
-        store("QuestionsHindi/Random.json", new JSONObject().put("Random", hindi).toString());
+        storeHindi();
         JSONArray english = set("random");
         quiz q = openRandom();
         assertEquals("1/120", text(q, R.id.txtQno));
@@ -158,8 +155,11 @@ public class QuizzesTest {
         assertEquals("2/120", text(q, R.id.txtQno));
 
         option(q, english.getJSONObject(2), false).performClick();
+        q.findViewById(R.id.language).performClick();
+        assertEquals("Please wait questions loading", ShadowToast.getTextOfLatestToast());
         pass(4);
         assertEquals("3/120", text(q, R.id.txtQno));
+        assertTrue(q.findViewById(R.id.language).isEnabled());
         int faded = 0;
         for (int id : new int[]{R.id.option1, R.id.option2, R.id.option3, R.id.option4}) {
             if (q.findViewById(id).getAlpha() < 0.5f) faded++;
@@ -167,10 +167,13 @@ public class QuizzesTest {
         assertEquals(1, faded);
         assertEquals(1f, option(q, english.getJSONObject(3), true).getAlpha(), 0f);
 
-        q.findViewById(R.id.language).performClick();
-        Dialog languages = ShadowDialog.getLatestDialog();
-        ((RadioButton) languages.findViewById(R.id.r2)).setChecked(true);
-        languages.findViewById(R.id.buttonOk).performClick();
+        chooseLanguage(q, R.id.r3);
+        ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Downloading Questions", shadowOf(download).getMessage().toString());
+        await(() -> !download.isShowing());
+        assertEquals(View.GONE, q.findViewById(R.id.load).getVisibility());
+
+        chooseLanguage(q, R.id.r2);
         await(() -> "Prashn 3".equals(text(q, R.id.question)));
         pass(1);
         assertEquals("3/120", text(q, R.id.txtQno));
@@ -185,6 +188,33 @@ public class QuizzesTest {
         QuizResultActivity r = follow(q, QuizResultActivity.class);
         assertEquals("00", text(r, R.id.correct_id));
         assertEquals("02", text(r, R.id.wrong_id));
+    }
+
+    // Random practice: a language that can't be downloaded takes the loading bar down; another
+    // language, and English again, show the question with the time that was left.
+    @Test
+    public void randomPracticeLanguageChangeShowsTheQuestionWithTheTimeLeft() throws Exception {
+        storeHindi();
+        prefs.edit().putLong("randomhigh", 120).apply();
+        quiz q = openRandom();
+        assertEquals("Practise Session", ShadowToast.getTextOfLatestToast());
+        pass(10);
+        String left = text(q, R.id.myTextProgress);
+
+        chooseLanguage(q, R.id.r3);
+        await(() -> q.findViewById(R.id.load).getVisibility() == View.GONE);
+        chooseLanguage(q, R.id.r2);
+        await(() -> "Prashn 1".equals(text(q, R.id.question)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(1f, q.findViewById(R.id.s).getAlpha(), 0f);
+        assertEquals(1f, q.findViewById(R.id.question).getAlpha(), 0f);
+        assertEquals(left, text(q, R.id.myTextProgress));
+
+        chooseLanguage(q, R.id.r1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(set("random").getJSONObject(1).getString("question"), text(q, R.id.question));
+        assertEquals(1f, q.findViewById(R.id.s).getAlpha(), 0f);
+        assertEquals(left, text(q, R.id.myTextProgress));
     }
 
     // Jumble quiz: solved words skipped, a typed answer checked ignoring case, the end opens result for "jumble".
@@ -360,6 +390,22 @@ public class QuizzesTest {
         Categories categories = follow(home, Categories.class);
         categories.findViewById(R.id.random).performClick();
         return follow(categories, quiz.class);
+    }
+
+    static void storeHindi() throws Exception {
+        JSONArray hindi = new JSONArray().put(new JSONObject());
+        for (int n = 1; n <= 120; n++) {
+            hindi.put(new JSONObject().put("question", "Prashn " + n).put("option1", "ek").put("option2", "do")
+                    .put("option3", "teen").put("option4", "char").put("answer", "do"));
+        }
+        store("QuestionsHindi/Random.json", new JSONObject().put("Random", hindi).toString());
+    }
+
+    static void chooseLanguage(Activity activity, int radio) {
+        activity.findViewById(R.id.language).performClick();
+        Dialog languages = ShadowDialog.getLatestDialog();
+        ((RadioButton) languages.findViewById(radio)).setChecked(true);
+        languages.findViewById(R.id.buttonOk).performClick();
     }
 
     /** Lets the main looper's clock run on by this many seconds. */

@@ -302,10 +302,10 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
             @Override
             public void onClick(View v) {
-                language.setEnabled(false);
                 if (run.equals("no")) {
                     Toast.makeText(getApplicationContext(), "Please wait questions loading", Toast.LENGTH_SHORT).show();
                 } else {
+                    language.setEnabled(false);
                     if (mCountDownTimer != null) {
                         mCountDownTimer.cancel();
                     }
@@ -808,6 +808,11 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                     txtQno.setText(curtotal + "/" + totalc);
                     txtTitle.setText("Q:" + curtotal + ")");
+                    if (question == null) {
+                        questionView.setText("Please report this missing question");
+                        run = "no";
+                        return;
+                    }
                     questionView.setText(question.getQuestion());
                     questionView.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));
 
@@ -847,6 +852,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     String s13 = ans.substring(0, 1).toUpperCase();
                     ans = ans.substring(1, ans.length());
                     ans = s13 + ans;
+                    answerText = ans;
                     answer = "Hey I am from GK Quiz App The answer is   " + ans;
 
                     call.setOnClickListener(new View.OnClickListener() {
@@ -2141,7 +2147,11 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
     @Override
     public void onBackPressed() {
-        exitQuiz();
+        if (run.equals("no")) {
+            Toast.makeText(DailyQuiz.this, "Please wait while question being load", Toast.LENGTH_LONG).show();
+        } else {
+            exitQuiz();
+        }
     }
 
     public void ad() {
@@ -2402,6 +2412,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             @Override
             public void onRewardedVideoClosed() {
                 if (ad.equals("yes")) {
+                    ad = "no";
                     showAnswer();
                     loadRewardedVideoAd();
                 } else {

@@ -175,6 +175,8 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             }
         });
         mute.setOnClickListener(view -> {
+            correctSound.release();
+            wrongSound.release();
             correctSound = new MediaPlayer();
             wrongSound = new MediaPlayer();
             mute.setVisibility(View.GONE);
@@ -186,6 +188,8 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         });
 
         sound.setOnClickListener(view -> {
+            correctSound.release();
+            wrongSound.release();
             correctSound = MediaPlayer.create(this, R.raw.correct);
             wrongSound = MediaPlayer.create(this, R.raw.wrong);
             sound.setVisibility(View.GONE);
@@ -946,6 +950,14 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             mCountDownTimer.start();
         }
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        correctSound.release();
+        wrongSound.release();
+        super.onDestroy();
     }
 
     public void rmads() {

@@ -250,12 +250,12 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         language.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                language.setEnabled(false);
                 if(run.equals("no")) {
                     Toast.makeText(
                             getApplicationContext(), "Please wait questions loading", Toast.LENGTH_SHORT).show();
                 }
                 else {
+                    language.setEnabled(false);
                     if (mCountDownTimer != null) {
                         mCountDownTimer.cancel();
                     }
@@ -686,8 +686,19 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             @Override
                             public void run() {
                                 check="yes";
-                                initTimer(30000);
-                                mCountDownTimer.start();
+                                if(lc.equals("yes")){
+                                    lc="no";
+                                    if(mCountDownTimer != null){
+                                        initTimer(left);
+                                        mCountDownTimer.start();
+                                    }
+                                    scrollView.setAlpha(1f);
+                                    questionView.setAlpha(1f);
+                                }
+                                else {
+                                    initTimer(30000);
+                                    mCountDownTimer.start();
+                                }
                             }
                         }, 10);
 
@@ -775,8 +786,19 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                 @Override
                                 public void run() {
                                     check="yes";
-                                    initTimer(30000);
-                                    mCountDownTimer.start();
+                                    if(lc.equals("yes")){
+                                        lc="no";
+                                        if(mCountDownTimer != null){
+                                            initTimer(left);
+                                            mCountDownTimer.start();
+                                        }
+                                        scrollView.setAlpha(1f);
+                                        questionView.setAlpha(1f);
+                                    }
+                                    else {
+                                        initTimer(30000);
+                                        mCountDownTimer.start();
+                                    }
                                 }
                             }, 10);
 
@@ -801,6 +823,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
+                        loadingBar.setVisibility(View.GONE);
                     }
                 });
 
@@ -2387,6 +2410,8 @@ question=Q;
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                mProgressDialog.dismiss();
+                loadingBar.setVisibility(View.GONE);
             }
         });
 
