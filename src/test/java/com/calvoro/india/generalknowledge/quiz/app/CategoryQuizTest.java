@@ -333,16 +333,26 @@ public class CategoryQuizTest {
         await(() -> text(animals, R.id.question).equals("TE question 1"));
     }
 
+    // A set that can't be downloaded: the quiz goes on in another language, or closes if no question is up.
     @Test
-    public void aFailedDownloadSaysSoAndClosesTheQuiz() throws Exception {
+    public void aFailedDownloadSaysSoAndClosesTheQuizOnlyWithNoQuestionUp() throws Exception {
         CategoryQuiz q = open(R.id.history).get();
+        String question = text(q, R.id.question);
         chooseLanguage(q, R.id.r2);
         Dialog downloading = latestDialog();
-        await(q::isFinishing);
-        assertFalse(downloading.isShowing());
+        await(() -> !downloading.isShowing());
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(q.isFinishing());
+        chooseLanguage(q, R.id.r1);
+        waitMs(20);
+        assertEquals(question, text(q, R.id.question));
+        assertEquals(1f, q.findViewById(R.id.s).getAlpha(), 0f);
+        chooseLanguage(q, R.id.r2);
+        await(() -> !downloading.isShowing());
+        q.finish();
 
-        // the practice session, opened in the chosen language, too
+        CategoryQuiz again = open(R.id.history).get();
+        await(again::isFinishing);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("historyhigh", 60).apply();
         CategoryQuiz practice = open(R.id.history).get();
         await(practice::isFinishing);

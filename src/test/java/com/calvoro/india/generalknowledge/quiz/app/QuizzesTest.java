@@ -172,6 +172,7 @@ public class QuizzesTest {
         assertEquals("Downloading Questions", shadowOf(download).getMessage().toString());
         await(() -> !download.isShowing());
         assertEquals(View.GONE, q.findViewById(R.id.load).getVisibility());
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
 
         chooseLanguage(q, R.id.r2);
         await(() -> "Prashn 3".equals(text(q, R.id.question)));
@@ -191,7 +192,8 @@ public class QuizzesTest {
     }
 
     // Random practice: a language that can't be downloaded takes the loading bar down; another
-    // language, and English again, show the question with the time that was left.
+    // language, and English again, show the question with the time that was left; opened in a
+    // language that can't be downloaded, the quiz closes.
     @Test
     public void randomPracticeLanguageChangeShowsTheQuestionWithTheTimeLeft() throws Exception {
         storeHindi();
@@ -215,6 +217,13 @@ public class QuizzesTest {
         assertEquals(set("random").getJSONObject(1).getString("question"), text(q, R.id.question));
         assertEquals(1f, q.findViewById(R.id.s).getAlpha(), 0f);
         assertEquals(left, text(q, R.id.myTextProgress));
+
+        // opened in a language that can't be downloaded, no question is up: the quiz closes
+        chooseLanguage(q, R.id.r3);
+        await(() -> q.findViewById(R.id.load).getVisibility() == View.GONE);
+        q.finish();
+        quiz again = openRandom();
+        await(again::isFinishing);
     }
 
     // Jumble quiz: solved words skipped, a typed answer checked ignoring case, the end opens result for "jumble".

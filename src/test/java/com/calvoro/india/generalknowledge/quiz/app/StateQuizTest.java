@@ -203,12 +203,15 @@ public class StateQuizTest {
         chooseLanguage(quiz, R.id.r2);
         await(() -> text(quiz, R.id.question).equals("Assam q2 (hi)"));
         later(20);
-        // Telugu's set is not served: the download says so and closes the quiz, practice too.
+        // Telugu's set is not served: the download says so; opened in Telugu, the quiz closes, practice too.
         chooseLanguage(quiz, R.id.r4);
-        assertEquals("Downloading Questions", shadowOf(progress()).getMessage().toString());
-        await(quiz::isFinishing);
-        assertFalse(progress().isShowing());
+        ProgressDialog downloading = progress();
+        assertEquals("Downloading Questions", shadowOf(downloading).getMessage().toString());
+        await(() -> !downloading.isShowing());
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(quiz.isFinishing());
+        CategoryQuizStates again = openState(openPicker(), "assam");
+        await(again::isFinishing);
         prefs.edit().putLong("assamhigh", 20).apply();
         CategoryQuizStates practice = openState(openPicker(), "assam");
         await(practice::isFinishing);

@@ -1010,8 +1010,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         py="replay";
         total++;
 
-        // The progress bar stays up until a question is filled in; a parse failure below leaves
-        // it visible, a failed download closes the quiz.
+        // The progress bar stays up until a question is filled in, and a parse failure below
+        // leaves it visible.
         p.setVisibility(View.VISIBLE);
         op1.setBackgroundResource(R.drawable.button_border);
         op2.setBackgroundResource(R.drawable.button_border);
@@ -1228,7 +1228,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     reel();
                 }else {
                     // On a cache miss the whole set is fetched and cached, then question total is
-                    // shown from the response. A failed download says so and closes the quiz.
+                    // shown from the response. A failed download says so, and closes the quiz if no
+                    // question was up.
                     request = new JsonObjectRequest(Request.Method.GET, url, null,
                             new Response.Listener<JSONObject>() {
                                 @Override
@@ -1356,8 +1357,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         public void onErrorResponse(VolleyError error) {
 
                             error.printStackTrace();
+                            p.setVisibility(View.GONE);
                             Toast.makeText(CategoryQuiz.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
-                            finish();
+                            if (run.equals("no")) {
+                                finish();
+                            }
                         }
                     });
                     requestQueue.add(request);
@@ -4174,7 +4178,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
             } else {
                 // The dialog stays up until the response has been cached. If the request fails,
-                // it is dismissed and the quiz closes with a message.
+                // it is dismissed with a message, and the quiz closes if no question was up.
                 mProgressDialog.setMessage("Downloading Questions");
                 if (!this.isFinishing()) {
                     mProgressDialog.show();
@@ -4348,8 +4352,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                         mProgressDialog.dismiss();
+                        p.setVisibility(View.GONE);
                         Toast.makeText(CategoryQuiz.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
-                        finish();
+                        if (run.equals("no")) {
+                            finish();
+                        }
                     }
                 });
 

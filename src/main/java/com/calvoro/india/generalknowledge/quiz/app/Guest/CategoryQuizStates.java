@@ -1161,8 +1161,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
+                        p.setVisibility(View.GONE);
                         Toast.makeText(CategoryQuizStates.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
-                        finish();
+                        if (run.equals("no")) {
+                            finish();
+                        }
                     }
                 });
                 requestQueue.add(request);
@@ -1467,8 +1470,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                         mProgressDialog.dismiss();
+                        p.setVisibility(View.GONE);
                         Toast.makeText(CategoryQuizStates.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
-                        finish();
+                        if (run.equals("no")) {
+                            finish();
+                        }
                     }
                 });
 

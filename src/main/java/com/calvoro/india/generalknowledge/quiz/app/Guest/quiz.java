@@ -824,6 +824,10 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                         loadingBar.setVisibility(View.GONE);
+                        Toast.makeText(quiz.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        if (run.equals("no")) {
+                            finish();
+                        }
                     }
                 });
 
@@ -2412,6 +2416,10 @@ question=Q;
                 error.printStackTrace();
                 mProgressDialog.dismiss();
                 loadingBar.setVisibility(View.GONE);
+                Toast.makeText(quiz.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                if (run.equals("no")) {
+                    finish();
+                }
             }
         });
 
@@ -2475,6 +2483,7 @@ question=Q;
             @Override
             public void onRewardedVideoClosed() {
                 if(ad.equals("yes")) {
+                    ad="no";
                     showAnswer();
                     loadRewardedVideoAd();
                 }
