@@ -67,6 +67,10 @@ public class FirebaseDatabase {
         deliver(query, listener);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.removeIf(l -> l.getValue() == listener);
+    }
+
     /** Answers later on the main looper, never inside the caller's call. */
     static void deliver(Query query, ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(query.snapshot()));

@@ -44,6 +44,11 @@ public class Query {
         return listener;
     }
 
+    /** Changes made after this call no longer reach the listener. */
+    public void removeEventListener(ValueEventListener listener) {
+        db.unlisten(listener);
+    }
+
     DataSnapshot snapshot() {
         Object value = db.get(path);
         if ((orderBy != null || last > 0) && value instanceof Map) {

@@ -34,6 +34,7 @@ public class AffairsHigh extends AppCompatActivity {
     private DatabaseReference mDatabase;
     private RecyclerView mBlogList;
     ProgressBar progressBar;
+    FirebaseRecyclerAdapter firebaseRecyclerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public class AffairsHigh extends AppCompatActivity {
         // limitToLast keeps the 100 largest "desc" values, because ordering by child sorts
         // ascending.
         Query query = mDatabase.orderByChild("desc").limitToLast(100);
-        FirebaseRecyclerAdapter firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<BlogScore, BlogScoreViewHolder>(BlogScore.class, R.layout.blogscore, BlogScoreViewHolder.class, query) {
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<BlogScore, BlogScoreViewHolder>(BlogScore.class, R.layout.blogscore, BlogScoreViewHolder.class, query) {
 
             @Override
             protected void populateViewHolder(final BlogScoreViewHolder viewHolder, BlogScore model, final int position) {
@@ -125,6 +126,13 @@ public class AffairsHigh extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The adapter's query listener goes with the screen.
+        firebaseRecyclerAdapter.cleanup();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

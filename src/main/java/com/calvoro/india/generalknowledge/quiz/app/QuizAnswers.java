@@ -1266,9 +1266,13 @@ public class QuizAnswers extends AppCompatActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // A network failure is only logged. The dialog stays open and total keeps
-                        // its new value.
+                        // A network failure is logged and the dialog and progress bar come down, as
+                        // after a download. total keeps its new value.
                         error.printStackTrace();
+                        if (mProgressDialog != null && mProgressDialog.isShowing() && !isFinishing()) {
+                            mProgressDialog.dismiss();
+                        }
+                        progressBar.setVisibility(View.GONE);
                     }
 
                 });
@@ -1309,6 +1313,12 @@ public class QuizAnswers extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.calvoro.india.generalknowledge.quiz.app;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.HashMap;
@@ -108,6 +110,27 @@ public class AnswersFactsTest {
         QuizAnswers answers = follow(states, QuizAnswers.class);
         Steps.await(() -> text(answers, R.id.txtQno).equals("1/20"));
         assertEquals("Andhra question 1", text(answers, R.id.question));
+    }
+
+    // A set or facts file that can't be had (offline, or not in the storage): the download dialog
+    // and the progress bar come down.
+    @Test
+    public void aFailedDownloadTakesItsDialogDown() throws Exception {
+        QuizAnswers answers = answersFor("science");
+        ProgressDialog answersDialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Downloading Answers", shadowOf(answersDialog).getMessage().toString());
+        Steps.await(() -> !answersDialog.isShowing());
+        assertEquals(View.GONE, answers.findViewById(R.id.load).getVisibility());
+
+        Activity home = AppHost.launch().get();
+        home.findViewById(R.id.leader).performClick();
+        FactsCategory picker = follow(home, FactsCategory.class);
+        picker.findViewById(R.id.fact_science).performClick();
+        Facts page = follow(picker, Facts.class);
+        ProgressDialog factsDialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Downloading Amazing Facts", shadowOf(factsDialog).getMessage().toString());
+        Steps.await(() -> !factsDialog.isShowing());
+        assertEquals(View.GONE, page.findViewById(R.id.load).getVisibility());
     }
 
     private static Map<String, Object> question(String q, String a) {

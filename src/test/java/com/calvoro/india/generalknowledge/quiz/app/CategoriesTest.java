@@ -1,8 +1,16 @@
 package com.calvoro.india.generalknowledge.quiz.app;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -13,12 +21,25 @@ import com.calvoro.india.generalknowledge.quiz.app.Guest.CategoryQuiz;
 import com.calvoro.india.generalknowledge.quiz.app.Guest.ImageQuiz;
 import com.calvoro.india.generalknowledge.quiz.app.Guest.MainActivity;
 import com.calvoro.india.generalknowledge.quiz.app.Guest.quiz;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +69,66 @@ public class CategoriesTest {
     static void assertStarts(Intent started, Class<?> screen, String category) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
         assertEquals(category, started.getStringExtra("category"));
+    }
+
+    /** The device's fused location (Play services, absent here): its last location, else one fresh fix. */
+    @Implements(LocationServices.class)
+    public static class ShadowFusedLocation {
+        static Location last, fresh;
+
+        @Implementation
+        protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+            return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
+                    new Class<?>[]{FusedLocationProviderClient.class}, (client, method, args) -> {
+                        if (method.getName().equals("getLastLocation")) return Tasks.forResult(last);
+                        // requestLocationUpdates(request, callback, looper): one fix, which is then the last location
+                        last = fresh;
+                        new Handler((Looper) args[2]).post(() -> ((LocationCallback) args[1]).onLocationResult(LocationResult.create(List.of(fresh))));
+                        return Tasks.forResult(null);
+                    });
+        }
+    }
+
+    /** The device's geocoder: the addresses it finds for any place. */
+    @Implements(Geocoder.class)
+    public static class ShadowPlaceGeocoder {
+        static List<Address> found;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return found;
+        }
+    }
+
+    static Location at(double latitude, double longitude) {
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    static Address place(String country) {
+        Address address = new Address(Locale.ENGLISH);
+        address.setCountryName(country);
+        return address;
+    }
+
+    /** No network country; only the approximate location is granted; the device is at last or, without one, at fresh. */
+    Categories locate(Location last, Location fresh, Address... found) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ShadowFusedLocation.last = last;
+        ShadowFusedLocation.fresh = fresh;
+        ShadowPlaceGeocoder.found = Arrays.asList(found);
+        Categories grid = CategoryQuizTest.openGrid();
+        assertNull(shadowOf(grid).getLastRequestedPermission());
+        return grid;
+    }
+
+    static String randomLoc(Categories grid) {
+        Intent random = tap(grid, R.id.random);
+        assertStarts(random, quiz.class, null);
+        return random.getStringExtra("loc");
     }
 
     @Test
@@ -86,6 +167,48 @@ public class CategoriesTest {
         Intent random = tap(grid, R.id.random);
         assertStarts(random, quiz.class, null);
         assertNull(random.getStringExtra("loc"));
+    }
+
+    // No network country (no SIM): the location's country decides. No country named: India within
+    // Kashmir's latitudes, elsewhere not; nothing found is the same.
+    @Test
+    @Config(shadows = {ShadowFusedLocation.class, ShadowPlaceGeocoder.class})
+    public void withNoNetworkCountryTheLocationsCountryDecides() throws Exception {
+        Categories grid = locate(at(28.61, 77.21), null, place("India"));
+        assertStarts(tap(grid, R.id.georgraphy), CategoryQuiz.class, "geography");
+        assertEquals("i", randomLoc(grid));
+
+        grid = locate(at(34.08, 74.80), null, place(null));
+        assertStarts(tap(grid, R.id.georgraphy), CategoryQuiz.class, "geography");
+        assertEquals("i", randomLoc(grid));
+
+        grid = locate(at(10.0, 65.0), null, place(null));
+        assertEquals("Sports Quiz", ((TextView) grid.findViewById(R.id.need)).getText().toString());
+        assertStarts(tap(grid, R.id.georgraphy), CategoryQuiz.class, "sports");
+        assertNull(randomLoc(grid));
+
+        grid = locate(at(34.08, 74.80), null);
+        assertEquals("i", randomLoc(grid));
+    }
+
+    // No last location: a fresh fix is placed the same way.
+    @Test
+    @Config(shadows = {ShadowFusedLocation.class, ShadowPlaceGeocoder.class})
+    public void withNoLastLocationAFreshFixDecides() throws Exception {
+        Categories grid = locate(null, at(19.07, 72.88), place("India"));
+        assertStarts(tap(grid, R.id.georgraphy), CategoryQuiz.class, "geography");
+        assertEquals("i", randomLoc(grid));
+        grid = locate(null, at(10.0, 65.0));
+        assertStarts(tap(grid, R.id.georgraphy), CategoryQuiz.class, "sports");
+    }
+
+    // Without Play services (or with an old one) the location can't be had: the grid still opens.
+    @Test
+    public void withNoPlayServicesTheGridStillOpens() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Categories grid = CategoryQuizTest.openGrid();
+        assertStarts(tap(grid, R.id.history), CategoryQuiz.class, "history");
     }
 
     @Test

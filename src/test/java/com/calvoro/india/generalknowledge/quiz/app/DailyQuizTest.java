@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -252,7 +253,8 @@ public class DailyQuizTest {
         assertEquals("Asha Rao", read("CurrentQuizResult/" + ID + "/username"));
         assertEquals("Leader Board", text(r, R.id.another));
         r.findViewById(R.id.another).performClick();
-        AffairsHigh board = follow(r, AffairsHigh.class);
+        ActivityController<AffairsHigh> opened = Robolectric.buildActivity(AffairsHigh.class, shadowOf(r).getNextStartedActivity()).setup();
+        AffairsHigh board = opened.get();
         pass(1);
         RecyclerView list = board.findViewById(R.id.blog_list);
         assertEquals(100, list.getAdapter().getItemCount());
@@ -268,5 +270,11 @@ public class DailyQuizTest {
         View own = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Asha Rao", ((TextView) own.findViewById(R.id.post_username)).getText().toString());
         assertEquals("1", ((TextView) own.findViewById(R.id.post_text)).getText().toString());
+
+        // Closed, the board follows the scores no more.
+        opened.pause().stop().destroy();
+        put("CurrentQuizResult", null);
+        AppHost.idle();
+        assertEquals(100, list.getAdapter().getItemCount());
     }
 }

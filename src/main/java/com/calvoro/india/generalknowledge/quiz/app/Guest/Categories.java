@@ -526,12 +526,8 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
             Location mLastLocation = locationResult.getLastLocation();
             latitude = mLastLocation.getLatitude();
             longitude = mLastLocation.getLongitude();
-            try {
-                addresses = geocoder.getFromLocation(latitude,longitude,1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            addresses.get(0).getAdminArea();
+            // The fresh fix is now the provider's last location, placed as a cached one is.
+            getLastLocation();
         }
     };
     private void getLastLocation() {
@@ -541,7 +537,8 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
                         new OnCompleteListener<Location>() {
                             @Override
                             public void onComplete(@NonNull Task<Location> task) {
-                                Location location = task.getResult();
+                                // Failed where Play services are missing or out of date: as no location.
+                                Location location = task.isSuccessful() ? task.getResult() : null;
                                 if (location == null) {
                                     requestNewLocationData();
                                 } else {
@@ -549,8 +546,31 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
                                     longitude = location.getLongitude();
                                     try {
                                         addresses = geocoder.getFromLocation(latitude,longitude,1);
-                                        if (addresses.get(0).getCountryName() == null){
-                                            if (latitude >= 32.3863 && latitude <= 34.1526){
+                                        // No address found is a place with no country name; with none, only
+                                        // Kashmir's latitudes are taken as India.
+                                        String country = addresses.isEmpty() ? null : addresses.get(0).getCountryName();
+                                        if (country == null && latitude >= 32.3863 && latitude <= 34.1526){
+                                            geography.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    disable();
+                                                    Intent sendIntent = new Intent(Categories.this, CategoryQuiz.class);
+                                                    sendIntent.putExtra("category", "geography");
+                                                    startActivity(sendIntent);
+                                                }
+                                            });
+                                            random.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    disable();
+                                                    Intent RequestInvoke = new Intent(Categories.this, quiz.class);
+                                                    RequestInvoke.putExtra("loc", "i");
+                                                    startActivity(RequestInvoke);
+                                                }
+                                            });
+                                        }
+                                        else {
+                                            if ("India".equals(country)){
                                                 geography.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -560,17 +580,13 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
                                                         startActivity(sendIntent);
                                                     }
                                                 });
-                                            }
-                                        }
-                                        else {
-                                            if (addresses.get(0).getCountryName().equals("India")){
-                                                geography.setOnClickListener(new View.OnClickListener() {
+                                                random.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
                                                         disable();
-                                                        Intent sendIntent = new Intent(Categories.this, CategoryQuiz.class);
-                                                        sendIntent.putExtra("category", "geography");
-                                                        startActivity(sendIntent);
+                                                        Intent RequestInvoke = new Intent(Categories.this, quiz.class);
+                                                        RequestInvoke.putExtra("loc", "i");
+                                                        startActivity(RequestInvoke);
                                                     }
                                                 });
                                             }
@@ -653,7 +669,7 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
         );
     }
     private boolean checkPermissions() {
-        return ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
     private void requestPermissions() {
         ActivityCompat.requestPermissions(

@@ -352,6 +352,11 @@ public class Facts extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
+                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                        if (!isFinishing())
+                            mProgressDialog.dismiss();
+                    }
+                    progressBar.setVisibility(View.GONE);
                 }
             });
 
@@ -369,6 +374,7 @@ public class Facts extends AppCompatActivity {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+        requestQueue.stop();
     }
 
     @Override
