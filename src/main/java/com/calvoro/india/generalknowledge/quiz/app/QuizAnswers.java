@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -1266,13 +1267,14 @@ public class QuizAnswers extends AppCompatActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // A network failure is logged and the dialog and progress bar come down, as
-                        // after a download. total keeps its new value.
+                        // A network failure is logged and said, and the dialog and progress bar come
+                        // down, as after a download. total keeps its new value.
                         error.printStackTrace();
                         if (mProgressDialog != null && mProgressDialog.isShowing() && !isFinishing()) {
                             mProgressDialog.dismiss();
                         }
                         progressBar.setVisibility(View.GONE);
+                        Toast.makeText(QuizAnswers.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                     }
 
                 });

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashMap;
@@ -121,6 +122,7 @@ public class AnswersFactsTest {
         assertEquals("Downloading Answers", shadowOf(answersDialog).getMessage().toString());
         Steps.await(() -> !answersDialog.isShowing());
         assertEquals(View.GONE, answers.findViewById(R.id.load).getVisibility());
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
 
         Activity home = AppHost.launch().get();
         home.findViewById(R.id.leader).performClick();
@@ -131,6 +133,7 @@ public class AnswersFactsTest {
         assertEquals("Downloading Amazing Facts", shadowOf(factsDialog).getMessage().toString());
         Steps.await(() -> !factsDialog.isShowing());
         assertEquals(View.GONE, page.findViewById(R.id.load).getVisibility());
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
     }
 
     private static Map<String, Object> question(String q, String a) {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -357,6 +358,7 @@ public class Facts extends AppCompatActivity {
                             mProgressDialog.dismiss();
                     }
                     progressBar.setVisibility(View.GONE);
+                    Toast.makeText(Facts.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                 }
             });
 
