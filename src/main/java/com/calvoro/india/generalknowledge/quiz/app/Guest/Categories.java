@@ -549,7 +549,7 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
                                         // No address found is a place with no country name; with none, only
                                         // Kashmir's latitudes are taken as India.
                                         String country = addresses.isEmpty() ? null : addresses.get(0).getCountryName();
-                                        if (country == null && latitude >= 32.3863 && latitude <= 34.1526){
+                                        if ("India".equals(country) || (country == null && latitude >= 32.3863 && latitude <= 34.1526)){
                                             geography.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
@@ -570,51 +570,29 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
                                             });
                                         }
                                         else {
-                                            if ("India".equals(country)){
-                                                geography.setOnClickListener(new View.OnClickListener() {
-                                                    @Override
-                                                    public void onClick(View v) {
-                                                        disable();
-                                                        Intent sendIntent = new Intent(Categories.this, CategoryQuiz.class);
-                                                        sendIntent.putExtra("category", "geography");
-                                                        startActivity(sendIntent);
-                                                    }
-                                                });
-                                                random.setOnClickListener(new View.OnClickListener() {
-                                                    @Override
-                                                    public void onClick(View v) {
-                                                        disable();
-                                                        Intent RequestInvoke = new Intent(Categories.this, quiz.class);
-                                                        RequestInvoke.putExtra("loc", "i");
-                                                        startActivity(RequestInvoke);
-                                                    }
-                                                });
-                                            }
-                                            else {
-                                                pol.setVisibility(View.GONE);
-                                                about.setVisibility(View.GONE);
-                                                hist.setVisibility(View.GONE);
-                                                sp.setVisibility(View.GONE);
-                                                geography.setBackgroundResource(R.drawable.sports);
-                                                needText.setText("Sports Quiz");
-                                                geography.setOnClickListener(new View.OnClickListener() {
-                                                    @Override
-                                                    public void onClick(View v) {
-                                                        disable();
-                                                        Intent sendIntent = new Intent(Categories.this, CategoryQuiz.class);
-                                                        sendIntent.putExtra("category", "sports");
-                                                        startActivity(sendIntent);
-                                                    }
-                                                });
-                                                random.setOnClickListener(new View.OnClickListener() {
-                                                    @Override
-                                                    public void onClick(View v) {
-                                                        disable();
-                                                        Intent RequestInvoke = new Intent(Categories.this, quiz.class);
-                                                        startActivity(RequestInvoke);
-                                                    }
-                                                });
-                                            }
+                                            pol.setVisibility(View.GONE);
+                                            about.setVisibility(View.GONE);
+                                            hist.setVisibility(View.GONE);
+                                            sp.setVisibility(View.GONE);
+                                            geography.setBackgroundResource(R.drawable.sports);
+                                            needText.setText("Sports Quiz");
+                                            geography.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    disable();
+                                                    Intent sendIntent = new Intent(Categories.this, CategoryQuiz.class);
+                                                    sendIntent.putExtra("category", "sports");
+                                                    startActivity(sendIntent);
+                                                }
+                                            });
+                                            random.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    disable();
+                                                    Intent RequestInvoke = new Intent(Categories.this, quiz.class);
+                                                    startActivity(RequestInvoke);
+                                                }
+                                            });
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
