@@ -53,7 +53,7 @@ public class Constitution extends AppCompatActivity implements PaymentResultList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.andhra);
-        webView = (WebView) findViewById(R.id.andhraweb);
+        webView = findViewById(R.id.andhraweb);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         progressBar =  findViewById(R.id.progressBar2);

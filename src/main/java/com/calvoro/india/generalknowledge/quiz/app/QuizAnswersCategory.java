@@ -69,48 +69,48 @@ public class QuizAnswersCategory extends AppCompatActivity implements PaymentRes
 
         mAuth = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        state = (ImageButton) findViewById(R.id.state);
-        science = (ImageButton) findViewById(R.id.science);
-        history = (ImageButton) findViewById(R.id.history);
-        geography = (ImageButton) findViewById(R.id.georgraphy);
-        computer = (ImageButton) findViewById(R.id.computer);
-        animal = (ImageButton) findViewById(R.id.animal);
-        sports = (ImageButton) findViewById(R.id.sports);
-        politics = (ImageButton) findViewById(R.id.politics);
-        form = (ImageButton) findViewById(R.id.fullform);
-        enviroment = (ImageButton) findViewById(R.id.enviroment);
-        astronomy = (ImageButton) findViewById(R.id.astronomy);
-        random = (ImageButton) findViewById(R.id.random);
-        arts = (ImageButton) findViewById(R.id.arts);
-        currency = (ImageButton) findViewById(R.id.currency);
-        economy = (ImageButton) findViewById(R.id.economics);
-        agri = (ImageButton) findViewById(R.id.agriculture);
-        logo = (ImageButton) findViewById(R.id.logo);
-        monumets = (ImageButton) findViewById(R.id.monuments);
-        flags = (ImageButton) findViewById(R.id.flags);
-        person = (ImageButton) findViewById(R.id.person);
-        capitals = (ImageButton) findViewById(R.id.capitals);
-        invention = (ImageButton) findViewById(R.id.invention);
-        slogan = (ImageButton) findViewById(R.id.slogan);
-        origin = (ImageButton) findViewById(R.id.origin);
-        sportso = (ImageButton) findViewById(R.id.sportso);
-        world = (ImageButton) findViewById(R.id.world);
-        synonyms = (ImageButton) findViewById(R.id.Synonyms);
-        antonyms = (ImageButton) findViewById(R.id.Antonyms);
-        appropriate = (ImageButton) findViewById(R.id.Appropriate);
-        analogy = (ImageButton) findViewById(R.id.Analogy);
-        math = (ImageButton) findViewById(R.id.math);
+        state = findViewById(R.id.state);
+        science = findViewById(R.id.science);
+        history = findViewById(R.id.history);
+        geography = findViewById(R.id.georgraphy);
+        computer = findViewById(R.id.computer);
+        animal = findViewById(R.id.animal);
+        sports = findViewById(R.id.sports);
+        politics = findViewById(R.id.politics);
+        form = findViewById(R.id.fullform);
+        enviroment = findViewById(R.id.enviroment);
+        astronomy = findViewById(R.id.astronomy);
+        random = findViewById(R.id.random);
+        arts = findViewById(R.id.arts);
+        currency = findViewById(R.id.currency);
+        economy = findViewById(R.id.economics);
+        agri = findViewById(R.id.agriculture);
+        logo = findViewById(R.id.logo);
+        monumets = findViewById(R.id.monuments);
+        flags = findViewById(R.id.flags);
+        person = findViewById(R.id.person);
+        capitals = findViewById(R.id.capitals);
+        invention = findViewById(R.id.invention);
+        slogan = findViewById(R.id.slogan);
+        origin = findViewById(R.id.origin);
+        sportso = findViewById(R.id.sportso);
+        world = findViewById(R.id.world);
+        synonyms = findViewById(R.id.Synonyms);
+        antonyms = findViewById(R.id.Antonyms);
+        appropriate = findViewById(R.id.Appropriate);
+        analogy = findViewById(R.id.Analogy);
+        math = findViewById(R.id.math);
 
-        fruits = (ImageButton) findViewById(R.id.Fruits);
-        animals = (ImageButton) findViewById(R.id.animals);
-        colors = (ImageButton) findViewById(R.id.colors);
-        vegetables = (ImageButton) findViewById(R.id.vegetables);
-        jumble = (ImageButton) findViewById(R.id.jumble);
+        fruits = findViewById(R.id.Fruits);
+        animals = findViewById(R.id.animals);
+        colors = findViewById(R.id.colors);
+        vegetables = findViewById(R.id.vegetables);
+        jumble = findViewById(R.id.jumble);
 
-        needView = (TextView) findViewById(R.id.need);
-        scrollView = (ScrollView) findViewById(R.id.s);
+        needView = findViewById(R.id.need);
+        scrollView = findViewById(R.id.s);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
 
 
         mAdView = findViewById(R.id.adBannerView);

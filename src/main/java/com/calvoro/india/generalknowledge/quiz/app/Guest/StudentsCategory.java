@@ -67,20 +67,20 @@ public class StudentsCategory extends AppCompatActivity implements PaymentResult
         }
         mAuth= Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        synonyms=(ImageButton)findViewById(R.id.Synonyms);
-        antonyms=(ImageButton)findViewById(R.id.Antonyms);
-        appropriate=(ImageButton)findViewById(R.id.Appropriate);
-        analogy=(ImageButton)findViewById(R.id.Analogy);
-        math=(ImageButton)findViewById(R.id.math);
-        fruits=(ImageButton)findViewById(R.id.Fruits);
-        animals=(ImageButton)findViewById(R.id.animals);
-        jumble=(ImageButton)findViewById(R.id.jumble);
-        colors=(ImageButton)findViewById(R.id.colors);
-        vegetables=(ImageButton)findViewById(R.id.vegetables);
-        needText=(TextView)findViewById(R.id.need);
-        scrollView=(ScrollView)findViewById(R.id.s);
-        progressBar=(ProgressBar)findViewById(R.id.progressbar);
-        mAdView=(LinearLayout)findViewById(R.id.adBannerView);
+        synonyms=findViewById(R.id.Synonyms);
+        antonyms=findViewById(R.id.Antonyms);
+        appropriate=findViewById(R.id.Appropriate);
+        analogy=findViewById(R.id.Analogy);
+        math=findViewById(R.id.math);
+        fruits=findViewById(R.id.Fruits);
+        animals=findViewById(R.id.animals);
+        jumble=findViewById(R.id.jumble);
+        colors=findViewById(R.id.colors);
+        vegetables=findViewById(R.id.vegetables);
+        needText=findViewById(R.id.need);
+        scrollView=findViewById(R.id.s);
+        progressBar=findViewById(R.id.progressbar);
+        mAdView=findViewById(R.id.adBannerView);
         mInterstitialAd = new InterstitialAd(this, getString(R.string.inter));
         Buttons();
     }
