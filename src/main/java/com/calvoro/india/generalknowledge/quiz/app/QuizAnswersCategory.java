@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 public class QuizAnswersCategory extends AppCompatActivity implements PaymentResultListener {
     ImageButton state,animals,origin,logo,astronomy,arts,history,sportso,random,form, geography, computer, animal, sports, science, flags, person, capitals, invention,economy, agri, slogan, vegetables, fruits, politics, enviroment,currency;
-    ImageButton synonyms, antonyms, appropriate, analogy,monumets,math,colors,jumble,world;
+    ImageButton synonyms, antonyms, appropriate, analogy,monuments,math,colors,jumble,world;
     AdView bannerAd ;
     InterstitialAd mInterstitialAd;
     String mAuth;
@@ -86,7 +86,7 @@ public class QuizAnswersCategory extends AppCompatActivity implements PaymentRes
         economy = findViewById(R.id.economics);
         agri = findViewById(R.id.agriculture);
         logo = findViewById(R.id.logo);
-        monumets = findViewById(R.id.monuments);
+        monuments = findViewById(R.id.monuments);
         flags = findViewById(R.id.flags);
         person = findViewById(R.id.person);
         capitals = findViewById(R.id.capitals);
@@ -433,7 +433,7 @@ public class QuizAnswersCategory extends AppCompatActivity implements PaymentRes
         }
     });
 
-    monumets.setOnClickListener(new View.OnClickListener() {
+    monuments.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
 
