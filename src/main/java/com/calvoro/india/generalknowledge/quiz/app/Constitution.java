@@ -75,15 +75,15 @@ public class Constitution extends AppCompatActivity implements PaymentResultList
         mInterstitialAd = new InterstitialAd(this,getString(R.string.inter));
         webView.loadUrl(constitutionUrl);
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String a = sharedpreferences.getString("ads","");
-        if (a.equals("Yes")){
+        String ads = sharedpreferences.getString("ads","");
+        if (ads.equals("Yes")){
             bannerAd = new AdView(this,getString(R.string.b1), AdSize.BANNER_HEIGHT_50);
             mAdView.removeAllViewsInLayout();
             mAdView.addView(bannerAd);
             bannerAd.loadAd();
             mInterstitialAd = new InterstitialAd(this,getString(R.string.inter1));
         }
-        else if (a.equals("No")){
+        else if (ads.equals("No")){
             mInterstitialAd = new InterstitialAd(this,getString(R.string.inter));
             mAdView.setVisibility(View.GONE);
         }

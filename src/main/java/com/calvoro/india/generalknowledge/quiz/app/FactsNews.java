@@ -52,11 +52,11 @@ public class FactsNews extends AppCompatActivity {
                 Settings.Secure.ANDROID_ID);
         title = findViewById(R.id.title);
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String a = sharedpreferences.getString("ads","");
-        if (a.equals("Yes")){
+        String ads = sharedpreferences.getString("ads","");
+        if (ads.equals("Yes")){
             mInterstitialAd = new InterstitialAd(this,getString(R.string.inter1));
         }
-        else if (a.equals("No")){
+        else if (ads.equals("No")){
             mInterstitialAd = new InterstitialAd(this,getString(R.string.inter));
         }
         else {

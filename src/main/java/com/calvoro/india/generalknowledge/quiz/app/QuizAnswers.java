@@ -121,12 +121,11 @@ public class QuizAnswers extends AppCompatActivity {
 
         mProgressDialog = new ProgressDialog(QuizAnswers.this,R.style.CustomAlertDialogg);
 
-        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Only the exact value "No" hides the banner. "Yes", a missing pref (read as "") or any
         // other value all load it.
-        String theme = sharedPref.getString("ads","");
+        String ads = prefs.getString("ads","");
 
-        if (theme.equals("Yes")) {
+        if (ads.equals("Yes")) {
 
             bannerAd = new AdView(this,getString(R.string.b1), AdSize.BANNER_HEIGHT_50);
             // Clears the container first so only the new banner is attached.
@@ -134,7 +133,7 @@ public class QuizAnswers extends AppCompatActivity {
             mAdView.addView(bannerAd);
             bannerAd.loadAd();
 
-        } else if (theme.equals("No")) {
+        } else if (ads.equals("No")) {
 
             mAdView.setVisibility(View.GONE);
         }

@@ -70,9 +70,9 @@ public class Searching extends AppCompatActivity implements PaymentResultListene
 
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        String restoredText = sharedpreferences.getString("ads", "");
+        String ads = sharedpreferences.getString("ads", "");
 
-        if (restoredText.equals("Yes")) {
+        if (ads.equals("Yes")) {
             bannerAd = new AdView(this, getString(R.string.b1), AdSize.BANNER_HEIGHT_50);
             mAdView.removeAllViewsInLayout();
             mAdView.addView(bannerAd);
@@ -86,7 +86,7 @@ public class Searching extends AppCompatActivity implements PaymentResultListene
 
 
 
-        } else if (restoredText.equals("No")) {
+        } else if (ads.equals("No")) {
 
 
             mInterstitialAd = new InterstitialAd(this, getString(R.string.inter));

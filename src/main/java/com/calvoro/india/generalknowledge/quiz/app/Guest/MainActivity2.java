@@ -123,9 +123,8 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         FirebaseMessaging.getInstance().subscribeToTopic("fact");
         FirebaseMessaging.getInstance().subscribeToTopic("Reward");
         sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(this);
 
-        String ads = sh.getString("ads", "");
+        String ads = sharedpreferences.getString("ads", "");
         if (ads.equals("Yes")) {
             bannerAd = new AdView(this, getString(R.string.b1), AdSize.BANNER_HEIGHT_50);
             mAdView.removeAllViewsInLayout();
