@@ -25,7 +25,7 @@ public class MainActivityAnswers extends AppCompatActivity {
      * Start page, loaded once in onCreate. It must contain links whose full URLs exactly match the
      * strings tested in shouldOverrideUrlLoading.
      */
-    String UR = "https://storage.example/o/testing%2Ftestingg.html?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+    String homeUrl = "https://storage.example/o/testing%2Ftestingg.html?alt=media&token=YOUR_DOWNLOAD_TOKEN";
     private ProgressBar progressBar;
     private WebView webView;
     private AdView mAdView;
@@ -52,7 +52,7 @@ public class MainActivityAnswers extends AppCompatActivity {
         // through unscaled.
         if(progressBar!=null)
             progressBar.setMax(100);
-        webView.loadUrl(UR);
+        webView.loadUrl(homeUrl);
         // Consuming the long press (returning true) and disabling long clicks together stop the
         // WebView's long-press handling, such as text selection, on the page.
         webView.setOnLongClickListener(new View.OnLongClickListener() {
