@@ -87,8 +87,8 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_categories);
-        Toolbar main = findViewById(R.id.back);
-        setSupportActionBar(main);
+        Toolbar toolbar = findViewById(R.id.back);
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -243,9 +243,9 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
                     @Override
                     public void onClick(View v) {
                         disable();
-                        Intent RequestInvoke = new Intent(Categories.this, quiz.class);
-                        RequestInvoke.putExtra("loc", "i");
-                        startActivity(RequestInvoke);
+                        Intent sendIntent = new Intent(Categories.this, quiz.class);
+                        sendIntent.putExtra("loc", "i");
+                        startActivity(sendIntent);
                     }
                 });
             }
@@ -269,8 +269,8 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
                     @Override
                     public void onClick(View v) {
                         disable();
-                        Intent RequestInvoke = new Intent(Categories.this, quiz.class);
-                        startActivity(RequestInvoke);
+                        Intent sendIntent = new Intent(Categories.this, quiz.class);
+                        startActivity(sendIntent);
                     }
                 });
             }
@@ -563,9 +563,9 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
                                                 @Override
                                                 public void onClick(View v) {
                                                     disable();
-                                                    Intent RequestInvoke = new Intent(Categories.this, quiz.class);
-                                                    RequestInvoke.putExtra("loc", "i");
-                                                    startActivity(RequestInvoke);
+                                                    Intent sendIntent = new Intent(Categories.this, quiz.class);
+                                                    sendIntent.putExtra("loc", "i");
+                                                    startActivity(sendIntent);
                                                 }
                                             });
                                         }
@@ -589,8 +589,8 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
                                                 @Override
                                                 public void onClick(View v) {
                                                     disable();
-                                                    Intent RequestInvoke = new Intent(Categories.this, quiz.class);
-                                                    startActivity(RequestInvoke);
+                                                    Intent sendIntent = new Intent(Categories.this, quiz.class);
+                                                    startActivity(sendIntent);
                                                 }
                                             });
                                         }
@@ -615,8 +615,8 @@ public class Categories extends AppCompatActivity implements PaymentResultListen
                                             @Override
                                             public void onClick(View v) {
                                                 disable();
-                                                Intent RequestInvoke = new Intent(Categories.this, quiz.class);
-                                                startActivity(RequestInvoke);
+                                                Intent sendIntent = new Intent(Categories.this, quiz.class);
+                                                startActivity(sendIntent);
                                             }
                                         });
                                     }
