@@ -116,13 +116,13 @@ public class Searching extends AppCompatActivity implements PaymentResultListene
             public void onInterstitialDismissed(Ad ad) {
 
 
-                SharedPreferences csh = PreferenceManager.getDefaultSharedPreferences(Searching.this);
-                long cval = csh.getLong("rmads", 0);
-                long cb = cval + 1;
-                SharedPreferences.Editor ce = csh.edit();
-                ce.putLong("rmads", cb);
-                ce.apply();
-                if (cb == 1 || cb % 5 == 0) {
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Searching.this);
+                long shown = prefs.getLong("rmads", 0);
+                long rmads = shown + 1;
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putLong("rmads", rmads);
+                editor.apply();
+                if (rmads == 1 || rmads % 5 == 0) {
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(Searching.this, R.style.CustomAlertDialogg);
                     builder.setMessage("Remove Ads Permanently!!")
@@ -179,8 +179,8 @@ public class Searching extends AppCompatActivity implements PaymentResultListene
                         .build());
 
 
-        String s = getIntent().getStringExtra("linkk");
-        textView.setText(s);
+        String link = getIntent().getStringExtra("linkk");
+        textView.setText(link);
 
         progressBar = findViewById(R.id.progressBar2);
         if (progressBar != null) {
@@ -193,7 +193,7 @@ public class Searching extends AppCompatActivity implements PaymentResultListene
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        webView.loadUrl(s);
+        webView.loadUrl(link);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
