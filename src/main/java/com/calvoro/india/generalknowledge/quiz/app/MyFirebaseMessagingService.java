@@ -52,32 +52,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String video= remoteMessage.getData().get("video");
         String vid= remoteMessage.getData().get("vid");
         String messageBody = remoteMessage.getData().get("text");
-        String NotificationUrl = remoteMessage.getData().get("image");
-        String Main= remoteMessage.getData().get("Main");
-        String PostImageUrl = remoteMessage.getData().get("url");
+        String imageUrl = remoteMessage.getData().get("image");
+        String main= remoteMessage.getData().get("Main");
+        String link = remoteMessage.getData().get("url");
 
         // The image is fetched before the notification is posted, so a slow image server delays
         // the notification. Any failure, including a missing "image" key, gives a null bitmap.
-        bitmap = getBitmapfromUrl(NotificationUrl);
+        bitmap = getBitmapfromUrl(imageUrl);
         String linkk = remoteMessage.getData().get("linkk");
         String daily = remoteMessage.getData().get("daily");
         String facts = remoteMessage.getData().get("facts");
         String key = remoteMessage.getData().get("key");
 
-        sendNotification(messageTitle, messageBody,bitmap,PostImageUrl,Main,linkk,video,vid,daily,facts,key);
+        sendNotification(messageTitle, messageBody,bitmap,link,main,linkk,video,vid,daily,facts,key);
     }
 
     private void sendNotification
-            (final String title, String body, Bitmap img_bitmap,String imgURL,String Main,String linkk,String video,String vid,String Daily,String facts,String key)
+            (final String title, String body, Bitmap largeIcon,String link,String main,String linkk,String video,String vid,String daily,String facts,String key)
     {
         Intent intent = new Intent(this, MainActivity2.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("Main",Main);
-        intent.putExtra("link",imgURL);
+        intent.putExtra("Main",main);
+        intent.putExtra("link",link);
         intent.putExtra("linkk",linkk);
         intent.putExtra("video",video);
         intent.putExtra("vid",vid);
-        intent.putExtra("daily",Daily);
+        intent.putExtra("daily",daily);
         intent.putExtra("facts",facts);
         intent.putExtra("key",key);
         // Request code 0 with FLAG_ONE_SHOT means the pending intent can be used only once.
@@ -106,7 +106,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,"com.example.quizapp.test");
 
         notificationBuilder
-                .setLargeIcon(img_bitmap)
+                .setLargeIcon(largeIcon)
                 .setSmallIcon(R.drawable.icon2)
                 .setContentTitle(title)
                 .setContentText(body)
