@@ -23,13 +23,13 @@ public class NotificationHelper extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        YourTask();
+        postReminder();
         // Sticky restart means that if the system kills the service, it is recreated and
         // onStartCommand runs again, which reposts the notification.
         return START_STICKY;
     }
 
-    private void YourTask() {
+    private void postReminder() {
         createNotification();
     }
 
@@ -45,7 +45,7 @@ public class NotificationHelper extends Service {
         // task is requested.
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0,
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "101");
 
@@ -54,7 +54,7 @@ public class NotificationHelper extends Service {
                 .setContentText("Daily bonus available")
                 .setAutoCancel(false)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-                .setContentIntent(intent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
