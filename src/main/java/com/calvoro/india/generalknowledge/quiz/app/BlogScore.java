@@ -22,20 +22,7 @@ public class BlogScore {
         return userimage;
     }
 
-    // The names TopperAdapter calls.
-    public long getdesc() {
-        return desc;
-    }
-
-    public String getusername() {
-        return username;
-    }
-
-    public String getuserimage() {
-        return userimage;
-    }
-
-    public String getuid() {
+    public String getUid() {
         return uid;
     }
 }

@@ -41,8 +41,8 @@ public class TopperAdapter extends RecyclerView.Adapter<TopperAdapter.ViewHolder
     public void onBindViewHolder(@NonNull final TopperAdapter.ViewHolder holder, int position) {
         final BlogScore b = list.get(position);
 
-        holder.username.setText(b.getusername());
-        holder.desc.setText(String.valueOf(b.getdesc()));
+        holder.username.setText(b.getUsername());
+        holder.desc.setText(String.valueOf(b.getDesc()));
         int count = list.size() - position;
         holder.rank.setText(String.valueOf(count));
 
@@ -56,11 +56,11 @@ public class TopperAdapter extends RecyclerView.Adapter<TopperAdapter.ViewHolder
             holder.medal.setBackground(ContextCompat.getDrawable(context,R.color.transparent));
         }
 
-        Glide.with(context).load(b.getuserimage()).into(holder.userimage);
+        Glide.with(context).load(b.getUserimage()).into(holder.userimage);
 
 
 
-        b.getuid();
+        b.getUid();
 
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
