@@ -76,7 +76,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
     AdView bannerAd;
     private DrawerLayout drawer;
     String mAuth;
-    ImageButton student, quiz, progress, leader_board, notificationButton;
+    ImageButton student, quiz, progress, factsButton, notificationButton;
     SharedPreferences sharedpreferences;
     private LinearLayout mAdView;
     Date date, otherDate;
@@ -152,7 +152,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
             }
         });
         quiz = findViewById(R.id.quiz);
-        leader_board = findViewById(R.id.leader);
+        factsButton = findViewById(R.id.leader);
         progress = findViewById(R.id.prize);
 
         student.setOnClickListener(new View.OnClickListener() {
@@ -183,10 +183,10 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
             }
         });
 
-        leader_board.setOnClickListener(new View.OnClickListener() {
+        factsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                leader_board.setEnabled(false);
+                factsButton.setEnabled(false);
                 Intent intent = new Intent(MainActivity2.this, FactsCategory.class);
                 startActivity(intent);
             }
@@ -947,7 +947,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
 
         student.setEnabled(true);
         quiz.setEnabled(true);
-        leader_board.setEnabled(true);
+        factsButton.setEnabled(true);
         progress.setEnabled(true);
         PreferenceManager.getDefaultSharedPreferences(this);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
