@@ -871,16 +871,16 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
 
     public void userinfo() {
         AlertDialog.Builder personalData = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
-        ViewGroup viewGrouppp = findViewById(android.R.id.content);
-        View dialogPrsonal = LayoutInflater.from(getApplicationContext()).inflate(R.layout.customfullprofile, viewGrouppp, false);
-        personalData.setView(dialogPrsonal);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
+        View dialogPersonal = LayoutInflater.from(getApplicationContext()).inflate(R.layout.customfullprofile, viewGroup, false);
+        personalData.setView(dialogPersonal);
         final AlertDialog alertDialogg = personalData.create();
         alertDialogg.show();
         alertDialogg.setCancelable(false);
-        Button update = dialogPrsonal.findViewById(R.id.update);
-        Button calcel = dialogPrsonal.findViewById(R.id.cacel);
-        EditText name = dialogPrsonal.findViewById(R.id.name);
-        EditText email = dialogPrsonal.findViewById(R.id.email);
+        Button update = dialogPersonal.findViewById(R.id.update);
+        Button cancel = dialogPersonal.findViewById(R.id.cacel);
+        EditText name = dialogPersonal.findViewById(R.id.name);
+        EditText email = dialogPersonal.findViewById(R.id.email);
 
         SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(MainActivity2.this);
         FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth)
@@ -888,16 +888,16 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.child("name").exists()) {
-                            String nm = dataSnapshot.child("name").getValue(String.class);
-                            String em = dataSnapshot.child("email").getValue(String.class);
-                            name.setText(nm);
-                            int position = name.length();
-                            Editable etext = name.getText();
-                            Selection.setSelection(etext, position);
-                            email.setText(em);
-                            int positio = email.length();
-                            Editable etex = email.getText();
-                            Selection.setSelection(etex, positio);
+                            String savedName = dataSnapshot.child("name").getValue(String.class);
+                            String savedEmail = dataSnapshot.child("email").getValue(String.class);
+                            name.setText(savedName);
+                            int namePosition = name.length();
+                            Editable nameText = name.getText();
+                            Selection.setSelection(nameText, namePosition);
+                            email.setText(savedEmail);
+                            int emailPosition = email.length();
+                            Editable emailText = email.getText();
+                            Selection.setSelection(emailText, emailPosition);
                         }
                     }
 
@@ -922,9 +922,9 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
                             SharedPreferences.Editor editor = sh.edit();
                             editor.putString("name", "yes");
                             editor.apply();
-                            SharedPreferences.Editor editorr = sh.edit();
-                            editorr.putString("nname", name.getText().toString());
-                            editorr.apply();
+                            SharedPreferences.Editor nameEditor = sh.edit();
+                            nameEditor.putString("nname", name.getText().toString());
+                            nameEditor.apply();
 
 
                         }
@@ -932,7 +932,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
                 }
             }
         });
-        calcel.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alertDialogg.dismiss();
