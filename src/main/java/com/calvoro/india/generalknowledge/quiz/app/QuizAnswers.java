@@ -909,17 +909,17 @@ public class QuizAnswers extends AppCompatActivity {
             // the answer, and "a" holds the flag "yes". For example, "Random5aQ" holds the
             // question of record 5 in the random category.
             String ques=prefs.getString(quizKey+total+"aQ","");
-            String que=prefs.getString(quizKey+total+"aa","");
-            String stu=prefs.getString(quizKey+total+"a","");
+            String ans=prefs.getString(quizKey+total+"aa","");
+            String cachedFlag=prefs.getString(quizKey+total+"a","");
 
             // All three keys must be present before the cache is used. A partly written record
             // falls through to a fresh download.
-            if(!ques.equals("")&&!que.equals("")&&stu.equals("yes")){
+            if(!ques.equals("")&&!ans.equals("")&&cachedFlag.equals("yes")){
                 txtQno.setText(curtotal+"/"+quizCount);
                 txtTitle.setText("Q:"+curtotal+")");
 
                 question=ques;
-                currentAnswer=que;
+                currentAnswer=ans;
 
                 left.setClickable(true);
                 right.setClickable(true);
@@ -1100,14 +1100,14 @@ public class QuizAnswers extends AppCompatActivity {
                                         // and the dialog stays open.
                                         JSONObject object = jsonArray.getJSONObject((int) i);
                                         String ques = object.getString("question");
-                                        String que = object.getString("answer");
+                                        String ans = object.getString("answer");
 
                                         // Each of the three values goes through its own editor.
                                         // apply() updates the in-memory preferences at once and
                                         // writes to disk in the background, so the next
                                         // replayQuestions call already finds these keys.
                                         SharedPreferences.Editor editor = prefs.edit();
-                                        editor.putString(quizKey+i+"aa",que);
+                                        editor.putString(quizKey+i+"aa",ans);
 
                                         SharedPreferences.Editor editor2 = prefs.edit();
                                         editor2.putString(quizKey+i+"aQ",ques);
