@@ -195,7 +195,7 @@ public class AffairsHigh extends AppCompatActivity {
         }
 
 
-        public void setUsername(String username, String Post_key, Context context) {
+        public void setUsername(String username, String postKey, Context context) {
             post_username = mView.findViewById(R.id.post_username);
             post_username.setText(username);
         }
