@@ -90,13 +90,13 @@ public class Facts extends AppCompatActivity {
         image_que = findViewById(R.id.image_question);
         mProgressDialog = new ProgressDialog(this,R.style.CustomAlertDialogg);
         // Only "No" hides the banner. "Yes", an unset preference or any other value all load it.
-        final String adkey = PreferenceManager.getDefaultSharedPreferences(Facts.this).getString("ads", "");
-        if (adkey.equals("Yes")) {
+        final String ads = PreferenceManager.getDefaultSharedPreferences(Facts.this).getString("ads", "");
+        if (ads.equals("Yes")) {
             bannerAd = new AdView(Facts.this, getString(R.string.b1), AdSize.BANNER_HEIGHT_50);
             mAdView.removeAllViewsInLayout();
             mAdView.addView(bannerAd);
             bannerAd.loadAd();
-        } else if (adkey.equals("No")) {
+        } else if (ads.equals("No")) {
             mAdView.setVisibility(View.GONE);
         } else {
             bannerAd = new AdView(Facts.this, getString(R.string.b1), AdSize.BANNER_HEIGHT_50);

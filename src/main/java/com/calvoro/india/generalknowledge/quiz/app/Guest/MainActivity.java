@@ -64,14 +64,14 @@ public class MainActivity extends AppCompatActivity {
         // container. Any other value, including a missing key (read as ""), also shows the banner,
         // so the banner is on by default.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String adsSetting = prefs.getString("ads", "");
-        if (adsSetting.equals("Yes")) {
+        String ads = prefs.getString("ads", "");
+        if (ads.equals("Yes")) {
             bannerAd = new AdView(this, getString(R.string.b1), AdSize.BANNER_HEIGHT_50);
             // The container is emptied first so it holds exactly one banner.
             mAdView.removeAllViewsInLayout();
             mAdView.addView(bannerAd);
             bannerAd.loadAd();
-        } else if (adsSetting.equals("No")) {
+        } else if (ads.equals("No")) {
             // GONE, not INVISIBLE, so the empty ad area takes no layout space.
             mAdView.setVisibility(View.GONE);
 
