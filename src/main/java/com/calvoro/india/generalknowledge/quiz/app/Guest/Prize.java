@@ -51,27 +51,27 @@ public class Prize extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prize);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.back);
+        Toolbar toolbar = findViewById(R.id.back);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        cardView = (CardView) findViewById(R.id.card);
+        cardView = findViewById(R.id.card);
         cardView.setVisibility(View.INVISIBLE);
 
-        name = (TextView) findViewById(R.id.name);
-        points = (TextView) findViewById(R.id.points);
+        name = findViewById(R.id.name);
+        points = findViewById(R.id.points);
 
-        message = (TextView) findViewById(R.id.t);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        load = (ProgressBar) findViewById(R.id.load);
-        number = (EditText) findViewById(R.id.number);
-        amout = (EditText) findViewById(R.id.amout);
-        email = (EditText) findViewById(R.id.email);
-        submit = (Button) findViewById(R.id.submit);
-        play = (Button) findViewById(R.id.play);
+        message = findViewById(R.id.t);
+        progressBar = findViewById(R.id.progress);
+        load = findViewById(R.id.load);
+        number = findViewById(R.id.number);
+        amout = findViewById(R.id.amout);
+        email = findViewById(R.id.email);
+        submit = findViewById(R.id.submit);
+        play = findViewById(R.id.play);
         email.setVisibility(View.VISIBLE);
         // The device's Android ID keys this user's records in the database
         mAuth = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -139,7 +139,7 @@ public class Prize extends AppCompatActivity {
                 public void onDataChange(DataSnapshot snapshot) {
 
                     if (snapshot.child("level").exists()) {
-                        String mName = (String) snapshot.child("level").getValue(String.class);
+                        String mName = snapshot.child("level").getValue(String.class);
 
                         if (mName.equals("easy")) {
                             if (intPoints < 1000) {

@@ -81,7 +81,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_progress);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.back);
+        Toolbar toolbar = findViewById(R.id.back);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -189,8 +189,8 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
         mDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Button button = (Button) findViewById(R.id.play);
-                TextView info = (TextView) findViewById(R.id.info);
+                Button button = findViewById(R.id.play);
+                TextView info = findViewById(R.id.info);
                 if (!dataSnapshot.exists()) {
                     button.setVisibility(View.VISIBLE);
                     info.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
         });
         mDatabase.keepSynced(true);
         progressBar = findViewById(R.id.progressbar);
-        mBlogList = (RecyclerView) findViewById(R.id.blog_list);
+        mBlogList = findViewById(R.id.blog_list);
         mBlogList.setHasFixedSize(true);
         mBlogList.setLayoutManager(new LinearLayoutManager(this));
         mBlogList.setVisibility(View.INVISIBLE);
@@ -1251,23 +1251,23 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
             super(itemView);
             mView = itemView;
             mPoints = FirebaseDatabase.getInstance().getReference().child("MyProfile");
-            score = (TextView) mView.findViewById(R.id.points);
-            descs = (TextView) mView.findViewById(R.id.t);
-            progressBar = (ProgressBar) mView.findViewById(R.id.progress);
-            progressBar1 = (ProgressBar) mView.findViewById(R.id.load);
-            goButton = (Button) mView.findViewById(R.id.go);
-            fab = (FloatingActionButton) mView.findViewById(R.id.fab);
+            score = mView.findViewById(R.id.points);
+            descs = mView.findViewById(R.id.t);
+            progressBar = mView.findViewById(R.id.progress);
+            progressBar1 = mView.findViewById(R.id.load);
+            goButton = mView.findViewById(R.id.go);
+            fab = mView.findViewById(R.id.fab);
         }
 
         public void setDesc(final long desc, final String post_key, final Context context) {
 
 
-            final TextView score = (TextView) mView.findViewById(R.id.points);
-            final TextView descs = (TextView) mView.findViewById(R.id.t);
-            final ProgressBar progressBar = (ProgressBar) mView.findViewById(R.id.progress);
-            final ProgressBar progressBar1 = (ProgressBar) mView.findViewById(R.id.load);
-            final Button goButton = (Button) mView.findViewById(R.id.go);
-            final FloatingActionButton fab = (FloatingActionButton) mView.findViewById(R.id.fab);
+            final TextView score = mView.findViewById(R.id.points);
+            final TextView descs = mView.findViewById(R.id.t);
+            final ProgressBar progressBar = mView.findViewById(R.id.progress);
+            final ProgressBar progressBar1 = mView.findViewById(R.id.load);
+            final Button goButton = mView.findViewById(R.id.go);
+            final FloatingActionButton fab = mView.findViewById(R.id.fab);
             mAuth = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             final DatabaseReference certification = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);

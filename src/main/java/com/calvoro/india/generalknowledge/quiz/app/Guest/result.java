@@ -160,7 +160,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_result);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.back);
+        Toolbar toolbar = findViewById(R.id.back);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -171,24 +171,24 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
 
         mProgressDialog = new ProgressDialog(this,R.style.CustomAlertDialogg);
         mProgressDialog2 = new ProgressDialog(this,R.style.CustomAlertDialogg);
-        editText = (EditText)findViewById(R.id.ans);
-        total = (TextView) findViewById(R.id.total_id);
-        correct = (TextView) findViewById(R.id.correct_id);
-        wrong = (TextView) findViewById(R.id.wrong_id);
-        skip = (TextView) findViewById(R.id.skip_id);
-        certfy = (TextView) findViewById(R.id.cer);
-        txtprogress = (TextView) findViewById(R.id.myTextProgress);
-        cardView  = (CardView)findViewById(R.id.card);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        loadProgress = (ProgressBar) findViewById(R.id.load);
+        editText = findViewById(R.id.ans);
+        total = findViewById(R.id.total_id);
+        correct = findViewById(R.id.correct_id);
+        wrong = findViewById(R.id.wrong_id);
+        skip = findViewById(R.id.skip_id);
+        certfy = findViewById(R.id.cer);
+        txtprogress = findViewById(R.id.myTextProgress);
+        cardView  = findViewById(R.id.card);
+        progressBar = findViewById(R.id.progressBar);
+        loadProgress = findViewById(R.id.load);
         progressBar.setMax(60);
-        star_progress = (ImageView)findViewById(R.id.star);
-        star_score = (TextView)findViewById(R.id.progress_score);
+        star_progress = findViewById(R.id.star);
+        star_score = findViewById(R.id.progress_score);
         cardView.setVisibility(View.INVISIBLE);
         total.setText("60");
         floatingActionButton4=findViewById(R.id.fab_about_share_medal_4);
-        button_new =(Button)findViewById(R.id.startnewactivity);
-        category =(Button)findViewById(R.id.another);
+        button_new = findViewById(R.id.startnewactivity);
+        category = findViewById(R.id.another);
         button_new.setVisibility(View.INVISIBLE);
         category.setVisibility(View.INVISIBLE);
         mAuth = Settings.Secure.getString(getApplicationContext().getContentResolver(),
@@ -820,11 +820,11 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
                             alertDialogg.show();
                         }
                         alertDialogg.setCancelable(false);
-                        final Button update = (Button) dialogView.findViewById(R.id.update);
-                        final Button cacel = (Button) dialogView.findViewById(R.id.cacel);
-                        final EditText name = (EditText) dialogView.findViewById(R.id.name);
+                        final Button update = dialogView.findViewById(R.id.update);
+                        final Button cacel = dialogView.findViewById(R.id.cacel);
+                        final EditText name = dialogView.findViewById(R.id.name);
 
-                        final EditText email = (EditText) dialogView.findViewById(R.id.email);
+                        final EditText email = dialogView.findViewById(R.id.email);
 
                         DatabaseReference getcount = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
                         getcount.addListenerForSingleValueEvent(new ValueEventListener() {

@@ -127,7 +127,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_result);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.back);
+        Toolbar toolbar = findViewById(R.id.back);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -139,28 +139,28 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
         mProgressDialog = new ProgressDialog(this, R.style.CustomAlertDialogg);
         mProgressDialog2 = new ProgressDialog(this, R.style.CustomAlertDialogg);
 
-        editText = (EditText) findViewById(R.id.ans);
-        total = (TextView) findViewById(R.id.total_id);
-        correct = (TextView) findViewById(R.id.correct_id);
-        skip = (TextView) findViewById(R.id.skip_id);
-        wrong = (TextView) findViewById(R.id.wrong_id);
-        certfy = (TextView) findViewById(R.id.cer);
-        txtprogress = (TextView) findViewById(R.id.myTextProgress);
+        editText = findViewById(R.id.ans);
+        total = findViewById(R.id.total_id);
+        correct = findViewById(R.id.correct_id);
+        skip = findViewById(R.id.skip_id);
+        wrong = findViewById(R.id.wrong_id);
+        certfy = findViewById(R.id.cer);
+        txtprogress = findViewById(R.id.myTextProgress);
 
-        cardView = (CardView) findViewById(R.id.card);
+        cardView = findViewById(R.id.card);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        loadProgressBar = (ProgressBar) findViewById(R.id.load);
+        progressBar = findViewById(R.id.progressBar);
+        loadProgressBar = findViewById(R.id.load);
 
         progressBar.setMax(20);
-        star_progress = (ImageView) findViewById(R.id.star);
-        star_score = (TextView) findViewById(R.id.progress_score);
+        star_progress = findViewById(R.id.star);
+        star_score = findViewById(R.id.progress_score);
         cardView.setVisibility(View.INVISIBLE);
         total.setText("20");
         floatingActionButton4 = findViewById(R.id.fab_about_share_medal_4);
 
-        button_new = (Button) findViewById(R.id.startnewactivity);
-        category = (Button) findViewById(R.id.another);
+        button_new = findViewById(R.id.startnewactivity);
+        category = findViewById(R.id.another);
         button_new.setVisibility(View.INVISIBLE);
         category.setVisibility(View.INVISIBLE);
 
@@ -726,10 +726,10 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                         }
 
                         alertDialogg.setCancelable(false);
-                        Button button1 = (Button) dialogView1.findViewById(R.id.update);
-                        Button buton = (Button) dialogView1.findViewById(R.id.cacel);
-                        EditText nme = (EditText) dialogView1.findViewById(R.id.name);
-                        EditText eml = (EditText) dialogView1.findViewById(R.id.email);
+                        Button button1 = dialogView1.findViewById(R.id.update);
+                        Button buton = dialogView1.findViewById(R.id.cacel);
+                        EditText nme = dialogView1.findViewById(R.id.name);
+                        EditText eml = dialogView1.findViewById(R.id.email);
                         DatabaseReference fullname = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
                         fullname.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
@@ -1267,7 +1267,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
 
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
-                KonfettiView konfettiView = (KonfettiView) dialogView.findViewById(R.id.viewKonfetti);
+                KonfettiView konfettiView = dialogView.findViewById(R.id.viewKonfetti);
                 konfettiView.build()
                         .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA)
                         .setDirection(0.0, 359.0)
@@ -1329,7 +1329,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                         dialog1.dismiss();
                         DisplayMetrics dm = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(dm);
-                        KonfettiView konfettiView = (KonfettiView) findViewById(R.id.viewKonfetti);
+                        KonfettiView konfettiView = findViewById(R.id.viewKonfetti);
                         konfettiView.build()
                                 .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA)
                                 .setDirection(0.0, 359.0)
@@ -1350,7 +1350,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                         dialog.cancel();
                         DisplayMetrics dm = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(dm);
-                        KonfettiView konfettiView = (KonfettiView) findViewById(R.id.viewKonfetti);
+                        KonfettiView konfettiView = findViewById(R.id.viewKonfetti);
                         konfettiView.build()
                                 .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA)
                                 .setDirection(0.0, 359.0)
@@ -1694,7 +1694,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                     mProgressDialog2.cancel();
                     DisplayMetrics dm = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(dm);
-                    KonfettiView konfettiView = (KonfettiView) findViewById(R.id.viewKonfetti);
+                    KonfettiView konfettiView = findViewById(R.id.viewKonfetti);
                     konfettiView.build()
                             .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA)
                             .setDirection(0.0, 359.0)
@@ -1739,7 +1739,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                     mProgressDialog2.cancel();
                     DisplayMetrics dm = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(dm);
-                    KonfettiView konfettiView = (KonfettiView) findViewById(R.id.viewKonfetti);
+                    KonfettiView konfettiView = findViewById(R.id.viewKonfetti);
                     konfettiView.build()
                             .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA)
                             .setDirection(0.0, 359.0)
