@@ -27,7 +27,7 @@ import com.calvoro.india.generalknowledge.quiz.app.R;
  */
 public class DailyQuizResult extends AppCompatActivity {
     String mAuth, next, b;
-    long score, wrongCount, previousPoints, count;
+    long score, wrongCount, previousResult, count;
     TextView total, correct, wrong, skip, txtprogress;
     EditText editText;
     ProgressBar progressBar;
@@ -63,7 +63,7 @@ public class DailyQuizResult extends AppCompatActivity {
         b = extras.getString("b");
         long result = extras.getLong("result");
         wrongCount = extras.getLong("wrg");
-        previousPoints = extras.getLong("num");
+        previousResult = extras.getLong("num");
         count = extras.getLong("count");
         // In practice ("replay") only this round's correct answers count.
         score = "replay".equals(next) ? extras.getLong("correct") : result;
@@ -77,7 +77,7 @@ public class DailyQuizResult extends AppCompatActivity {
         skip.setText(twoDigits(count - score - wrongCount));
         editText.setText(String.valueOf(score));
 
-        if ("update".equals(next) && result > previousPoints) {
+        if ("update".equals(next) && result > previousResult) {
             SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = sh.edit();
             editor.putLong("daily", result);

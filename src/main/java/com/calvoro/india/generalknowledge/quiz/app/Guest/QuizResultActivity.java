@@ -25,7 +25,7 @@ import com.calvoro.india.generalknowledge.quiz.app.R;
  */
 public class QuizResultActivity extends AppCompatActivity {
     String mAuth;
-    long score, wrongCount, previousPoints;
+    long score, wrongCount, previousResult;
     TextView total, correct, wrong, skip, txtprogress;
     EditText editText;
     ProgressBar progressBar;
@@ -59,7 +59,7 @@ public class QuizResultActivity extends AppCompatActivity {
 
         score = getIntent().getExtras().getLong("result");
         wrongCount = getIntent().getExtras().getLong("wrg");
-        previousPoints = getIntent().getExtras().getLong("num");
+        previousResult = getIntent().getExtras().getLong("num");
 
         progressBar.setMax(120);
         progressBar.setProgress((int) score);
@@ -70,7 +70,7 @@ public class QuizResultActivity extends AppCompatActivity {
         skip.setText(twoDigits(120 - score - wrongCount));
         editText.setText(String.valueOf(score));
 
-        if (score > previousPoints) {
+        if (score > previousResult) {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             editor.putLong("randomhigh", score);
             editor.apply();

@@ -99,7 +99,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
     ProgressDialog mProgressDialog,mProgressDialog2;
     String catgry;
     String mAuth;
-    long wrongCount,Points,totalPoints,previousPoints;
+    long wrongCount,Points,totalPoints,previousResult;
     long score,animationCount=0;
     TextView total,wrong,certfy,correct,skip;
     DatabaseReference profileRef;
@@ -709,8 +709,8 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
         }
     }
     public void previous(){
-        previousPoints = getIntent().getExtras().getLong("num");
-        if (score>previousPoints) {
+        previousResult = getIntent().getExtras().getLong("num");
+        if (score>previousResult) {
 
             points();
         }else {
@@ -722,7 +722,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
     }
     public void update(){
         long y = getIntent().getExtras().getLong("result");
-        long difference = y - previousPoints;
+        long difference = y - previousResult;
 
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -917,7 +917,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
                 String code  =  dataSnapshot.child(state).getValue(String.class);
 
                 if (code!=null){
-                    DownloadFilee downloadFile = new DownloadFilee();
+                    DownloadFileToView downloadFile = new DownloadFileToView();
                     downloadFile.execute(code,"maven.pdf");
                 }else {
                     if (mProgressDialog2 != null && mProgressDialog2.isShowing()){
@@ -1057,7 +1057,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
 
     }
 
-    private void openPDFF() throws IOException {
+    private void viewPDF() throws IOException {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
@@ -1228,7 +1228,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
         descriptor.close();
 
     }
-    public class DownloadFilee extends AsyncTask<String, Void, Void> {
+    public class DownloadFileToView extends AsyncTask<String, Void, Void> {
 
         @Override
         protected Void doInBackground(String... strings) {
@@ -1249,7 +1249,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
             }
             FileDownloader.downloadFile(fileUrl, pdfFile);
             try {
-                openPDFF();
+                viewPDF();
             } catch (IOException e) {
                 e.printStackTrace();
                 runOnUiThread(()->mProgressDialog2.cancel());

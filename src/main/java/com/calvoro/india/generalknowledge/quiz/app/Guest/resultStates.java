@@ -113,10 +113,10 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
     long Points;
     long previousResult;
     long totalPoints;
-    DatabaseReference my;
+    DatabaseReference profileRef;
     String catgry;
     String state;
-    long countt = 0;
+    long animationCount = 0;
     long wrongCount;
     String mAuth;
     private BillingClient billingClient;
@@ -200,155 +200,155 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
             getSupportActionBar().setTitle("Andhra Pradesh Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Andhra Pradesh";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("andhra");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("andhra");
         } else if (catgry.equals("arunachal")) {
             getSupportActionBar().setTitle("Arunachal Pradesh Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Arunachal Pradesh";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("arunachal");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("arunachal");
         } else if (catgry.equals("assam")) {
             getSupportActionBar().setTitle("Assam Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Assam";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("assam");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("assam");
         } else if (catgry.equals("bihar")) {
             getSupportActionBar().setTitle("Bihar Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Bihar";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("bihar");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("bihar");
         } else if (catgry.equals("chatisgarh")) {
             getSupportActionBar().setTitle("Chattisgarh Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Chattisgarh";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("chattisgarh");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("chattisgarh");
         } else if (catgry.equals("delhi")) {
             getSupportActionBar().setTitle("Delhi Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Delhi";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("delhi");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("delhi");
         } else if (catgry.equals("goa")) {
             getSupportActionBar().setTitle("Goa Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Goa";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("goa");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("goa");
         } else if (catgry.equals("gujarat")) {
             getSupportActionBar().setTitle("Gujarat Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Gujarat";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("gujarat");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("gujarat");
         } else if (catgry.equals("haryana")) {
             getSupportActionBar().setTitle("Haryana Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Haryana";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("haryana");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("haryana");
         } else if (catgry.equals("himachal")) {
             getSupportActionBar().setTitle("Himachal Pradesh Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Himachal Pradesh";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("himachal");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("himachal");
         } else if (catgry.equals("jammu")) {
             getSupportActionBar().setTitle("Jammu and Kashmir Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Jammu and Kashmir";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("jammu");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("jammu");
         } else if (catgry.equals("jharkhand")) {
             getSupportActionBar().setTitle("Jharkhand Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Jharkhand";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("jharkhand");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("jharkhand");
         } else if (catgry.equals("karnataka")) {
             getSupportActionBar().setTitle("Karnataka Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Karnataka";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("karnataka");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("karnataka");
         } else if (catgry.equals("kerala")) {
             getSupportActionBar().setTitle("Kerala Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Kerala";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("kerala");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("kerala");
         } else if (catgry.equals("madhya")) {
             getSupportActionBar().setTitle("Madhya Pradesh Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Madhya Pradesh";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("madhya");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("madhya");
         }else if (catgry.equals("maha")){
             getSupportActionBar().setTitle("Maharashta Quiz Result");
             score = getIntent().getExtras().getLong("result",0);
             state = "Competition of Maharashta";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("maharashtra");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("maharashtra");
         }  else if (catgry.equals("manipur")) {
             getSupportActionBar().setTitle("Manipur Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Manipur";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("manipur");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("manipur");
         } else if (catgry.equals("meghalaya")) {
             getSupportActionBar().setTitle("Meghalaya Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Meghalaya";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("meghalya");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("meghalya");
         } else if (catgry.equals("mizoram")) {
             getSupportActionBar().setTitle("Mizoram Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Mizoram";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("mizoram");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("mizoram");
         } else if (catgry.equals("nagaland")) {
             getSupportActionBar().setTitle("Nagaland Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Nagaland";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("nagaland");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("nagaland");
         } else if (catgry.equals("odisha")) {
             getSupportActionBar().setTitle("Odisha Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Odisha";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("odisha");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("odisha");
         } else if (catgry.equals("punjab")) {
             getSupportActionBar().setTitle("Punjab Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Punjab";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("punjab");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("punjab");
         } else if (catgry.equals("rajasthan")) {
             getSupportActionBar().setTitle("Rajasthan Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Rajasthan";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("rajasthan");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("rajasthan");
         } else if (catgry.equals("sikkim")) {
             getSupportActionBar().setTitle("Sikkim Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Sikkim";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("sikkim");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("sikkim");
         } else if (catgry.equals("tamil")) {
             getSupportActionBar().setTitle("Tamil Nadu Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Tamil Nadu";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("tamil");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("tamil");
         } else if (catgry.equals("telangana")) {
             getSupportActionBar().setTitle("Telangana Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Telangana";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("telangana");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("telangana");
         } else if (catgry.equals("tripura")) {
             getSupportActionBar().setTitle("Tripura Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Tripura";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("tripura");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("tripura");
         } else if (catgry.equals("utarakhand")) {
             getSupportActionBar().setTitle("Uttarakhand Quiz Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Uttarakhand";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("uttarakhand");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("uttarakhand");
         } else if (catgry.equals("utarpradesh")) {
             getSupportActionBar().setTitle("Uttar Pradesh Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of Uttar Pradesh";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("utarpradesh");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("utarpradesh");
         } else if (catgry.equals("westbengal")) {
             getSupportActionBar().setTitle("West Bengal Result");
             score = getIntent().getExtras().getLong("result", 0);
             state = "Competition of West Bengal";
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("westbengal");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("westbengal");
         }
         // The profile node's name is the state key the quiz reads "<key>high" under and QuizAnswers knows.
-        catgry = my.getKey();
+        catgry = profileRef.getKey();
 
 
         wrongCount = getIntent().getExtras().getLong("wrg", 0);
@@ -634,7 +634,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
         editor1.putLong("mpoints", totalPoints);
         editor1.apply();
 
-        my.child("desc").setValue(finalValue).addOnSuccessListener(new OnSuccessListener<Void>() {
+        profileRef.child("desc").setValue(finalValue).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -829,7 +829,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String uri = snapshot.child(state).getValue(String.class);
                 if (uri != null) {
-                    new DownloadFilee().execute(uri, "maven.pdf");
+                    new DownloadFileToView().execute(uri, "maven.pdf");
                 }
             }
 
@@ -1167,7 +1167,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
     }
 
 
-    public class DownloadFilee extends AsyncTask<String, Void, Void> {
+    public class DownloadFileToView extends AsyncTask<String, Void, Void> {
 
         @Override
         protected Void doInBackground(String... strings) {
@@ -1194,7 +1194,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
             }
             FileDownloader.downloadFile(fileUrl, pdfFile);
             try {
-                openPDFF();
+                viewPDF();
             } catch (IOException e) {
                 e.printStackTrace();
                 runOnUiThread(new Runnable() {
@@ -1208,7 +1208,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void openPDFF() throws IOException {
+    private void viewPDF() throws IOException {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
@@ -1288,7 +1288,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (countt++ < 5) {
+                        if (animationCount++ < 5) {
                             share.startAnimation(animZoomIn);
                             handler.postDelayed(this, 5000);
                         }
