@@ -472,8 +472,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
         wrongCount = getIntent().getExtras().getLong("wrg");
 
         progressBar.setProgress((int) score);
-        long p = score*100;
-        long progress = p/60;
+        long progress = score*100/60;
 
         txtprogress.setText(progress+"%");
 
@@ -662,8 +661,8 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
     public void points(){
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        long q = sharedpreferences.getLong("mpoints",0);
-        if (q==0) {
+        long points = sharedpreferences.getLong("mpoints",0);
+        if (points==0) {
             DatabaseReference point = FirebaseDatabase.getInstance().getReference().child("Points").child(mAuth);
 
             point.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -703,7 +702,7 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
             //If value already exist
 
 
-            Points = q;
+            Points = points;
 
             update();
         }
@@ -721,8 +720,8 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
         }
     }
     public void update(){
-        long y = getIntent().getExtras().getLong("result");
-        long difference = y - previousResult;
+        long finalValue = getIntent().getExtras().getLong("result");
+        long difference = finalValue - previousResult;
 
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -733,12 +732,12 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
         editor.putLong("mpoints",totalPoints);
         editor.apply();
 
-        profileRef.child("desc").setValue(y).addOnSuccessListener(new OnSuccessListener<Void>() {
+        profileRef.child("desc").setValue(finalValue).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
 
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putLong(catgry+"high",y);
+                editor.putLong(catgry+"high",finalValue);
                 editor.apply();
 
                 button_new.setVisibility(View.VISIBLE);
@@ -749,9 +748,9 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
 
                 String check = sharedpreferences.getString("countryCode","");
                 if(check.equals("in")) {
-                    long dot = totalPoints - Points;
-                    star_score.setText(dot + "");
-                    Toast toast = Toast.makeText(result.this, dot + " points added in your wallet", Toast.LENGTH_LONG);
+                    long add = totalPoints - Points;
+                    star_score.setText(add + "");
+                    Toast toast = Toast.makeText(result.this, add + " points added in your wallet", Toast.LENGTH_LONG);
                     toast.show();
                     AlphaAnimation anim1 = new AlphaAnimation(1.0f, 0.0f);
                     anim1.setDuration(2000);
@@ -781,8 +780,8 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
         if (score>=60) {
             DatabaseReference certify = FirebaseDatabase.getInstance().getReference().child("Certification");
             final Map<String, Object> map = new HashMap<>();
-            DatabaseReference getcount = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
-            getcount.addListenerForSingleValueEvent(new ValueEventListener() {
+            DatabaseReference userInfo = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
+            userInfo.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -826,8 +825,8 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
 
                         final EditText email = dialogView.findViewById(R.id.email);
 
-                        DatabaseReference getcount = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
-                        getcount.addListenerForSingleValueEvent(new ValueEventListener() {
+                        DatabaseReference userInfo = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
+                        userInfo.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -836,11 +835,11 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
                                     String name2 = dataSnapshot.child("name").getValue(String.class);
                                     String email2 = dataSnapshot.child("email").getValue(String.class);
                                     name.setText(name2);
-                                    int containLength = name.length();
-                                    Selection.setSelection(name.getText(), containLength);
+                                    int position = name.length();
+                                    Selection.setSelection(name.getText(), position);
                                     email.setText(email2);
-                                    int coins = email.length();
-                                    Selection.setSelection(email.getText(), coins);
+                                    int position2 = email.length();
+                                    Selection.setSelection(email.getText(), position2);
                                 }
                             }
 
@@ -859,9 +858,9 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
                                 } else {
 
                                     alertDialogg.dismiss();
-                                    DatabaseReference getcount = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
-                                    getcount.child("email").setValue(email.getText().toString());
-                                    getcount.child("name").setValue(name.getText().toString())
+                                    DatabaseReference userInfo = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
+                                    userInfo.child("email").setValue(email.getText().toString());
+                                    userInfo.child("name").setValue(name.getText().toString())
                                             .addOnSuccessListener(new OnSuccessListener<Void>() {
                                                 @Override
                                                 public void onSuccess(Void aVoid) {
@@ -910,15 +909,15 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
     }
     public void viewCert(){
 
-        DatabaseReference geo = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
-        geo.addListenerForSingleValueEvent(new ValueEventListener() {
+        DatabaseReference certifications = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
+        certifications.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String code  =  dataSnapshot.child(state).getValue(String.class);
+                String uri  =  dataSnapshot.child(state).getValue(String.class);
 
-                if (code!=null){
+                if (uri!=null){
                     DownloadFileToView downloadFile = new DownloadFileToView();
-                    downloadFile.execute(code,"maven.pdf");
+                    downloadFile.execute(uri,"maven.pdf");
                 }else {
                     if (mProgressDialog2 != null && mProgressDialog2.isShowing()){
                         mProgressDialog2.cancel();
@@ -949,19 +948,19 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
     }
     @Override
     public void onClick(View v) {
-        Intent a = new Intent();
+        Intent intent = new Intent();
         if (v.getId() == R.id.fab_about_share_medal_4){
 
             if (score>59) {
-                DatabaseReference geo = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
-                geo.addListenerForSingleValueEvent(new ValueEventListener() {
+                DatabaseReference certifications = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
+                certifications.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                        String code  =  dataSnapshot.child(state).getValue(String.class);
+                        String uri  =  dataSnapshot.child(state).getValue(String.class);
 
-                        if (code!=null){
+                        if (uri!=null){
                             result.DownloadFile downloadFile = new result.DownloadFile();
-                            downloadFile.execute(code,"maven.pdf");
+                            downloadFile.execute(uri,"maven.pdf");
                         }
 
                     }
@@ -972,11 +971,11 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
                     }
                 });
             }else{
-                a.setAction(android.content.Intent.ACTION_SEND);
+                intent.setAction(android.content.Intent.ACTION_SEND);
 
-                a.putExtra(Intent.EXTRA_TEXT, "I am playing a competition of"+" "+state+ Constant.SHARE_CERT);
-                a.setType("text/plain");
-                startActivity(Intent.createChooser(a, getString(R.string.share_with)));
+                intent.putExtra(Intent.EXTRA_TEXT, "I am playing a competition of"+" "+state+ Constant.SHARE_CERT);
+                intent.setType("text/plain");
+                startActivity(Intent.createChooser(intent, getString(R.string.share_with)));
 
 
             }
@@ -1034,12 +1033,12 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "I won this certificate from India Quiz app. Download now to get yours " + Constant.APP_URL);
             startActivity(Intent.createChooser(shareIntent, "Choose an app"));
-            final DatabaseReference getCode = FirebaseDatabase.getInstance().getReference().child("UserShared");
-            getCode.addListenerForSingleValueEvent(new ValueEventListener() {
+            final DatabaseReference userShared = FirebaseDatabase.getInstance().getReference().child("UserShared");
+            userShared.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                    getCode.child(mAuth).push().setValue("Shared");
+                    userShared.child(mAuth).push().setValue("Shared");
                 }
 
                 @Override
@@ -1156,12 +1155,12 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
                             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                             shareIntent.putExtra(Intent.EXTRA_TEXT, "I won this certificate from India Quiz app. Download now to get yours " + Constant.APP_URL);
                             startActivity(Intent.createChooser(shareIntent, "Choose an app"));
-                            final DatabaseReference getCode = FirebaseDatabase.getInstance().getReference().child("UserShared");
-                            getCode.addListenerForSingleValueEvent(new ValueEventListener() {
+                            final DatabaseReference userShared = FirebaseDatabase.getInstance().getReference().child("UserShared");
+                            userShared.addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                                    getCode.child(mAuth).setValue("Shared");
+                                    userShared.child(mAuth).setValue("Shared");
                                 }
 
                                 @Override
@@ -1834,11 +1833,11 @@ public class result extends AppCompatActivity  implements View.OnClickListener, 
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if(item.getItemId() == R.id.action_post){
-            Intent a = new Intent();
-            a.setAction(android.content.Intent.ACTION_SEND);
-            a.putExtra(Intent.EXTRA_TEXT, Constant.SHARE_CONTENT);
-            a.setType("text/plain");
-            startActivity(Intent.createChooser(a, getString(R.string.share_with)));
+            Intent intent = new Intent();
+            intent.setAction(android.content.Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, Constant.SHARE_CONTENT);
+            intent.setType("text/plain");
+            startActivity(Intent.createChooser(intent, getString(R.string.share_with)));
         }
 
         if(item.getItemId() == android.R.id.home){

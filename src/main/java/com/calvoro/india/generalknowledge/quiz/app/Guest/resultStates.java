@@ -355,11 +355,11 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
         progressBar.setProgress((int) score);
         long per = ((score * 100) / 20);
         txtprogress.setText(per + "%");
-        final long p = 20 - score;
-        final long s = (20 - score) - wrongCount;
+        final long req = 20 - score;
+        final long skp = (20 - score) - wrongCount;
 
         if (score < 20) {
-            certfy.setText("You need " + p + " points to get certificate");
+            certfy.setText("You need " + req + " points to get certificate");
         } else {
             certfy.setText("Your certificate is ready check your mail once");
         }
@@ -370,10 +370,10 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
             correct.setText(score + "");
         }
 
-        if (s < 10) {
-            skip.setText("0" + s);
+        if (skp < 10) {
+            skip.setText("0" + skp);
         } else {
-            skip.setText(s + "");
+            skip.setText(skp + "");
         }
 
         if (wrongCount < 10) {
@@ -646,8 +646,8 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                 mProgressDialog.hide();
                 mProgressDialog.cancel();
 
-                SharedPreferences s = PreferenceManager.getDefaultSharedPreferences(resultStates.this);
-                String country = s.getString("countryCode", "");
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(resultStates.this);
+                String country = sharedPreferences.getString("countryCode", "");
                 if (country.equals("in")) {
                     long add = totalPoints - Points;
                     star_score.setText("" + add);
@@ -681,10 +681,10 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
         });
         if (score >= 20) {
 
-            final DatabaseReference database = FirebaseDatabase.getInstance().getReference().child("Certification");
-            final Map valuess = new HashMap<String, String>();
-            DatabaseReference fullname = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
-            fullname.addListenerForSingleValueEvent(new ValueEventListener() {
+            final DatabaseReference certify = FirebaseDatabase.getInstance().getReference().child("Certification");
+            final Map map = new HashMap<String, String>();
+            DatabaseReference userInfo = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
+            userInfo.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -693,14 +693,14 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                         String name = snapshot.child("name").getValue(String.class);
                         String email = snapshot.child("email").getValue(String.class);
                         if (!name.isEmpty()) {
-                            valuess.put("state", state);
-                            valuess.put("username", name);
-                            valuess.put("id", email);
-                            valuess.put("uid", mAuth);
+                            map.put("state", state);
+                            map.put("username", name);
+                            map.put("id", email);
+                            map.put("uid", mAuth);
 
-                            database.push().setValue(valuess);
+                            certify.push().setValue(map);
 
-                            database.child(mAuth).push().setValue(valuess).addOnSuccessListener(new OnSuccessListener<Void>() {
+                            certify.child(mAuth).push().setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
                                 public void onSuccess(Void unused) {
                                     mProgressDialog2.setMessage("Loading Certificate");
@@ -726,12 +726,12 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                         }
 
                         alertDialogg.setCancelable(false);
-                        Button button1 = dialogView1.findViewById(R.id.update);
-                        Button buton = dialogView1.findViewById(R.id.cacel);
+                        Button update = dialogView1.findViewById(R.id.update);
+                        Button cacel = dialogView1.findViewById(R.id.cacel);
                         EditText nme = dialogView1.findViewById(R.id.name);
                         EditText eml = dialogView1.findViewById(R.id.email);
-                        DatabaseReference fullname = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
-                        fullname.addListenerForSingleValueEvent(new ValueEventListener() {
+                        DatabaseReference userInfo = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
+                        userInfo.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -758,27 +758,27 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                         });
 
 
-                        button1.setOnClickListener(new View.OnClickListener() {
+                        update.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
                                 if (!TextUtils.isEmpty(eml.getText().toString()) && !TextUtils.isEmpty(nme.getText().toString())) {
                                     alertDialogg.dismiss();
-                                    final DatabaseReference fullname = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
-                                    fullname.child("email").setValue(eml.getText().toString());
+                                    final DatabaseReference userInfo = FirebaseDatabase.getInstance().getReference().child("UserInfo").child(mAuth);
+                                    userInfo.child("email").setValue(eml.getText().toString());
 
-                                    fullname.child("name").setValue(nme.getText().toString()).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                    userInfo.child("name").setValue(nme.getText().toString()).addOnSuccessListener(new OnSuccessListener<Void>() {
                                         @Override
                                         public void onSuccess(Void unused) {
 
-                                            valuess.put("state", state);
-                                            valuess.put("username", nme.getText().toString());
-                                            valuess.put("id", eml.getText().toString());
-                                            valuess.put("uid", mAuth);
+                                            map.put("state", state);
+                                            map.put("username", nme.getText().toString());
+                                            map.put("id", eml.getText().toString());
+                                            map.put("uid", mAuth);
 
-                                            database.push().setValue(valuess);
+                                            certify.push().setValue(map);
 
-                                            database.child(mAuth).push().setValue(valuess).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                            certify.child(mAuth).push().setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
                                                 @Override
                                                 public void onSuccess(Void unused) {
                                                     mProgressDialog2.setMessage("Loading Certificate");
@@ -800,7 +800,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                         });
 
 
-                        buton.setOnClickListener(new View.OnClickListener() {
+                        cacel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 alertDialogg.dismiss();
@@ -823,8 +823,8 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
     }
 
     public void viewCert() {
-        DatabaseReference viewCert = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
-        viewCert.addListenerForSingleValueEvent(new ValueEventListener() {
+        DatabaseReference certifications = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
+        certifications.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String uri = snapshot.child(state).getValue(String.class);
@@ -1025,8 +1025,8 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
         if (v.getId() == R.id.fab_about_share_medal_4) {
 
             if (score > 19) {
-                DatabaseReference viewCert = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
-                viewCert.addListenerForSingleValueEvent(new ValueEventListener() {
+                DatabaseReference certifications = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
+                certifications.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         String uri = snapshot.child(state).getValue(String.class);
@@ -1140,13 +1140,13 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
             shareIntentt.putExtra(Intent.EXTRA_TEXT, "I won this certificate from India Quiz app. Download now to get yours " + Constant.APP_URL);
             startActivity(Intent.createChooser(shareIntentt, "Choose an app"));
 
-            final DatabaseReference share = FirebaseDatabase.getInstance().getReference().child("UserShared");
+            final DatabaseReference userShared = FirebaseDatabase.getInstance().getReference().child("UserShared");
 
-            share.addListenerForSingleValueEvent(new ValueEventListener() {
+            userShared.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                    share.child(mAuth).setValue("Shared");
+                    userShared.child(mAuth).setValue("Shared");
 
                 }
 
@@ -1306,12 +1306,12 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                         shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "I won this certificate from India Quiz app. Download now to get yours " + Constant.APP_URL);
                         startActivity(Intent.createChooser(shareIntent, "Choose an app"));
-                        final DatabaseReference share = FirebaseDatabase.getInstance().getReference().child("UserShared");
-                        share.addListenerForSingleValueEvent(new ValueEventListener() {
+                        final DatabaseReference userShared = FirebaseDatabase.getInstance().getReference().child("UserShared");
+                        userShared.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                                share.child(mAuth).push().setValue("Shared");
+                                userShared.child(mAuth).push().setValue("Shared");
 
 
                             }
