@@ -139,9 +139,9 @@ public class Prize extends AppCompatActivity {
                 public void onDataChange(DataSnapshot snapshot) {
 
                     if (snapshot.child("level").exists()) {
-                        String mName = snapshot.child("level").getValue(String.class);
+                        String level = snapshot.child("level").getValue(String.class);
 
-                        if (mName.equals("easy")) {
+                        if (level.equals("easy")) {
                             if (intPoints < 1000) {
                                 progressBar.setMax(1000);
                                 points.setText(totalPoints + "/" + 1000);
@@ -158,7 +158,7 @@ public class Prize extends AppCompatActivity {
                                 cardView.setVisibility(View.VISIBLE);
                                 amout.setText("5");
                             }
-                        } else if (mName.equals("medium")) {
+                        } else if (level.equals("medium")) {
                             if (intPoints < 2000) {
                                 progressBar.setMax(2000);
                                 points.setText(totalPoints + "/" + 2000);
@@ -175,7 +175,7 @@ public class Prize extends AppCompatActivity {
                                 cardView.setVisibility(View.VISIBLE);
                                 amout.setText("10");
                             }
-                        } else if (mName.equals("hard")) {
+                        } else if (level.equals("hard")) {
                             if (intPoints < 4000) {
                                 progressBar.setMax(4000);
                                 points.setText(totalPoints + "/" + 4000);
@@ -317,25 +317,25 @@ public class Prize extends AppCompatActivity {
                             points.addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                    long ppp = snapshot.getValue(Long.class) - 500;
-                                    points.setValue(ppp).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                    long remainingPoints = snapshot.getValue(Long.class) - 500;
+                                    points.setValue(remainingPoints).addOnSuccessListener(new OnSuccessListener<Void>() {
 
                                         @Override
                                         public void onSuccess(Void unused) {
                                             SharedPreferences.Editor editor = sharedpreferences.edit();
-                                            editor.putLong("mpoints", ppp);
+                                            editor.putLong("mpoints", remainingPoints);
                                             editor.apply();
                                             SharedPreferences.Editor editor1 = sharedpreferences.edit();
                                             editor1.putString("mode", "easy");
                                             editor1.apply();
 
-                                            DatabaseReference RewardMail= FirebaseDatabase.getInstance().getReference().child("RewardMail");
-                                            RewardMail.addListenerForSingleValueEvent(new ValueEventListener() {
+                                            DatabaseReference rewardMail= FirebaseDatabase.getInstance().getReference().child("RewardMail");
+                                            rewardMail.addListenerForSingleValueEvent(new ValueEventListener() {
                                                 @Override
                                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                                     Map map = new HashMap<>();
                                                     map.put("id", email.getText().toString());
-                                                    RewardMail.push().setValue(map);
+                                                    rewardMail.push().setValue(map);
                                                 }
 
                                                 @Override
@@ -376,14 +376,14 @@ public class Prize extends AppCompatActivity {
                             points.addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                    long ppp = snapshot.getValue(Long.class) - 1000;
-                                    points.setValue(ppp).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                    long remainingPoints = snapshot.getValue(Long.class) - 1000;
+                                    points.setValue(remainingPoints).addOnSuccessListener(new OnSuccessListener<Void>() {
 
                                         @Override
                                         public void onSuccess(Void unused) {
 
                                             SharedPreferences.Editor editor = sharedpreferences.edit();
-                                            editor.putLong("mpoints", ppp);
+                                            editor.putLong("mpoints", remainingPoints);
                                             editor.apply();
                                             SharedPreferences.Editor editor1 = sharedpreferences.edit();
                                             editor1.putString("mode", "medium");
@@ -420,14 +420,14 @@ public class Prize extends AppCompatActivity {
                             points.addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                    long ppp = snapshot.getValue(Long.class) - 2000;
-                                    points.setValue(ppp).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                    long remainingPoints = snapshot.getValue(Long.class) - 2000;
+                                    points.setValue(remainingPoints).addOnSuccessListener(new OnSuccessListener<Void>() {
 
                                         @Override
                                         public void onSuccess(Void unused) {
 
                                             SharedPreferences.Editor editor = sharedpreferences.edit();
-                                            editor.putLong("mpoints", ppp);
+                                            editor.putLong("mpoints", remainingPoints);
                                             editor.apply();
                                             SharedPreferences.Editor editor1 = sharedpreferences.edit();
                                             editor1.putString("mode", "hard");
@@ -467,14 +467,14 @@ public class Prize extends AppCompatActivity {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                                    long ppp = snapshot.getValue(Long.class) - 4000;
-                                    points.setValue(ppp).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                    long remainingPoints = snapshot.getValue(Long.class) - 4000;
+                                    points.setValue(remainingPoints).addOnSuccessListener(new OnSuccessListener<Void>() {
 
                                         @Override
                                         public void onSuccess(Void unused) {
 
                                             SharedPreferences.Editor editor = sharedpreferences.edit();
-                                            editor.putLong("mpoints", ppp);
+                                            editor.putLong("mpoints", remainingPoints);
                                             editor.apply();
                                             SharedPreferences.Editor editor1 = sharedpreferences.edit();
                                             editor1.putString("mode", "hard");

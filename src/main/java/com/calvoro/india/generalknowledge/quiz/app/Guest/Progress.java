@@ -250,15 +250,15 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
                 viewHolder.fab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final DatabaseReference mPoints = FirebaseDatabase.getInstance().getReference().child("MyProfile");
+                        final DatabaseReference mProfile = FirebaseDatabase.getInstance().getReference().child("MyProfile");
                         final DatabaseReference certification = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
-                        mPoints.child(mAuth).child(post_key).addListenerForSingleValueEvent(new ValueEventListener() {
+                        mProfile.child(mAuth).child(post_key).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 final String quiz_name = dataSnapshot.child("quiz").getValue(String.class);
 
                                 if (quiz_name.equals("Computer Quiz")) {
-                                    viewHolder.progressBar1.setVisibility(View.VISIBLE);
+                                    viewHolder.loadProgress.setVisibility(View.VISIBLE);
                                     certification.addListenerForSingleValueEvent(new ValueEventListener() {
                                         @Override
                                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -1238,23 +1238,23 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
         View mView;
         String mAuth;
         FloatingActionButton fab;
-        ProgressBar progressBar1;
+        ProgressBar loadProgress;
 
         TextView descs;
         Button goButton;
         ProgressBar progressBar;
-        DatabaseReference mPoints;
+        DatabaseReference mProfile;
         TextView score;
 
 
         public BlogScoreViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            mPoints = FirebaseDatabase.getInstance().getReference().child("MyProfile");
+            mProfile = FirebaseDatabase.getInstance().getReference().child("MyProfile");
             score = mView.findViewById(R.id.points);
             descs = mView.findViewById(R.id.t);
             progressBar = mView.findViewById(R.id.progress);
-            progressBar1 = mView.findViewById(R.id.load);
+            loadProgress = mView.findViewById(R.id.load);
             goButton = mView.findViewById(R.id.go);
             fab = mView.findViewById(R.id.fab);
         }
@@ -1262,17 +1262,11 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
         public void setDesc(final long desc, final String post_key, final Context context) {
 
 
-            final TextView score = mView.findViewById(R.id.points);
-            final TextView descs = mView.findViewById(R.id.t);
-            final ProgressBar progressBar = mView.findViewById(R.id.progress);
-            final ProgressBar progressBar1 = mView.findViewById(R.id.load);
-            final Button goButton = mView.findViewById(R.id.go);
-            final FloatingActionButton fab = mView.findViewById(R.id.fab);
             mAuth = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             final DatabaseReference certification = FirebaseDatabase.getInstance().getReference().child("Certifications").child(mAuth);
 
-            mPoints.child(mAuth).child(post_key).addListenerForSingleValueEvent(new ValueEventListener() {
+            mProfile.child(mAuth).child(post_key).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     final long points = dataSnapshot.child("desc").getValue(Long.class);
@@ -1286,7 +1280,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
                             progressBar.setMax(20);
                             descs.setText("You need " + (20 - points) + " points to get Certificate in " + quiz_name);
                             if (points < 20) {
-                                progressBar1.setVisibility(View.INVISIBLE);
+                                loadProgress.setVisibility(View.INVISIBLE);
                                 score.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.VISIBLE);
                                 goButton.setText("COMPLETE NOW");
@@ -1294,7 +1288,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
                             }
                             if (points >= 20) {
                                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                                progressBar1.setVisibility(View.INVISIBLE);
+                                loadProgress.setVisibility(View.INVISIBLE);
                                 descs.setText("You have succesfully completed " + quiz_name + ". Check your mail for certificate");
                                 goButton.setText("View Certificate");
                                 fab.setVisibility(View.VISIBLE);
@@ -1305,7 +1299,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
                             score.setText(points + "/60");
                             descs.setText("You need " + (60 - points) + " points to get Certificate in " + quiz_name);
                             if (points < 60) {
-                                progressBar1.setVisibility(View.INVISIBLE);
+                                loadProgress.setVisibility(View.INVISIBLE);
                                 score.setVisibility(View.VISIBLE);
                                 goButton.setText("COMPLETE NOW");
                                 progressBar.setVisibility(View.VISIBLE);
@@ -1313,7 +1307,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
                             }
                             if (points >= 60) {
                                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                                progressBar1.setVisibility(View.INVISIBLE);
+                                loadProgress.setVisibility(View.INVISIBLE);
                                 descs.setText("You have succesfully completed " + quiz_name + ". Check your mail for certificate");
                                 goButton.setText("View Certificate");
                                 fab.setVisibility(View.VISIBLE);
@@ -1325,7 +1319,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
                         score.setText(points + "/60");
                         descs.setText("You need " + (60 - points) + " points to get Certificate in " + quiz_name);
                         if (points < 60) {
-                            progressBar1.setVisibility(View.INVISIBLE);
+                            loadProgress.setVisibility(View.INVISIBLE);
                             score.setVisibility(View.VISIBLE);
                             goButton.setText("COMPLETE NOW");
                             progressBar.setVisibility(View.VISIBLE);
@@ -1333,7 +1327,7 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
                         }
                         if (points >= 60) {
                             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                            progressBar1.setVisibility(View.INVISIBLE);
+                            loadProgress.setVisibility(View.INVISIBLE);
                             descs.setText("You have succesfully completed " + quiz_name + ". Check your mail for certificate");
                             goButton.setText("View Certificate");
                             fab.setVisibility(View.VISIBLE);
@@ -3321,11 +3315,11 @@ public class Progress extends AppCompatActivity implements PaymentResultListener
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "I won this certificate from " + "India Quiz" + " app. Download now to get yours " + Constant.APP_URL);
             startActivity(Intent.createChooser(shareIntent, "Choose an app"));
-            final DatabaseReference mPoints = FirebaseDatabase.getInstance().getReference().child("UserShared");
-            mPoints.addListenerForSingleValueEvent(new ValueEventListener() {
+            final DatabaseReference userShared = FirebaseDatabase.getInstance().getReference().child("UserShared");
+            userShared.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    mPoints.child(mAuth).setValue("Shared");
+                    userShared.child(mAuth).setValue("Shared");
                 }
 
                 @Override
