@@ -1130,15 +1130,15 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
 
 
         if (photoURI != null) {
-            Intent shareIntentt = new Intent();
-            shareIntentt.setAction(Intent.ACTION_SEND);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
 
 
-            shareIntentt.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            shareIntentt.setDataAndType(photoURI, getContentResolver().getType(photoURI));
-            shareIntentt.putExtra(Intent.EXTRA_STREAM, photoURI);
-            shareIntentt.putExtra(Intent.EXTRA_TEXT, "I won this certificate from India Quiz app. Download now to get yours " + Constant.APP_URL);
-            startActivity(Intent.createChooser(shareIntentt, "Choose an app"));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.setDataAndType(photoURI, getContentResolver().getType(photoURI));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "I won this certificate from India Quiz app. Download now to get yours " + Constant.APP_URL);
+            startActivity(Intent.createChooser(shareIntent, "Choose an app"));
 
             final DatabaseReference userShared = FirebaseDatabase.getInstance().getReference().child("UserShared");
 
@@ -1253,16 +1253,16 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                 Window window = resultStates.this.getWindow();
                 window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
 
-                android.app.AlertDialog.Builder factory = new android.app.AlertDialog.Builder(resultStates.this, R.style.DialogFullscreen);
+                android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(resultStates.this, R.style.DialogFullscreen);
 
                 ViewGroup viewGroup = findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(resultStates.this.getApplicationContext()).inflate(R.layout.user_cert, viewGroup, false);
-                factory.setView(dialogView);
+                dialogBuilder.setView(dialogView);
 
-                final android.app.AlertDialog dialog1 = factory.create();
+                final android.app.AlertDialog alertDialog = dialogBuilder.create();
 
                 if (!isFinishing()) {
-                    dialog1.show();
+                    alertDialog.show();
                 }
 
                 DisplayMetrics dm = new DisplayMetrics();
@@ -1326,7 +1326,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                 exit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog1.dismiss();
+                        alertDialog.dismiss();
                         DisplayMetrics dm = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(dm);
                         KonfettiView konfettiView = findViewById(R.id.viewKonfetti);
@@ -1344,7 +1344,7 @@ public class resultStates extends AppCompatActivity implements View.OnClickListe
                     }
                 });
 
-                dialog1.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         dialog.cancel();
