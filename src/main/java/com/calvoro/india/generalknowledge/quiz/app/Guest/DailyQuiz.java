@@ -122,28 +122,28 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_quiz);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_quiz);
+        Toolbar toolbar = findViewById(R.id.toolbar_quiz);
         setSupportActionBar(toolbar);
-        tool_cancel = (ImageButton) findViewById(R.id.cancel);
-        mute = (ImageButton) findViewById(R.id.mute);
-        sound = (ImageButton) findViewById(R.id.sound);
-        circular_progress = (ProgressBar) findViewById(R.id.progressBar);
-        txt_progress = (TextView) findViewById(R.id.myTextProgress);
-        quiz_name = (TextView) findViewById(R.id.name);
-        scrollView = (ScrollView) findViewById(R.id.s);
-        call = (ImageView) findViewById(R.id.call);
-        call_full = (ImageView) findViewById(R.id.call_full);
-        bulb = (ImageView) findViewById(R.id.bulb);
-        call_count = (TextView) findViewById(R.id.call_count);
-        bulb_count = (TextView) findViewById(R.id.bulb_count);
-        op1_bulb = (ImageView) findViewById(R.id.option1_bulb);
-        op2_bulb = (ImageView) findViewById(R.id.option2_bulb);
-        op3_bulb = (ImageView) findViewById(R.id.option3_bulb);
-        op4_bulb = (ImageView) findViewById(R.id.option4_bulb);
-        warn = (ImageView) findViewById(R.id.warn);
-        balons = (ImageView) findViewById(R.id.image_1);
-        balons2 = (ImageView) findViewById(R.id.image_2);
-        language = (ImageButton) findViewById(R.id.language);
+        tool_cancel = findViewById(R.id.cancel);
+        mute = findViewById(R.id.mute);
+        sound = findViewById(R.id.sound);
+        circular_progress = findViewById(R.id.progressBar);
+        txt_progress = findViewById(R.id.myTextProgress);
+        quiz_name = findViewById(R.id.name);
+        scrollView = findViewById(R.id.s);
+        call = findViewById(R.id.call);
+        call_full = findViewById(R.id.call_full);
+        bulb = findViewById(R.id.bulb);
+        call_count = findViewById(R.id.call_count);
+        bulb_count = findViewById(R.id.bulb_count);
+        op1_bulb = findViewById(R.id.option1_bulb);
+        op2_bulb = findViewById(R.id.option2_bulb);
+        op3_bulb = findViewById(R.id.option3_bulb);
+        op4_bulb = findViewById(R.id.option4_bulb);
+        warn = findViewById(R.id.warn);
+        balons = findViewById(R.id.image_1);
+        balons2 = findViewById(R.id.image_2);
+        language = findViewById(R.id.language);
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -237,10 +237,10 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                     alertDialogg.show();
 
-                    Button yes = (Button) dialogView.findViewById(R.id.yes);
-                    Button no = (Button) dialogView.findViewById(R.id.no);
-                    TextView q = (TextView) dialogView.findViewById(R.id.q);
-                    final EditText eq = (EditText) dialogView.findViewById(R.id.a);
+                    Button yes = dialogView.findViewById(R.id.yes);
+                    Button no = dialogView.findViewById(R.id.no);
+                    TextView q = dialogView.findViewById(R.id.q);
+                    final EditText eq = dialogView.findViewById(R.id.a);
                     q.setText(questionView.getText().toString());
                     alertDialogg.setCancelable(false);
 
@@ -310,8 +310,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         mCountDownTimer.cancel();
                     }
 
-                    scrollView.setAlpha((float) 0.01);
-                    questionView.setAlpha((float) 0.01);
+                    scrollView.setAlpha(0.01f);
+                    questionView.setAlpha(0.01f);
 
                     AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(DailyQuiz.this, R.style.CustomAlertDialog);
@@ -327,12 +327,12 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     alertDialog.setCancelable(false);
                     alertDialog.show();
 
-                    Button buttonOk = (Button) dialogView.findViewById(R.id.buttonOk);
-                    RadioButton radioButton1 = (RadioButton) dialogView.findViewById(R.id.r1);
-                    RadioButton radioButton2 = (RadioButton) dialogView.findViewById(R.id.r2);
-                    RadioButton radioButton3 = (RadioButton) dialogView.findViewById(R.id.r3);
-                    RadioButton radioButton4 = (RadioButton) dialogView.findViewById(R.id.r4);
-                    RadioButton radioButton5 = (RadioButton) dialogView.findViewById(R.id.r5);
+                    Button buttonOk = dialogView.findViewById(R.id.buttonOk);
+                    RadioButton radioButton1 = dialogView.findViewById(R.id.r1);
+                    RadioButton radioButton2 = dialogView.findViewById(R.id.r2);
+                    RadioButton radioButton3 = dialogView.findViewById(R.id.r3);
+                    RadioButton radioButton4 = dialogView.findViewById(R.id.r4);
+                    RadioButton radioButton5 = dialogView.findViewById(R.id.r5);
                     radioButton5.setVisibility(View.GONE);
 
                     languageCode = ppp.getString(lan, "English");
@@ -390,11 +390,11 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             }
         });
 
-        mAdView = (LinearLayout) findViewById(R.id.adBannerView);
+        mAdView = findViewById(R.id.adBannerView);
 
         loadRewardedVideoAd();
 
-        loadingBar = (ProgressBar) findViewById(R.id.load);
+        loadingBar = findViewById(R.id.load);
 
         mAuth = Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
@@ -546,16 +546,16 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         .withAdListener(interstitialAdListener)
                         .build());
 
-        op1 = (Button) findViewById(R.id.option1);
-        op2 = (Button) findViewById(R.id.option2);
-        op3 = (Button) findViewById(R.id.option3);
-        op4 = (Button) findViewById(R.id.option4);
+        op1 = findViewById(R.id.option1);
+        op2 = findViewById(R.id.option2);
+        op3 = findViewById(R.id.option3);
+        op4 = findViewById(R.id.option4);
         op1.setVisibility(View.INVISIBLE);
         op2.setVisibility(View.INVISIBLE);
         op3.setVisibility(View.INVISIBLE);
         op4.setVisibility(View.INVISIBLE);
-        txtQno = (TextView) findViewById(R.id.txtQno);
-        txtTitle = (TextView) findViewById(R.id.txtQueTitle);
+        txtQno = findViewById(R.id.txtQno);
+        txtTitle = findViewById(R.id.txtQueTitle);
 
         SharedPreferences sharedpreferencescurrent = PreferenceManager.getDefaultSharedPreferences(this);
         num = sharedpreferencescurrent.getLong("daily", 0);
@@ -657,7 +657,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
         }
 
-        questionView = (TextView) findViewById(R.id.question);
+        questionView = findViewById(R.id.question);
 
         blinkText();
     }
@@ -795,8 +795,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                     initTimer(left);
                                     mCountDownTimer.start();
                                 }
-                                scrollView.setAlpha((float) 1);
-                                questionView.setAlpha((float) 1);
+                                scrollView.setAlpha(1f);
+                                questionView.setAlpha(1f);
                             } else {
                                 initTimer(30000);
                                 mCountDownTimer.start();
@@ -897,35 +897,35 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                         if (DailyQuiz.this.op1.getText().toString().equals(ans)) {
                             if (Result == 2) {
-                                DailyQuiz.this.op2.setAlpha((float) 0.2);
+                                DailyQuiz.this.op2.setAlpha(0.2f);
                             } else if (Result == 3) {
-                                DailyQuiz.this.op3.setAlpha((float) 0.2);
+                                DailyQuiz.this.op3.setAlpha(0.2f);
                             } else {
-                                DailyQuiz.this.op4.setAlpha((float) 0.2);
+                                DailyQuiz.this.op4.setAlpha(0.2f);
                             }
                         } else if (DailyQuiz.this.op2.getText().toString().equals(ans)) {
                             if (Result == 2) {
-                                DailyQuiz.this.op1.setAlpha((float) 0.2);
+                                DailyQuiz.this.op1.setAlpha(0.2f);
                             } else if (Result == 3) {
-                                DailyQuiz.this.op3.setAlpha((float) 0.2);
+                                DailyQuiz.this.op3.setAlpha(0.2f);
                             } else {
-                                DailyQuiz.this.op4.setAlpha((float) 0.2);
+                                DailyQuiz.this.op4.setAlpha(0.2f);
                             }
                         } else if (DailyQuiz.this.op3.getText().toString().equals(ans)) {
                             if (Result == 2) {
-                                DailyQuiz.this.op2.setAlpha((float) 0.2);
+                                DailyQuiz.this.op2.setAlpha(0.2f);
                             } else if (Result == 3) {
-                                DailyQuiz.this.op1.setAlpha((float) 0.2);
+                                DailyQuiz.this.op1.setAlpha(0.2f);
                             } else {
-                                DailyQuiz.this.op4.setAlpha((float) 0.2);
+                                DailyQuiz.this.op4.setAlpha(0.2f);
                             }
                         } else if (DailyQuiz.this.op4.getText().toString().equals(ans)) {
                             if (Result == 2) {
-                                DailyQuiz.this.op2.setAlpha((float) 0.2);
+                                DailyQuiz.this.op2.setAlpha(0.2f);
                             } else if (Result == 3) {
-                                DailyQuiz.this.op3.setAlpha((float) 0.2);
+                                DailyQuiz.this.op3.setAlpha(0.2f);
                             } else {
-                                DailyQuiz.this.op1.setAlpha((float) 0.2);
+                                DailyQuiz.this.op1.setAlpha(0.2f);
                             }
                         }
 
@@ -1526,8 +1526,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         initTimer(left);
                         mCountDownTimer.start();
                     }
-                    scrollView.setAlpha((float) 1);
-                    questionView.setAlpha((float) 1);
+                    scrollView.setAlpha(1f);
+                    questionView.setAlpha(1f);
                 } else {
                     if (isRunning) {
                         mCountDownTimer.cancel();
@@ -1590,35 +1590,35 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
             if (DailyQuiz.this.op1.getText().toString().equals(answerText)) {
                 if (Result == 2) {
-                    DailyQuiz.this.op2.setAlpha((float) 0.2);
+                    DailyQuiz.this.op2.setAlpha(0.2f);
                 } else if (Result == 3) {
-                    DailyQuiz.this.op3.setAlpha((float) 0.2);
+                    DailyQuiz.this.op3.setAlpha(0.2f);
                 } else {
-                    DailyQuiz.this.op4.setAlpha((float) 0.2);
+                    DailyQuiz.this.op4.setAlpha(0.2f);
                 }
             } else if (DailyQuiz.this.op2.getText().toString().equals(answerText)) {
                 if (Result == 2) {
-                    DailyQuiz.this.op1.setAlpha((float) 0.2);
+                    DailyQuiz.this.op1.setAlpha(0.2f);
                 } else if (Result == 3) {
-                    DailyQuiz.this.op3.setAlpha((float) 0.2);
+                    DailyQuiz.this.op3.setAlpha(0.2f);
                 } else {
-                    DailyQuiz.this.op4.setAlpha((float) 0.2);
+                    DailyQuiz.this.op4.setAlpha(0.2f);
                 }
             } else if (DailyQuiz.this.op3.getText().toString().equals(answerText)) {
                 if (Result == 2) {
-                    DailyQuiz.this.op2.setAlpha((float) 0.2);
+                    DailyQuiz.this.op2.setAlpha(0.2f);
                 } else if (Result == 3) {
-                    DailyQuiz.this.op1.setAlpha((float) 0.2);
+                    DailyQuiz.this.op1.setAlpha(0.2f);
                 } else {
-                    DailyQuiz.this.op4.setAlpha((float) 0.2);
+                    DailyQuiz.this.op4.setAlpha(0.2f);
                 }
             } else if (DailyQuiz.this.op4.getText().toString().equals(answerText)) {
                 if (Result == 2) {
-                    DailyQuiz.this.op2.setAlpha((float) 0.2);
+                    DailyQuiz.this.op2.setAlpha(0.2f);
                 } else if (Result == 3) {
-                    DailyQuiz.this.op3.setAlpha((float) 0.2);
+                    DailyQuiz.this.op3.setAlpha(0.2f);
                 } else {
-                    DailyQuiz.this.op1.setAlpha((float) 0.2);
+                    DailyQuiz.this.op1.setAlpha(0.2f);
                 }
             }
         }
@@ -2104,8 +2104,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             mCountDownTimer.cancel();
         }
 
-        scrollView.setAlpha((float) 0.01);
-        questionView.setAlpha((float) 0.01);
+        scrollView.setAlpha(0.01f);
+        questionView.setAlpha(0.01f);
         new android.app.AlertDialog.Builder(DailyQuiz.this, R.style.CustomAlertDialogg)
                 .setTitle("Exit").setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -2139,8 +2139,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         initTimer(left);
                         mCountDownTimer.start();
 
-                        scrollView.setAlpha((float) 1);
-                        questionView.setAlpha((float) 1);
+                        scrollView.setAlpha(1f);
+                        questionView.setAlpha(1f);
                     }
                 }).create().show();
     }

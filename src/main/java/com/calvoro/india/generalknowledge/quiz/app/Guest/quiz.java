@@ -268,12 +268,12 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     final androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.setCancelable(false);
                     alertDialog.show();
-                    final Button buttonSubmit = (Button) dialogView.findViewById(R.id.buttonOk);
-                    final RadioButton radioButton1 = (RadioButton) dialogView.findViewById(R.id.r1);
-                    final RadioButton radioButton2 = (RadioButton) dialogView.findViewById(R.id.r2);
-                    final RadioButton radioButton3 = (RadioButton) dialogView.findViewById(R.id.r3);
-                    final RadioButton radioButton4 = (RadioButton) dialogView.findViewById(R.id.r4);
-                    final RadioButton radioButton5 = (RadioButton) dialogView.findViewById(R.id.r5);
+                    final Button buttonSubmit = dialogView.findViewById(R.id.buttonOk);
+                    final RadioButton radioButton1 = dialogView.findViewById(R.id.r1);
+                    final RadioButton radioButton2 = dialogView.findViewById(R.id.r2);
+                    final RadioButton radioButton3 = dialogView.findViewById(R.id.r3);
+                    final RadioButton radioButton4 = dialogView.findViewById(R.id.r4);
+                    final RadioButton radioButton5 = dialogView.findViewById(R.id.r5);
                     languageName = ppp.getString(lan, "English");
                     if (languageName.equals("English")) {
                         radioButton1.setChecked(true);
@@ -452,18 +452,18 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         .withAdListener(interstitialAdListener)
                         .build());
 
-        op1 = (Button) findViewById(R.id.option1);
-        op2 = (Button) findViewById(R.id.option2);
-        op3 = (Button) findViewById(R.id.option3);
-        op4 = (Button) findViewById(R.id.option4);
+        op1 = findViewById(R.id.option1);
+        op2 = findViewById(R.id.option2);
+        op3 = findViewById(R.id.option3);
+        op4 = findViewById(R.id.option4);
 
         // hide the options until a question is loaded
         op1.setVisibility(View.INVISIBLE);
         op2.setVisibility(View.INVISIBLE);
         op3.setVisibility(View.INVISIBLE);
         op4.setVisibility(View.INVISIBLE);
-        txtQno = (TextView) findViewById(R.id.txtQno);
-        txtTitle = (TextView) findViewById(R.id.txtQueTitle);
+        txtQno = findViewById(R.id.txtQno);
+        txtTitle = findViewById(R.id.txtQueTitle);
 
         questionsRootRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random");
         highh = FirebaseDatabase.getInstance().getReference().child("Random").child(mAuth);
@@ -472,7 +472,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         name="Random Quiz";
         quiz_name.setText(name);
 
-          questionView = (TextView) findViewById(R.id.question);
+          questionView = findViewById(R.id.question);
             blinkText();
             long j= PreferenceManager.getDefaultSharedPreferences(this).getLong("randomhigh",0);
             if(j==0) {
