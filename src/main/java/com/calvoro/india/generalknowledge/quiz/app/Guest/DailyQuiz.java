@@ -105,7 +105,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     String run = "no", backk = "no", brun = "no", ad = "no";
     private RewardedVideoAd AdMobrewardedVideoAd;
     int bulb_i = 5;
-    SharedPreferences ppp;
+    SharedPreferences prefs;
     MediaPlayer mediaPlayer;
     private LinearLayout mAdView;
     String first = "no";
@@ -193,7 +193,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             }
         });
 
-        ppp = PreferenceManager.getDefaultSharedPreferences(this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         sound.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -335,7 +335,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     RadioButton radioButton5 = dialogView.findViewById(R.id.r5);
                     radioButton5.setVisibility(View.GONE);
 
-                    languageCode = ppp.getString(lan, "English");
+                    languageCode = prefs.getString(lan, "English");
                     if (languageCode.equals("English")) {
                         radioButton1.setChecked(true);
                     } else if (languageCode.equals("Hindi")) {
@@ -352,24 +352,24 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         @Override
                         public void onClick(View v) {
                             if (radioButton1.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(lan, "English");
                                 editor.apply();
                             } else if (radioButton2.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(lan, "Hindi");
                                 editor.apply();
                             } else if (radioButton3.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(lan, "Tamil");
                                 editor.apply();
                             } else if (radioButton4.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(lan, "Telugu");
                                 editor.apply();
                             }
 
-                            languageCode = ppp.getString(lan, "");
+                            languageCode = prefs.getString(lan, "");
                             Toast.makeText(DailyQuiz.this, languageCode + "", Toast.LENGTH_SHORT).show();
                             lc = "yes";
                             if (py.equals("replay")) {
@@ -756,7 +756,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         } else {
 
 
-            languageCode = ppp.getString(lan, "English");
+            languageCode = prefs.getString(lan, "English");
             if (languageCode.equals("English")) {
                 eng();
             } else if (languageCode.equals("Hindi")) {
@@ -1668,7 +1668,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         Toast.makeText(DailyQuiz.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "Yes");
                     editor.apply();
                     questionRef.child("View").child(mAuth).setValue("Yes");
@@ -1694,7 +1694,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
 
                 } else {
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
                     cont = 0;
@@ -1782,7 +1782,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         Toast.makeText(DailyQuiz.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "Yes");
                     editor.apply();
                     questionRef.child("View").child(mAuth).setValue("Yes");
@@ -1808,7 +1808,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                 } else {
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
                     cont = 0;
@@ -1891,7 +1891,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         Toast.makeText(DailyQuiz.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "Yes");
                     editor.apply();
                     questionRef.child("View").child(mAuth).setValue("Yes");
@@ -1916,7 +1916,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                 } else {
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
                     cont = 0;
@@ -2000,7 +2000,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         Toast.makeText(DailyQuiz.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "Yes");
                     editor.apply();
                     questionRef.child("View").child(mAuth).setValue("Yes");
@@ -2025,7 +2025,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                 } else {
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
                     cont = 0;
@@ -2172,7 +2172,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
     public void re() {
 
-        languageCode = ppp.getString(lan, "English");
+        languageCode = prefs.getString(lan, "English");
         if (languageCode.equals("English")) {
             eng();
         } else if (languageCode.equals("Hindi")) {
@@ -2184,14 +2184,14 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         } else if (languageCode.equals("Arabic")) {
             eng();
         }
-        SharedPreferences ppp = PreferenceManager.getDefaultSharedPreferences(this);
-        String Q = ppp.getString("Affairs" + total + languageCode + "Q", "");
-        String op1 = ppp.getString("Affairs" + total + languageCode + "op1", "");
-        String op2 = ppp.getString("Affairs" + total + languageCode + "op2", "");
-        String op3 = ppp.getString("Affairs" + total + languageCode + "op3", "");
-        String op4 = ppp.getString("Affairs" + total + languageCode + "op4", "");
-        String a = ppp.getString("Affairs" + total + languageCode + "a", "");
-        String view = ppp.getString("Affairs" + total + languageCode, "");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String Q = prefs.getString("Affairs" + total + languageCode + "Q", "");
+        String op1 = prefs.getString("Affairs" + total + languageCode + "op1", "");
+        String op2 = prefs.getString("Affairs" + total + languageCode + "op2", "");
+        String op3 = prefs.getString("Affairs" + total + languageCode + "op3", "");
+        String op4 = prefs.getString("Affairs" + total + languageCode + "op4", "");
+        String a = prefs.getString("Affairs" + total + languageCode + "a", "");
+        String view = prefs.getString("Affairs" + total + languageCode, "");
 
         // Fetch from the server unless the question is fully cached
         if (Q.equals("") || op1.equals("") || op2.equals("") || op3.equals("") || op4.equals("") || a.equals("") || !view.equals("yes")) {
@@ -2265,38 +2265,38 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     answerText = question.getAnswer();
 
 
-                    SharedPreferences.Editor editor1 = ppp.edit();
+                    SharedPreferences.Editor editor1 = prefs.edit();
                     editor1.putString("Affairs" + total + languageCode + "a", answerText);
                     editor1.apply();
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total + languageCode + "Q", question.getQuestion());
                     editor.apply();
 
-                    SharedPreferences.Editor editor2 = ppp.edit();
+                    SharedPreferences.Editor editor2 = prefs.edit();
                     editor2.putString("Affairs" + total + languageCode + "op1", s1);
                     editor2.apply();
 
-                    SharedPreferences.Editor editor3 = ppp.edit();
+                    SharedPreferences.Editor editor3 = prefs.edit();
                     editor3.putString("Affairs" + total + languageCode + "op2", s2);
                     editor3.apply();
 
-                    SharedPreferences.Editor editor4 = ppp.edit();
+                    SharedPreferences.Editor editor4 = prefs.edit();
                     editor4.putString("Affairs" + total + languageCode + "op3", s3);
                     editor4.apply();
 
-                    SharedPreferences.Editor editor5 = ppp.edit();
+                    SharedPreferences.Editor editor5 = prefs.edit();
                     editor5.putString("Affairs" + total + languageCode + "op4", op4);
                     editor5.apply();
 
-                    SharedPreferences.Editor editor6 = ppp.edit();
+                    SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("Affairs" + total + languageCode, "yes");
                     editor6.apply();
 
-                    String per = ppp.getString("Affairs" + total, "");
+                    String per = prefs.getString("Affairs" + total, "");
                     if (per.equals("Yes")) {
 
-                        SharedPreferences.Editor editor7 = ppp.edit();
+                        SharedPreferences.Editor editor7 = prefs.edit();
                         editor7.putString("Affairs" + total, "Yes");
                         editor7.apply();
 
@@ -2317,7 +2317,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                                 if (dataSnapshot.exists()) {
 
-                                    SharedPreferences.Editor editor7 = ppp.edit();
+                                    SharedPreferences.Editor editor7 = prefs.edit();
                                     editor7.putString("Affairs" + total, "Yes");
                                     editor7.apply();
 
@@ -2378,7 +2378,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             this.op2.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));
             this.op3.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));
             this.op4.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));
-            String per = ppp.getString("Affairs" + total, "");
+            String per = prefs.getString("Affairs" + total, "");
             if (per.equals("Yes")) {
                 mProgressDialog.setMessage("Loading Unsolved Questions");
                 if (!isFinishing()) {

@@ -58,7 +58,7 @@ public class ImageQuiz extends AppCompatActivity {
     JSONArray questions;
     int total = 0;
     long correct = 0L, wrg = 0L, mpoints = 0L, num;
-    SharedPreferences ppp;
+    SharedPreferences prefs;
     Handler handler = new Handler();
 
     @Override
@@ -73,7 +73,7 @@ public class ImageQuiz extends AppCompatActivity {
         }
         mAuth = Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        ppp = PreferenceManager.getDefaultSharedPreferences(this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         txtQno = findViewById(R.id.txtQno);
         image_que = findViewById(R.id.image_question);
         progressBar = findViewById(R.id.load);
@@ -141,7 +141,7 @@ public class ImageQuiz extends AppCompatActivity {
         op3.setOnClickListener(answer);
         op4.setOnClickListener(answer);
 
-        long r = ppp.getLong(catgry + "high", 0);
+        long r = prefs.getLong(catgry + "high", 0);
         if (r == 0) {
             my.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -212,7 +212,7 @@ public class ImageQuiz extends AppCompatActivity {
         try {
             // As in CategoryQuiz: outside practice, a question solved before counts as correct
             // and is skipped.
-            if (num < 60 && ppp.getString(catgry + total, "").equals("Yes")) {
+            if (num < 60 && prefs.getString(catgry + total, "").equals("Yes")) {
                 correct++;
                 updateQuestions();
                 return;
@@ -273,7 +273,7 @@ public class ImageQuiz extends AppCompatActivity {
 
     private void mark(String solved) {
         if (num < 60) {
-            SharedPreferences.Editor editor = ppp.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             editor.putString(catgry + total, solved);
             editor.apply();
         }

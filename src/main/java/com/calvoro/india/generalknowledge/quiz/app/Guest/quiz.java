@@ -94,7 +94,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     Animation anim;
     String name;
     MediaPlayer mediaPlayer,correctSound,wrongSound;
-    SharedPreferences sharedpreferences,ppp;
+    SharedPreferences sharedpreferences,prefs;
     ProgressDialog mProgressDialog;
     private RewardedVideoAd AdMobrewardedVideoAd;
     String ad,lan;
@@ -148,7 +148,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         balons2=findViewById(R.id.image_2);
         language=findViewById(R.id.language);
 
-        ppp = PreferenceManager.getDefaultSharedPreferences(quiz.this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(quiz.this);
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -274,7 +274,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     final RadioButton radioButton3 = dialogView.findViewById(R.id.r3);
                     final RadioButton radioButton4 = dialogView.findViewById(R.id.r4);
                     final RadioButton radioButton5 = dialogView.findViewById(R.id.r5);
-                    languageName = ppp.getString(lan, "English");
+                    languageName = prefs.getString(lan, "English");
                     if (languageName.equals("English")) {
                         radioButton1.setChecked(true);
                     } else if (languageName.equals("Hindi")) {
@@ -292,27 +292,27 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         @Override
                         public void onClick(View arg0) {
                             if (radioButton1.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(lan, "English");
                                 editor.apply();
                             } else if (radioButton2.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(lan, "Hindi");
                                 editor.apply();
                             } else if (radioButton3.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(lan, "Tamil");
                                 editor.apply();
                             } else if (radioButton4.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(lan, "Telugu");
                                 editor.apply();
                             } else if (radioButton5.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(lan, "Arabic");
                                 editor.apply();
                             }
-                            languageName = ppp.getString(lan, "");
+                            languageName = prefs.getString(lan, "");
                             Toast.makeText(quiz.this, "" + languageName, Toast.LENGTH_SHORT).show();
 
                             // reload the current question in the chosen language
@@ -405,7 +405,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         mProgressDialog = new ProgressDialog(quiz.this,R.style.CustomAlertDialogg);
 
 
-        ppp = PreferenceManager.getDefaultSharedPreferences(quiz.this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(quiz.this);
         String a = PreferenceManager.getDefaultSharedPreferences(quiz.this).getString("ads","");
         if(a.equals("Yes")) {
             mAdView.setVisibility(View.GONE);
@@ -625,7 +625,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         }
 
         else {
-            languageName=ppp.getString(lan,"English");
+            languageName=prefs.getString(lan,"English");
             if(languageName.equals("English")){
                 eng();
             }
@@ -641,13 +641,13 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             else if(languageName.equals("Arabic")){
                 Arabic();
             }
-            String Q = ppp.getString(uq+total+languageName+"Q","");
-            String savedOp1 = ppp.getString(uq+total+languageName+"op1", "");
-            String savedOp2 = ppp.getString(uq+total+languageName+"op2", "");
-            String savedOp3 = ppp.getString(uq+total+languageName+"op3", "");
-            String savedOp4 = ppp.getString(uq+total+languageName+"op4", "");
-            String answer = ppp.getString(uq+total+languageName+"a","");
-            String yes = ppp.getString(uq+total+languageName,"");
+            String Q = prefs.getString(uq+total+languageName+"Q","");
+            String savedOp1 = prefs.getString(uq+total+languageName+"op1", "");
+            String savedOp2 = prefs.getString(uq+total+languageName+"op2", "");
+            String savedOp3 = prefs.getString(uq+total+languageName+"op3", "");
+            String savedOp4 = prefs.getString(uq+total+languageName+"op4", "");
+            String answer = prefs.getString(uq+total+languageName+"a","");
+            String yes = prefs.getString(uq+total+languageName,"");
             if(languageName.equals("English")) {
 
                 txtQno.setText(total + "/" + cc);
@@ -743,25 +743,25 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                 String option3 = j.getString("option3");
                                 String option4 = j.getString("option4");
                                 String answer = j.getString("answer");
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(uq + i + languageName+"a", answer);
                                 editor.apply();
-                                SharedPreferences.Editor editor1 = ppp.edit();
+                                SharedPreferences.Editor editor1 = prefs.edit();
                                 editor1.putString(uq + i + languageName+"Q", question);
                                 editor1.apply();
-                                SharedPreferences.Editor editor2 = ppp.edit();
+                                SharedPreferences.Editor editor2 = prefs.edit();
                                 editor2.putString(uq + i + languageName+"op1", option1);
                                 editor2.apply();
-                                SharedPreferences.Editor editor3 = ppp.edit();
+                                SharedPreferences.Editor editor3 = prefs.edit();
                                 editor3.putString(uq + i + languageName+"op2", option2);
                                 editor3.apply();
-                                SharedPreferences.Editor editor4 = ppp.edit();
+                                SharedPreferences.Editor editor4 = prefs.edit();
                                 editor4.putString(uq + i + languageName+"op3", option3);
                                 editor4.apply();
-                                SharedPreferences.Editor editor5 = ppp.edit();
+                                SharedPreferences.Editor editor5 = prefs.edit();
                                 editor5.putString(uq + i + languageName+"op4", option4);
                                 editor5.apply();
-                                SharedPreferences.Editor editor6 = ppp.edit();
+                                SharedPreferences.Editor editor6 = prefs.edit();
                                 editor6.putString(uq + i + languageName, "yes");
                                 editor6.apply();
                             }
@@ -1619,7 +1619,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                 quiz.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     op1.setTextColor(Color.WHITE  );
-                    SharedPreferences.Editor editor6 = ppp.edit();
+                    SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "Yes");
                     editor6.apply();
                     questionNodeRef.child("View").child(mAuth).setValue("Yes");
@@ -1645,7 +1645,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     mCountDownTimer.cancel();
                 } else {
 
-                    SharedPreferences.Editor editor6 = ppp.edit();
+                    SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
                     cont = 0;
@@ -1723,7 +1723,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     }
                     op2.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor6 = ppp.edit();
+                    SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "Yes");
                     editor6.apply();
                     questionNodeRef.child("View").child(mAuth).setValue("Yes");
@@ -1751,7 +1751,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
 
                 } else {
-                    SharedPreferences.Editor editor6 = ppp.edit();
+                    SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
                     cont = 0;
@@ -1826,7 +1826,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                 quiz.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     op3.setTextColor(Color.WHITE);
-                    SharedPreferences.Editor editor6 = ppp.edit();
+                    SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "Yes");
                     editor6.apply();
                     questionNodeRef.child("View").child(mAuth).setValue("Yes");
@@ -1853,7 +1853,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     }, 2500);
 
                 } else {
-                    SharedPreferences.Editor editor6 = ppp.edit();
+                    SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
                     cont = 0;
@@ -1928,7 +1928,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                 quiz.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     op4.setTextColor(Color.WHITE);
-                    SharedPreferences.Editor editor6 = ppp.edit();
+                    SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "Yes");
                     editor6.apply();
                     questionNodeRef.child("View").child(mAuth).setValue("Yes");
@@ -1954,7 +1954,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     }, 2500);
 
                 } else {
-                    SharedPreferences.Editor editor6 = ppp.edit();
+                    SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
                     cont = 0;
@@ -2134,7 +2134,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
     public void re(){
 
-        languageName=ppp.getString(lan,"English");
+        languageName=prefs.getString(lan,"English");
         if(languageName.equals("English")){
             eng();
         }
@@ -2150,13 +2150,13 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         else if(languageName.equals("Arabic")){
             Arabic();
         }
-        String Q = ppp.getString(uq+total+languageName+"Q","");
-        String savedOp1 = ppp.getString(uq+total+languageName+"op1", "");
-        String savedOp2 = ppp.getString(uq+total+languageName+"op2", "");
-        String savedOp3 = ppp.getString(uq+total+languageName+"op3", "");
-        String savedOp4 = ppp.getString(uq+total+languageName+"op4", "");
-        String answer = ppp.getString(uq+total+languageName+"a","");
-        String yes = ppp.getString(uq+total+languageName,"");
+        String Q = prefs.getString(uq+total+languageName+"Q","");
+        String savedOp1 = prefs.getString(uq+total+languageName+"op1", "");
+        String savedOp2 = prefs.getString(uq+total+languageName+"op2", "");
+        String savedOp3 = prefs.getString(uq+total+languageName+"op3", "");
+        String savedOp4 = prefs.getString(uq+total+languageName+"op4", "");
+        String answer = prefs.getString(uq+total+languageName+"a","");
+        String yes = prefs.getString(uq+total+languageName,"");
         if(languageName.equals("English")) {
 
             txtQno.setText(total + "/" + cc);
@@ -2192,11 +2192,11 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             op2.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
             op3.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
             op4.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
-            String s = ppp.getString("random"+total, "");
+            String s = prefs.getString("random"+total, "");
             if (s.equals("Yes")) {
 
 
-                SharedPreferences.Editor editor6 = ppp.edit();
+                SharedPreferences.Editor editor6 = prefs.edit();
                 editor6.putString("random"+total, "Yes");
                 editor6.apply();
 
@@ -2216,7 +2216,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         if (dataSnapshot.exists()) {
 
 
-                            SharedPreferences.Editor editor6 = ppp.edit();
+                            SharedPreferences.Editor editor6 = prefs.edit();
                             editor6.putString("random"+total, "Yes");
                             editor6.apply();
 
@@ -2269,7 +2269,7 @@ question=Q;
             op2.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
             op3.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
             op4.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
-            String a = ppp.getString("random"+total,"");
+            String a = prefs.getString("random"+total,"");
             if (a.equals("Yes")) {
                 mProgressDialog.setMessage("Loading Unsolved Questions");
                 if(!isFinishing())
@@ -2318,19 +2318,19 @@ question=Q;
                         String option3 = j.getString("option3");
                         String option4 = j.getString("option4");
                         String answer = j.getString("answer");
-                        SharedPreferences.Editor editor = ppp.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
                         editor.putString(uq + i + languageName + "a", answer);
-                        SharedPreferences.Editor editor1 = ppp.edit();
+                        SharedPreferences.Editor editor1 = prefs.edit();
                         editor1.putString(uq + i + languageName + "Q", question);
-                        SharedPreferences.Editor editor2 = ppp.edit();
+                        SharedPreferences.Editor editor2 = prefs.edit();
                         editor2.putString(uq + i + languageName + "op1", option1);
-                        SharedPreferences.Editor editor3 = ppp.edit();
+                        SharedPreferences.Editor editor3 = prefs.edit();
                         editor3.putString(uq + i + languageName + "op2", option2);
-                        SharedPreferences.Editor editor4 = ppp.edit();
+                        SharedPreferences.Editor editor4 = prefs.edit();
                         editor4.putString(uq + i + languageName + "op3", option3);
-                        SharedPreferences.Editor editor5 = ppp.edit();
+                        SharedPreferences.Editor editor5 = prefs.edit();
                         editor5.putString(uq + i + languageName + "op4", option4);
-                        SharedPreferences.Editor editor6 = ppp.edit();
+                        SharedPreferences.Editor editor6 = prefs.edit();
                         editor6.putString(uq + i + languageName, "yes");
                         try{editor.apply();}catch (Exception e){}
                         try { editor1.apply();}catch (Exception e){}
@@ -2361,10 +2361,10 @@ question=Q;
                     op3.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
                     op4.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
 
-                    String s = ppp.getString("random"+total, "");
+                    String s = prefs.getString("random"+total, "");
                     if (s.equals("Yes")) {
 
-                        SharedPreferences.Editor editor6 = ppp.edit();
+                        SharedPreferences.Editor editor6 = prefs.edit();
                         editor6.putString("random"+total, "Yes");
                         editor6.apply();
 
@@ -2383,7 +2383,7 @@ question=Q;
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 if (dataSnapshot.exists()) {
 
-                                    SharedPreferences.Editor editor6 = ppp.edit();
+                                    SharedPreferences.Editor editor6 = prefs.edit();
                                     editor6.putString("random"+total, "Yes");
                                     editor6.apply();
 
