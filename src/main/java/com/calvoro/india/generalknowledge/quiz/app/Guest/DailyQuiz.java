@@ -2184,7 +2184,6 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         } else if (languageCode.equals("Arabic")) {
             eng();
         }
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String Q = prefs.getString("Affairs" + total + languageCode + "Q", "");
         String op1 = prefs.getString("Affairs" + total + languageCode + "op1", "");
         String op2 = prefs.getString("Affairs" + total + languageCode + "op2", "");

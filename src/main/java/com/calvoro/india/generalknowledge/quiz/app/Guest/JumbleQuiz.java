@@ -810,7 +810,6 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
     }
 
     public void re() {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         if (catgry.equals("jumble")) {
             InputStream in = getApplicationContext().getResources().openRawResource(R.raw.jumble);
             try {
