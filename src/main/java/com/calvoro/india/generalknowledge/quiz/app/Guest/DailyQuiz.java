@@ -100,10 +100,10 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     String mAuth;
     long num = 0;
     String answer;
-    TextToSpeech t1;
+    TextToSpeech tts;
     boolean isRunning = false;
     String run = "no", backk = "no", brun = "no", ad = "no";
-    private RewardedVideoAd AdMobrewardedVideoAd;
+    private RewardedVideoAd rewardedVideoAd;
     int bulb_i = 5;
     SharedPreferences prefs;
     MediaPlayer mediaPlayer;
@@ -144,11 +144,11 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         balons = findViewById(R.id.image_1);
         balons2 = findViewById(R.id.image_2);
         language = findViewById(R.id.language);
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    t1.setLanguage(Locale.UK);
+                    tts.setLanguage(Locale.UK);
                 }
             }
         });
@@ -233,16 +233,16 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     builder.setView(dialogView);
 
                     //finally creating the alert dialog and displaying it
-                    final AlertDialog alertDialogg = builder.create();
+                    final AlertDialog reportDialog = builder.create();
 
-                    alertDialogg.show();
+                    reportDialog.show();
 
                     Button yes = dialogView.findViewById(R.id.yes);
                     Button no = dialogView.findViewById(R.id.no);
                     TextView q = dialogView.findViewById(R.id.q);
                     final EditText eq = dialogView.findViewById(R.id.a);
                     q.setText(questionView.getText().toString());
-                    alertDialogg.setCancelable(false);
+                    reportDialog.setCancelable(false);
 
                     yes.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -251,7 +251,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             if (TextUtils.isEmpty(eq.getText().toString())) {
                                 Toast.makeText(DailyQuiz.this, "Please add answer to report the question", Toast.LENGTH_SHORT).show();
                             } else {
-                                alertDialogg.dismiss();
+                                reportDialog.dismiss();
                                 final DatabaseReference wr = FirebaseDatabase.getInstance().getReference().child("Wrong");
                                 wr.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
@@ -288,7 +288,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     no.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            alertDialogg.dismiss();
+                            reportDialog.dismiss();
                             brun = "no";
                             pl();
                         }
@@ -746,8 +746,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         op4_bulb.clearAnimation();
         call_full.clearAnimation();
 
-        if (t1 != null) {
-            t1.stop();
+        if (tts != null) {
+            tts.stop();
         }
 
         if (curtotal > totalc) {
@@ -866,7 +866,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             call_full.setVisibility(View.VISIBLE);
                             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                             call_full.startAnimation(animation);
-                            t1.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                            tts.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
                             call_full.setVisibility(View.INVISIBLE);
 
                         }
@@ -1386,8 +1386,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         op4_bulb.clearAnimation();
         call_full.clearAnimation();
         loadingBar.setVisibility(View.VISIBLE);
-        if (t1 != null) {
-            t1.stop();
+        if (tts != null) {
+            tts.stop();
         }
         if (curtotal > totalc) {
             loadingBar.setVisibility(View.GONE);
@@ -1556,7 +1556,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 mCountDownTimer.cancel();
 
 
-                t1.speak(answer, TextToSpeech.QUEUE_ADD, null);
+                tts.speak(answer, TextToSpeech.QUEUE_ADD, null);
                 call_full.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animation);
@@ -2396,16 +2396,16 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (AdMobrewardedVideoAd != null) {
-            AdMobrewardedVideoAd.destroy();
-            AdMobrewardedVideoAd = null;
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
+            rewardedVideoAd = null;
         }
         if (first.equals("yes"))
             sendResult();
     }
 
     private void loadRewardedVideoAd() {
-        AdMobrewardedVideoAd = new RewardedVideoAd(this, getString(R.string.VideoAd));
+        rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.VideoAd));
         // Set the ad listener
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
@@ -2451,18 +2451,18 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             }
         };
 
-        AdMobrewardedVideoAd.loadAd(
-                AdMobrewardedVideoAd.buildLoadAdConfig()
+        rewardedVideoAd.loadAd(
+                rewardedVideoAd.buildLoadAdConfig()
                         .withAdListener(rewardedVideoAdListener)
                         .build());
 
     }
 
     public void showRewardedVideoAd() {
-        if (AdMobrewardedVideoAd.isAdLoaded()) {
-            AdMobrewardedVideoAd.show();
+        if (rewardedVideoAd.isAdLoaded()) {
+            rewardedVideoAd.show();
         } else {
-            AdMobrewardedVideoAd.loadAd();
+            rewardedVideoAd.loadAd();
             bulb_i = bulb_i + 1;
             bulb_count.setText(bulb_i + "");
             Toast.makeText(this, "Loading Ad", Toast.LENGTH_SHORT).show();

@@ -81,7 +81,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     TextView txtQno,txtTitle,questionView,bulb_count,call_count;
     Button op1,op2,op3,op4;
     ImageView warn,call,call_full,bulb,op1_bulb,op2_bulb,op3_bulb,op4_bulb,balons,balons2;
-    TextToSpeech t1;
+    TextToSpeech tts;
     JsonObjectRequest request;
     ProgressBar circular_progress,loadingBar;
     TextView txt_progress;
@@ -96,7 +96,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     MediaPlayer mediaPlayer,correctSound,wrongSound;
     SharedPreferences sharedpreferences,prefs;
     ProgressDialog mProgressDialog;
-    private RewardedVideoAd AdMobrewardedVideoAd;
+    private RewardedVideoAd rewardedVideoAd;
     String ad,lan;
     long num;
     CountDownTimer mCountDownTimer;
@@ -149,11 +149,11 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         language=findViewById(R.id.language);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(quiz.this);
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
+                    tts.setLanguage(Locale.UK);
                 }
             }
         });
@@ -182,14 +182,14 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             ViewGroup viewGroup = findViewById(android.R.id.content);
                             View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.wr, viewGroup, false);
                             build.setView(dialogView);
-                            final AlertDialog alertDialogg = build.create();
-                            alertDialogg.show();
+                            final AlertDialog reportDialog = build.create();
+                            reportDialog.show();
                             final Button buttonSubmit =  dialogView.findViewById(R.id.yes);
                             final Button no =  dialogView.findViewById(R.id.no);
                             final TextView q = dialogView.findViewById(R.id.q);
                             final EditText a = dialogView.findViewById(R.id.a);
                             q.setText(question);
-                            alertDialogg.setCancelable(false);
+                            reportDialog.setCancelable(false);
                             buttonSubmit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View x) {
@@ -197,7 +197,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                         Toast.makeText(quiz.this, "Please add answer to report the question", Toast.LENGTH_SHORT).show();
 
                                     } else {
-                                        alertDialogg.dismiss();
+                                        reportDialog.dismiss();
                                         final DatabaseReference wr = FirebaseDatabase.getInstance().getReference().child("Wrong");
                                         wr.addListenerForSingleValueEvent(new ValueEventListener() {
                                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -231,7 +231,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             no.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View x) {
-                                    alertDialogg.dismiss();
+                                    reportDialog.dismiss();
                                     brun="no";
                                     if(num<cc) {
                                         updateQuestions();
@@ -616,8 +616,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         op3_bulb.clearAnimation();
         op4_bulb.clearAnimation();
         call_full.clearAnimation();
-        if(t1 !=null){
-            t1.stop();
+        if(tts !=null){
+            tts.stop();
         }
         if(total > cc){
             loadingBar.setVisibility(View.GONE);
@@ -924,8 +924,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         op3_bulb.clearAnimation();
         op4_bulb.clearAnimation();
         call_full.clearAnimation();
-        if(t1 !=null){
-            t1.stop();
+        if(tts !=null){
+            tts.stop();
         }
         sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
         if(total> cc){
@@ -1035,7 +1035,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 call_full.setVisibility(View.VISIBLE);
                 Animation animShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animShake);
-                t1.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -1524,7 +1524,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 call_full.setVisibility(View.VISIBLE);
                 Animation animShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animShake);
-                t1.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -2439,9 +2439,9 @@ question=Q;
             mediaPlayer.release();
             mediaPlayer=null;
         }
-        if(AdMobrewardedVideoAd!=null){
-            AdMobrewardedVideoAd.destroy();
-            AdMobrewardedVideoAd=null;
+        if(rewardedVideoAd!=null){
+            rewardedVideoAd.destroy();
+            rewardedVideoAd=null;
         }
         if(third.equals("yes")){
             sendResultHard();
@@ -2451,7 +2451,7 @@ question=Q;
     }
 
     private void loadRewardedVideoAd() {
-        AdMobrewardedVideoAd = new RewardedVideoAd(this, getString(R.string.VideoAd));
+        rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.VideoAd));
         // Set the listeners for callbacks
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
@@ -2502,15 +2502,15 @@ question=Q;
         };
 
         // Load the ad
-        AdMobrewardedVideoAd.loadAd(AdMobrewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener).build());
+        rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener).build());
     }
 
     public void showRewardedVideoAd() {
 
-        if (AdMobrewardedVideoAd.isAdLoaded()) {
-            AdMobrewardedVideoAd.show();
+        if (rewardedVideoAd.isAdLoaded()) {
+            rewardedVideoAd.show();
         } else {
-            AdMobrewardedVideoAd.loadAd();
+            rewardedVideoAd.loadAd();
             bulb_i++;
             bulb_count.setText("" + bulb_i);
             Toast.makeText(quiz.this, "Loading Ad", Toast.LENGTH_SHORT).show();
