@@ -102,19 +102,19 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     String answer;
     TextToSpeech tts;
     boolean isRunning = false;
-    String run = "no", backk = "no", brun = "no", ad = "no";
+    String run = "no", exiting = "no", paused = "no", ad = "no";
     private RewardedVideoAd rewardedVideoAd;
     int bulb_i = 5;
     SharedPreferences prefs;
     MediaPlayer mediaPlayer;
     private LinearLayout mAdView;
-    String first = "no";
+    String profileReady = "no";
     int adds = 1;
     SharedPreferences sharedpreferences;
-    String lc = "no";
+    String languageChanged = "no";
     long seqw;
     String next = "update";
-    String check, languageCode, lan, py;
+    String check, languageCode, lan, playMode;
 
     AdView bannerAd;
 
@@ -221,7 +221,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
-                    brun = "yes";
+                    paused = "yes";
 
                     final AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(DailyQuiz.this, R.style.CustomAlertDialog);
@@ -268,7 +268,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                             public void onSuccess(Void aVoid) {
                                                 Toast.makeText(DailyQuiz.this, "Question Reported",
                                                         Toast.LENGTH_SHORT).show();
-                                                brun = "no";
+                                                paused = "no";
                                                 pl();
                                             }
                                         });
@@ -289,7 +289,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         @Override
                         public void onClick(View v) {
                             reportDialog.dismiss();
-                            brun = "no";
+                            paused = "no";
                             pl();
                         }
                     });
@@ -371,8 +371,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                             languageCode = prefs.getString(lan, "");
                             Toast.makeText(DailyQuiz.this, languageCode + "", Toast.LENGTH_SHORT).show();
-                            lc = "yes";
-                            if (py.equals("replay")) {
+                            languageChanged = "yes";
+                            if (playMode.equals("replay")) {
                                 total = total + 1;
                                 curtotal = curtotal - 1;
                                 replayQuestions();
@@ -447,7 +447,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 }
             });
         } else {
-            first = "yes";
+            profileReady = "yes";
             dd.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -560,7 +560,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         SharedPreferences sharedpreferencescurrent = PreferenceManager.getDefaultSharedPreferences(this);
         num = sharedpreferencescurrent.getLong("daily", 0);
         if (num == 0) {
-            first = "yes";
+            profileReady = "yes";
             my.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -632,7 +632,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 }
             });
         } else {
-            first = "yes";
+            profileReady = "yes";
 
             dd.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -719,7 +719,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     }
 
     public void replayQuestions() {
-        py = "replay";
+        playMode = "replay";
         next = "replay";
         total = total - 1;
         curtotal = curtotal + 1;
@@ -789,8 +789,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         @Override
                         public void run() {
                             check = "yes";
-                            if (lc.equals("yes")) {
-                                lc = "no";
+                            if (languageChanged.equals("yes")) {
+                                languageChanged = "no";
                                 if (mCountDownTimer != null) {
                                     initTimer(left);
                                     mCountDownTimer.start();
@@ -983,7 +983,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (brun.equals("no")) {
+                                        if (paused.equals("no")) {
 
                                             replayQuestions();
 
@@ -1025,7 +1025,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                     @Override
                                     public void run() {
 
-                                        if (brun.equals("no")) {
+                                        if (paused.equals("no")) {
 
                                             replayQuestions();
                                         }
@@ -1087,7 +1087,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                     @Override
                                     public void run() {
 
-                                        if (brun.equals("no")) {
+                                        if (paused.equals("no")) {
 
                                             replayQuestions();
 
@@ -1127,7 +1127,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                     @Override
                                     public void run() {
 
-                                        if (brun.equals("no")) {
+                                        if (paused.equals("no")) {
 
                                             replayQuestions();
 
@@ -1191,7 +1191,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                     @Override
                                     public void run() {
 
-                                        if (brun.equals("no")) {
+                                        if (paused.equals("no")) {
 
                                             replayQuestions();
 
@@ -1231,7 +1231,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                     @Override
                                     public void run() {
 
-                                        if (brun.equals("no")) {
+                                        if (paused.equals("no")) {
 
                                             replayQuestions();
 
@@ -1295,7 +1295,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                     @Override
                                     public void run() {
 
-                                        if (brun.equals("no")) {
+                                        if (paused.equals("no")) {
 
                                             replayQuestions();
 
@@ -1337,7 +1337,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                     @Override
                                     public void run() {
 
-                                        if (brun.equals("no")) {
+                                        if (paused.equals("no")) {
 
                                             replayQuestions();
 
@@ -1361,7 +1361,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     }
 
     private void updateQuestions() {
-        py = "update";
+        playMode = "update";
         total = total - 1;
         curtotal = curtotal + 1;
         op1.setBackgroundResource(R.drawable.button_border);
@@ -1407,7 +1407,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         // Interstitial dismissed callback
-                        if (curtotal > totalc || backk.equals("yes")) {
+                        if (curtotal > totalc || exiting.equals("yes")) {
                             send();
                             return;
                         }
@@ -1520,8 +1520,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             @Override
             public void run() {
                 check = "yes";
-                if (lc.equals("yes")) {
-                    lc = "no";
+                if (languageChanged.equals("yes")) {
+                    languageChanged = "no";
                     if (mCountDownTimer != null) {
                         initTimer(left);
                         mCountDownTimer.start();
@@ -1684,7 +1684,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
 
                                 updateQuestions();
                             }
@@ -1728,7 +1728,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         @Override
                         public void run() {
 
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
 
                                 updateQuestions();
                             }
@@ -1798,7 +1798,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
 
                                 updateQuestions();
                             }
@@ -1840,7 +1840,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
 
                                 updateQuestions();
                             }
@@ -1906,7 +1906,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
 
                                 updateQuestions();
                             }
@@ -1948,7 +1948,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
 
                                 updateQuestions();
                             }
@@ -2015,7 +2015,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
 
                                 updateQuestions();
                             }
@@ -2057,7 +2057,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
 
                                 updateQuestions();
                             }
@@ -2099,7 +2099,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
     private void exitQuiz() {
         run = "no";
-        backk = "yes";
+        exiting = "yes";
         if (isRunning) {
             mCountDownTimer.cancel();
         }
@@ -2135,7 +2135,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         run = "yes";
-                        backk = "no";
+                        exiting = "no";
                         initTimer(left);
                         mCountDownTimer.start();
 
@@ -2400,7 +2400,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             rewardedVideoAd.destroy();
             rewardedVideoAd = null;
         }
-        if (first.equals("yes"))
+        if (profileReady.equals("yes"))
             sendResult();
     }
 
@@ -2541,7 +2541,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     @Override
     protected void onStop() {
         if (run.equals("no")) {
-            brun = "yes";
+            paused = "yes";
         }
 
         if (isRunning) {
@@ -2556,9 +2556,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
     @Override
     protected void onStart() {
-        if (brun.equals("yes")) {
-            if (backk.equals("no")) {
-                brun = "no";
+        if (paused.equals("yes")) {
+            if (exiting.equals("no")) {
+                paused = "no";
                 pl();
             }
         }

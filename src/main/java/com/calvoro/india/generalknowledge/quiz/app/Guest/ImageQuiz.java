@@ -49,7 +49,7 @@ import java.util.Map;
  */
 public class ImageQuiz extends AppCompatActivity {
     String catgry, name, url, uq, mAuth, a;
-    String third = "no";
+    String profileReady = "no";
     DatabaseReference my;
     TextView txtQno;
     ImageView image_que;
@@ -147,7 +147,7 @@ public class ImageQuiz extends AppCompatActivity {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists()) {
-                        third = "yes";
+                        profileReady = "yes";
                         num = dataSnapshot.child("desc").getValue(Long.class);
                     } else {
                         Map<String, Object> map = new HashMap<>();
@@ -159,7 +159,7 @@ public class ImageQuiz extends AppCompatActivity {
                         my.setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
-                                third = "yes";
+                                profileReady = "yes";
                             }
                         });
                     }
@@ -172,7 +172,7 @@ public class ImageQuiz extends AppCompatActivity {
                 }
             });
         } else {
-            third = "yes";
+            profileReady = "yes";
             num = r;
             load();
         }
@@ -281,7 +281,7 @@ public class ImageQuiz extends AppCompatActivity {
 
     public void send() {
         handler.removeCallbacksAndMessages(null);
-        if (third.equals("yes")) {
+        if (profileReady.equals("yes")) {
             Intent intent = new Intent(ImageQuiz.this, result.class);
             intent.putExtra("result", correct);
             intent.putExtra("wrg", wrg);

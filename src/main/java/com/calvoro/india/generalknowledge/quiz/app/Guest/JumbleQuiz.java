@@ -64,7 +64,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
     TextView txtTitle;
 
     String catgry, url, uq;
-    String question,correctAnswer, third="no", checkk;
+    String question,correctAnswer, profileReady="no", answered;
     int cont;
     int total = 0;
     boolean isRunning = false;
@@ -89,7 +89,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
     long left, num,correct=0,wrg=0,mpoints=0;
 
     ProgressBar loadProgress;
-    String run = "no", backk = "no";
+    String run = "no", exiting = "no";
 
     private LinearLayout mAdView;
     InterstitialAd mInterstitialAd;
@@ -107,7 +107,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         Toolbar toolbar = findViewById(R.id.toolbar_quiz);
         setSupportActionBar(toolbar);
         toolbar.setTitle("On Going Quiz");
-        checkk="no";
+        answered="no";
 
         // initialize
 
@@ -274,7 +274,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 @Override
                 public void onDataChange( DataSnapshot snapshot) {
                     if (snapshot.exists()) {
-                        third="yes";
+                        profileReady="yes";
                         num = snapshot.child("desc").getValue(Long.class);
                         if (num < 60) {
                             updateQuestions();
@@ -294,7 +294,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                         data.put("desc", 0);
                         data.put("quiz",name);
                         data.put("y", "n");
-                        profileRef.setValue(data).addOnSuccessListener(aVoid -> third="yes");
+                        profileRef.setValue(data).addOnSuccessListener(aVoid -> profileReady="yes");
                     }
                 }
 
@@ -302,7 +302,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 public void onCancelled( DatabaseError error) { }
             });
         } else {
-            third="yes";
+            profileReady="yes";
             num = mm;
             if (mm < 60) {
                 updateQuestions();
@@ -495,7 +495,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        if (total > 60 || backk.equals("yes")) {
+                        if (total > 60 || exiting.equals("yes")) {
                             send();
                             return;
                         }
@@ -590,7 +590,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
         submit.setOnClickListener(view -> {
             run = "no";
-            checkk="yes";
+            answered="yes";
             correctAnswer =correctAnswer.substring(0,1).toUpperCase()+correctAnswer.substring(1,correctAnswer.length());
             submit.setClickable(false);
             if (ans.getText().toString().equalsIgnoreCase(correctAnswer)) {
@@ -685,7 +685,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         submit.setOnClickListener(view -> {
             adds++;
             run = "no";
-            checkk="yes";
+            answered="yes";
             correctAnswer=correctAnswer.substring(0,1).toUpperCase()+correctAnswer.substring(1,correctAnswer.length());
             submit.setClickable(false);
             if (ans.getText().toString().equalsIgnoreCase(correctAnswer)) {
@@ -769,7 +769,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 .setTitle("Exit")
                 .setCancelable(false)
                 .setPositiveButton("Yes", (dialogInterface, i) -> {
-                    backk = "yes";
+                    exiting = "yes";
                     submit.setClickable(false);
                     dialogInterface.dismiss();
                     mCountDownTimer.cancel();
@@ -925,7 +925,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             mediaPlayer = null;
         }
         if (catgry.equals("jumble")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResult();
             }
         }

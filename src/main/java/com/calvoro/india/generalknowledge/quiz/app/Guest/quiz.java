@@ -85,7 +85,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     JsonObjectRequest request;
     ProgressBar circular_progress,loadingBar;
     TextView txt_progress;
-    String option1Text, option2Text, option3Text, option4Text,check,run,brun,backk,correctAnswer,question,url,answer,mAuth,py,third,lc,languageName,checkk,uq;
+    String option1Text, option2Text, option3Text, option4Text,check,run,paused,exiting,correctAnswer,question,url,answer,mAuth,playMode,profileReady,languageChanged,languageName,answered,uq;
     ScrollView scrollView;
     TextView quiz_name;
     private LinearLayout mAdView;
@@ -125,7 +125,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
         AudienceNetworkAds.initialize(this);
 
-        run="no"; lc="no";checkk="no"; backk="no";brun="no"; ad="no"; bulb_i=5; seqw=0; third="no"; adds=1;
+        run="no"; languageChanged="no";answered="no"; exiting="no";paused="no"; ad="no"; bulb_i=5; seqw=0; profileReady="no"; adds=1;
 
         tool_cancel = findViewById(R.id.cancel);
         mute = findViewById(R.id.mute);
@@ -177,7 +177,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             if (handler != null) {
                                 handler.removeCallbacksAndMessages(null);
                             }
-                            brun="yes";
+                            paused="yes";
                             AlertDialog.Builder build = new AlertDialog.Builder(quiz.this, R.style.CustomAlertDialog);
                             ViewGroup viewGroup = findViewById(android.R.id.content);
                             View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.wr, viewGroup, false);
@@ -212,7 +212,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                                     @Override
                                                     public void onSuccess(Void aVoid) {
                                                         Toast.makeText(quiz.this, "Question Reported", Toast.LENGTH_SHORT).show();
-                                                        brun="no";
+                                                        paused="no";
                                                         if(num<cc) {
                                                             updateQuestions();
                                                         }
@@ -232,7 +232,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                 @Override
                                 public void onClick(View x) {
                                     reportDialog.dismiss();
-                                    brun="no";
+                                    paused="no";
                                     if(num<cc) {
                                         updateQuestions();
                                     }
@@ -316,8 +316,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             Toast.makeText(quiz.this, "" + languageName, Toast.LENGTH_SHORT).show();
 
                             // reload the current question in the chosen language
-                            lc="yes";
-                            if (py.equals("replay")) {
+                            languageChanged="yes";
+                            if (playMode.equals("replay")) {
                                 total--;
                                 replayQuestions();
                             } else {
@@ -479,7 +479,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 highh.addListenerForSingleValueEvent(new ValueEventListener() {
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()) {
-                            third="yes";
+                            profileReady="yes";
                             num = dataSnapshot.child("desc").getValue(Long.class);
                             if(num<cc) {
                                 updateQuestions();
@@ -500,7 +500,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             highh.setValue(postValues).addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
                                 public void onSuccess(Void aVoid) {
-                                  third="yes";
+                                  profileReady="yes";
                                 }
                             });
                         }
@@ -510,7 +510,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 });
             }
             else {
-                third="yes";
+                profileReady="yes";
                 num=j;
                 if(j<cc) {
                     updateQuestions();
@@ -589,7 +589,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     }
 
     public void replayQuestions() {
-        py="replay";
+        playMode="replay";
 
         total++;
         loadingBar.setVisibility(View.VISIBLE);
@@ -686,8 +686,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             @Override
                             public void run() {
                                 check="yes";
-                                if(lc.equals("yes")){
-                                    lc="no";
+                                if(languageChanged.equals("yes")){
+                                    languageChanged="no";
                                     if(mCountDownTimer != null){
                                         initTimer(left);
                                         mCountDownTimer.start();
@@ -786,8 +786,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                 @Override
                                 public void run() {
                                     check="yes";
-                                    if(lc.equals("yes")){
-                                        lc="no";
+                                    if(languageChanged.equals("yes")){
+                                        languageChanged="no";
                                         if(mCountDownTimer != null){
                                             initTimer(left);
                                             mCountDownTimer.start();
@@ -864,8 +864,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     @Override
                     public void run() {
                         check="yes";
-                        if(lc.equals("yes")){
-                            lc="no";
+                        if(languageChanged.equals("yes")){
+                            languageChanged="no";
                             if(mCountDownTimer != null){
                                 initTimer(left);
                                 mCountDownTimer.start();
@@ -898,7 +898,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         }
     }
     private void updateQuestions() {
-        py="update";
+        playMode="update";
 
         total++;
         loadingBar.setVisibility(View.VISIBLE);
@@ -947,7 +947,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        if (total > cc || backk.equals("yes")) {
+                        if (total > cc || exiting.equals("yes")) {
                             send();
                             return;
                         }
@@ -1105,7 +1105,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             public void onClick(View arg0) {
 
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -1142,7 +1142,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 replayQuestions();
                                 }
                         }
@@ -1182,7 +1182,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 replayQuestions();
                             }
                         }
@@ -1198,7 +1198,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             @SuppressLint("WrongConstant")
             public void onClick(View arg0) {
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -1236,7 +1236,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 replayQuestions();
                                 }
                         }
@@ -1276,7 +1276,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 replayQuestions();
                             }
                         }
@@ -1289,7 +1289,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
             public void onClick(View arg0) {
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -1327,7 +1327,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 replayQuestions();
                                 }
                         }
@@ -1366,7 +1366,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 replayQuestions();
                             }
                         }
@@ -1380,7 +1380,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             @SuppressLint("WrongConstant")
             public void onClick(View arg0) {
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -1418,7 +1418,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 replayQuestions();
                                 }
                         }
@@ -1457,7 +1457,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 replayQuestions();
                                 }
                         }
@@ -1489,8 +1489,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             @Override
             public void run() {
                 check="yes";
-                if(lc.equals("yes")){
-                    lc="no";
+                if(languageChanged.equals("yes")){
+                    languageChanged="no";
                     if(mCountDownTimer != null){
                         initTimer(left);
                         mCountDownTimer.start();
@@ -1594,7 +1594,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             public void onClick(View arg0) {
                 adds ++;
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -1637,7 +1637,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         @SuppressLint("WrongConstant")
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 updateQuestions();
                             }
                         }
@@ -1680,7 +1680,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 updateQuestions();
                                 }
                         }
@@ -1697,7 +1697,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             public void onClick(View arg0) {
                 adds ++;
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -1743,7 +1743,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         @SuppressLint("WrongConstant")
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 updateQuestions();
                             }
                         }
@@ -1786,7 +1786,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 updateQuestions();
                            }
                         }
@@ -1800,7 +1800,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             public void onClick(View arg0) {
                 adds ++;
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -1846,7 +1846,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         @SuppressLint("WrongConstant")
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 updateQuestions();
                            }
                         }
@@ -1888,7 +1888,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 updateQuestions();
                            }
                         }
@@ -1903,7 +1903,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             public void onClick(View arg0) {
                 adds ++;
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -1947,7 +1947,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         @SuppressLint("WrongConstant")
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 updateQuestions();
                            }
                         }
@@ -1989,7 +1989,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                         @Override
                         public void run() {
-                            if(brun.equals("no")){
+                            if(paused.equals("no")){
                                 updateQuestions();
                            }
                         }
@@ -2070,7 +2070,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
     private void exitQuiz() {
         run="no";
-        backk="yes";
+        exiting="yes";
         scrollView.setAlpha(0.01f);
         questionView.setAlpha(0.01f);
 
@@ -2101,7 +2101,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     public void onClick(DialogInterface dialog, int whichButton) {
 
                         run="yes";
-                        backk="no";
+                        exiting="no";
                         dialog.dismiss();
                         initTimer(left);
                         mCountDownTimer.start();
@@ -2443,7 +2443,7 @@ question=Q;
             rewardedVideoAd.destroy();
             rewardedVideoAd=null;
         }
-        if(third.equals("yes")){
+        if(profileReady.equals("yes")){
             sendResultHard();
         }
 
@@ -2602,7 +2602,7 @@ question=Q;
     @Override
     protected void onStop() {
         if(run.equals("no")) {
-            brun = "yes";
+            paused = "yes";
         }
         if(isRunning){
             mCountDownTimer.cancel();
@@ -2614,8 +2614,8 @@ question=Q;
     }
     @Override
     protected void onStart() {
-        if(brun.equals("yes") && backk.equals("no")) {
-            brun = "no";
+        if(paused.equals("yes") && exiting.equals("no")) {
+            paused = "no";
             if(num < cc){
                 updateQuestions();
             }
