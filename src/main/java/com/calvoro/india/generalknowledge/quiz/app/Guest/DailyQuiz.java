@@ -86,12 +86,12 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     DatabaseReference questionRef;
     InterstitialAd mInterstitialAd;
     Handler handler;
-    int cont;
+    int streak;
     DatabaseReference dd, my;
     ImageView call, call_full, bulb, warn, balons, balons2, op1_bulb, op2_bulb, op3_bulb, op4_bulb;
     TextView call_count, bulb_count;
     long total;
-    long totalc;
+    long questionCount;
     long curtotal = 0;
     long correct = 0;
     Animation anim, animation;
@@ -102,7 +102,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     String answer;
     TextToSpeech tts;
     boolean isRunning = false;
-    String run = "no", exiting = "no", paused = "no", ad = "no";
+    String run = "no", exiting = "no", paused = "no", videoWatched = "no";
     private RewardedVideoAd rewardedVideoAd;
     int bulb_i = 5;
     SharedPreferences prefs;
@@ -112,7 +112,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     int adds = 1;
     SharedPreferences sharedpreferences;
     String languageChanged = "no";
-    long seqw;
+    long wrongInARow;
     String next = "update";
     String check, languageCode, lan, playMode;
 
@@ -573,10 +573,10 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                 Long tot = dataSnapshot.getValue(Long.class);
                                 total = tot + 1;
                                 if (num < tot) {
-                                    totalc = tot;
+                                    questionCount = tot;
                                     updateQuestions();
                                 } else if (num >= tot) {
-                                    totalc = tot;
+                                    questionCount = tot;
                                     Toast.makeText(DailyQuiz.this, "New Quiz will come tomorrow", Toast.LENGTH_LONG).show();
                                     replayQuestions();
                                 }
@@ -601,7 +601,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 Long tot = dataSnapshot.getValue(Long.class);
                                 total = tot + 1;
-                                totalc = tot;
+                                questionCount = tot;
                                 updateQuestions();
                             }
 
@@ -640,10 +640,10 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     Long tot = dataSnapshot.getValue(Long.class);
                     total = tot + 1;
                     if (num < tot) {
-                        totalc = tot;
+                        questionCount = tot;
                         updateQuestions();
                     } else if (num >= tot) {
-                        totalc = tot;
+                        questionCount = tot;
                         Toast.makeText(DailyQuiz.this, "New Quiz will come tomorrow", Toast.LENGTH_LONG).show();
                         replayQuestions();
                     }
@@ -701,9 +701,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                 public void run() {
                                     isRunning = false;
                                     Toast.makeText(DailyQuiz.this, "Time's Up", Toast.LENGTH_SHORT).show();
-                                    if (num < totalc) {
+                                    if (num < questionCount) {
                                         updateQuestions();
-                                    } else if (num >= totalc) {
+                                    } else if (num >= questionCount) {
                                         replayQuestions();
                                     }
 
@@ -750,7 +750,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             tts.stop();
         }
 
-        if (curtotal > totalc) {
+        if (curtotal > questionCount) {
             loadingBar.setVisibility(View.GONE);
             ad();
         } else {
@@ -806,7 +806,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                     Question question = dataSnapshot.getValue(Question.class);
 
-                    txtQno.setText(curtotal + "/" + totalc);
+                    txtQno.setText(curtotal + "/" + questionCount);
                     txtTitle.setText("Q:" + curtotal + ")");
                     if (question == null) {
                         questionView.setText("Please report this missing question");
@@ -893,7 +893,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                     int Result = r.nextInt(High - Low) + Low;
                     // After two wrong answers in a row, dim one wrong option
-                    if (seqw >= 2) {
+                    if (wrongInARow >= 2) {
 
                         if (DailyQuiz.this.op1.getText().toString().equals(ans)) {
                             if (Result == 2) {
@@ -951,9 +951,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                             if (DailyQuiz.this.op1.getText().toString().equals(ans)) {
 
-                                cont++;
-                                seqw = 0;
-                                if (cont == 3) {
+                                streak++;
+                                wrongInARow = 0;
+                                if (streak == 3) {
 
                                     Toast toast = new Toast(getApplicationContext());
                                     //inflate view
@@ -994,8 +994,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                 mCountDownTimer.cancel();
 
                             } else {
-                                cont = 0;
-                                seqw = seqw + 1;
+                                streak = 0;
+                                wrongInARow = wrongInARow + 1;
                                 wrg = wrg + 1;
                                 wrongSound.start();
                                 DailyQuiz.this.op1.setTextColor(Color.WHITE);
@@ -1055,9 +1055,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             op4.setClickable(false);
 
                             if (DailyQuiz.this.op2.getText().toString().equals(ans)) {
-                                cont++;
-                                seqw = 0;
-                                if (cont == 3) {
+                                streak++;
+                                wrongInARow = 0;
+                                if (streak == 3) {
                                     Toast toast = new Toast(getApplicationContext());
                                     //inflate view
 
@@ -1096,8 +1096,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                                 }, 2500);
                             } else {
-                                cont = 0;
-                                seqw = seqw + 1;
+                                streak = 0;
+                                wrongInARow = wrongInARow + 1;
                                 wrg = wrg + 1;
                                 wrongSound.start();
                                 DailyQuiz.this.op2.setTextColor(Color.WHITE);
@@ -1159,9 +1159,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             op4.setClickable(false);
 
                             if (DailyQuiz.this.op3.getText().toString().equals(ans)) {
-                                cont++;
-                                seqw = 0;
-                                if (cont == 3) {
+                                streak++;
+                                wrongInARow = 0;
+                                if (streak == 3) {
                                     Toast toast = new Toast(getApplicationContext());
                                     //inflate view
 
@@ -1200,9 +1200,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                                 }, 2500);
                             } else {
-                                seqw = seqw + 1;
+                                wrongInARow = wrongInARow + 1;
                                 wrg = wrg + 1;
-                                cont = 0;
+                                streak = 0;
                                 wrongSound.start();
                                 DailyQuiz.this.op3.setTextColor(Color.WHITE);
                                 Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
@@ -1263,9 +1263,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                             if (DailyQuiz.this.op4.getText().toString().equals(ans)) {
 
-                                cont++;
-                                seqw = 0;
-                                if (cont == 3) {
+                                streak++;
+                                wrongInARow = 0;
+                                if (streak == 3) {
                                     Toast toast = new Toast(getApplicationContext());
                                     //inflate view
 
@@ -1305,8 +1305,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                 }, 2500);
 
                             } else {
-                                cont = 0;
-                                seqw = seqw + 1;
+                                streak = 0;
+                                wrongInARow = wrongInARow + 1;
                                 wrg = wrg + 1;
                                 wrongSound.start();
                                 DailyQuiz.this.op4.setTextColor(Color.WHITE);
@@ -1389,7 +1389,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         if (tts != null) {
             tts.stop();
         }
-        if (curtotal > totalc) {
+        if (curtotal > questionCount) {
             loadingBar.setVisibility(View.GONE);
             ad();
         } else {
@@ -1407,7 +1407,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         // Interstitial dismissed callback
-                        if (curtotal > totalc || exiting.equals("yes")) {
+                        if (curtotal > questionCount || exiting.equals("yes")) {
                             send();
                             return;
                         }
@@ -1586,7 +1586,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         int Result = r.nextInt(High - Low) + Low;
 
         // After two wrong answers in a row, dim one wrong option
-        if (seqw >= 2) {
+        if (wrongInARow >= 2) {
 
             if (DailyQuiz.this.op1.getText().toString().equals(answerText)) {
                 if (Result == 2) {
@@ -1645,9 +1645,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                 if (DailyQuiz.this.op1.getText().toString().equals(answerText)) {
 
-                    cont++;
-                    seqw = 0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow = 0;
+                    if (streak == 3) {
 
                         Toast toast = new Toast(getApplicationContext());
                         //inflate view
@@ -1697,8 +1697,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
-                    cont = 0;
-                    seqw = seqw + 1;
+                    streak = 0;
+                    wrongInARow = wrongInARow + 1;
                     wrg = wrg + 1;
                     wrongSound.start();
                     DailyQuiz.this.op1.setTextColor(Color.WHITE);
@@ -1761,9 +1761,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 op4.setClickable(false);
 
                 if (DailyQuiz.this.op2.getText().toString().equals(answerText)) {
-                    cont++;
-                    seqw = 0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow = 0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         //inflate view
 
@@ -1811,8 +1811,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
-                    cont = 0;
-                    seqw = seqw + 1;
+                    streak = 0;
+                    wrongInARow = wrongInARow + 1;
                     wrg = wrg + 1;
                     wrongSound.start();
                     DailyQuiz.this.op2.setTextColor(Color.WHITE);
@@ -1870,9 +1870,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 op4.setClickable(false);
 
                 if (DailyQuiz.this.op3.getText().toString().equals(answerText)) {
-                    cont++;
-                    seqw = 0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow = 0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         //inflate view
 
@@ -1919,8 +1919,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
-                    cont = 0;
-                    seqw = seqw + 1;
+                    streak = 0;
+                    wrongInARow = wrongInARow + 1;
                     wrg = wrg + 1;
                     wrongSound.start();
                     DailyQuiz.this.op3.setTextColor(Color.WHITE);
@@ -1979,9 +1979,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                 if (DailyQuiz.this.op4.getText().toString().equals(answerText)) {
 
-                    cont++;
-                    seqw = 0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow = 0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         //inflate view
 
@@ -2028,8 +2028,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
-                    cont = 0;
-                    seqw = seqw + 1;
+                    streak = 0;
+                    wrongInARow = wrongInARow + 1;
                     wrg = wrg + 1;
                     wrongSound.start();
                     DailyQuiz.this.op4.setTextColor(Color.WHITE);
@@ -2081,7 +2081,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         intent.putExtra("result", total_point);
         intent.putExtra("next", next);
         intent.putExtra("correct", correct);
-        intent.putExtra("count", totalc);
+        intent.putExtra("count", questionCount);
         intent.putExtra("num", num);
         intent.putExtra("b", b);
         startActivity(intent);
@@ -2194,7 +2194,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
         // Fetch from the server unless the question is fully cached
         if (Q.equals("") || op1.equals("") || op2.equals("") || op3.equals("") || op4.equals("") || a.equals("") || !view.equals("yes")) {
-            txtQno.setText(curtotal + "/" + totalc);
+            txtQno.setText(curtotal + "/" + questionCount);
             questionRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -2347,7 +2347,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             });
 
         } else {
-            txtQno.setText(curtotal + "/" + totalc);
+            txtQno.setText(curtotal + "/" + questionCount);
             txtTitle.setText("Q:" + curtotal + ")");
             question = Q;
             s1 = op1;
@@ -2410,8 +2410,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoClosed() {
-                if (ad.equals("yes")) {
-                    ad = "no";
+                if (videoWatched.equals("yes")) {
+                    videoWatched = "no";
                     showAnswer();
                     loadRewardedVideoAd();
                 } else {
@@ -2443,7 +2443,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
             @Override
             public void onRewardedVideoCompleted() {
-                ad = "yes";
+                videoWatched = "yes";
             }
 
             @Override

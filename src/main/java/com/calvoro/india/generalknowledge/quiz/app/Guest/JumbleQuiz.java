@@ -65,7 +65,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
     String catgry, url, uq;
     String question,correctAnswer, profileReady="no", answered;
-    int cont;
+    int streak;
     int total = 0;
     boolean isRunning = false;
 
@@ -594,8 +594,8 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             correctAnswer =correctAnswer.substring(0,1).toUpperCase()+correctAnswer.substring(1,correctAnswer.length());
             submit.setClickable(false);
             if (ans.getText().toString().equalsIgnoreCase(correctAnswer)) {
-                cont++;
-                if(cont==3){
+                streak++;
+                if(streak==3){
                     Toast toast = new Toast(getApplicationContext());
                     toast.setDuration(Toast.LENGTH_LONG);
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -627,7 +627,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 mCountDownTimer.cancel();
             } else {
                 Toast.makeText(JumbleQuiz.this,correctAnswer+" is correct answer", Toast.LENGTH_SHORT).show();
-                cont=0;
+                streak=0;
                 wrg=wrg+1;
                 wrongSound.start();
                 Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
@@ -689,8 +689,8 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             correctAnswer=correctAnswer.substring(0,1).toUpperCase()+correctAnswer.substring(1,correctAnswer.length());
             submit.setClickable(false);
             if (ans.getText().toString().equalsIgnoreCase(correctAnswer)) {
-                cont++;
-                if(cont==3){
+                streak++;
+                if(streak==3){
                     Toast toast = new Toast(getApplicationContext());
                     toast.setDuration(Toast.LENGTH_LONG);
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -724,7 +724,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 editor.putString(catgry + total, "no");
                 editor.apply();
                 Toast.makeText(JumbleQuiz.this,correctAnswer+" is correct answer", Toast.LENGTH_SHORT).show();
-                cont=0;
+                streak=0;
                 wrg=wrg+1;
                 wrongSound.start();
                 Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);

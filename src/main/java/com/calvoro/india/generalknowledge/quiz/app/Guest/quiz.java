@@ -97,11 +97,11 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     SharedPreferences sharedpreferences,prefs;
     ProgressDialog mProgressDialog;
     private RewardedVideoAd rewardedVideoAd;
-    String ad,lan;
+    String videoWatched,lan;
     long num;
     CountDownTimer mCountDownTimer;
-    int total = 0,bulb_i,cont,adds;
-    long correct = 0, wrg = 0, mpoints = 0, cc = 120, seqw,left;
+    int total = 0,bulb_i,streak,adds;
+    long correct = 0, wrg = 0, mpoints = 0, questionCount = 120, wrongInARow,left;
     Handler handler;
     DatabaseReference questionsRootRef;
     DatabaseReference highh;
@@ -125,7 +125,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
         AudienceNetworkAds.initialize(this);
 
-        run="no"; languageChanged="no";answered="no"; exiting="no";paused="no"; ad="no"; bulb_i=5; seqw=0; profileReady="no"; adds=1;
+        run="no"; languageChanged="no";answered="no"; exiting="no";paused="no"; videoWatched="no"; bulb_i=5; wrongInARow=0; profileReady="no"; adds=1;
 
         tool_cancel = findViewById(R.id.cancel);
         mute = findViewById(R.id.mute);
@@ -213,10 +213,10 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                                     public void onSuccess(Void aVoid) {
                                                         Toast.makeText(quiz.this, "Question Reported", Toast.LENGTH_SHORT).show();
                                                         paused="no";
-                                                        if(num<cc) {
+                                                        if(num<questionCount) {
                                                             updateQuestions();
                                                         }
-                                                        else if(num>=cc){
+                                                        else if(num>=questionCount){
                                                             replayQuestions();
                                                         }
                                                     }
@@ -233,10 +233,10 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                 public void onClick(View x) {
                                     reportDialog.dismiss();
                                     paused="no";
-                                    if(num<cc) {
+                                    if(num<questionCount) {
                                         updateQuestions();
                                     }
-                                    else if(num>=cc){
+                                    else if(num>=questionCount){
                                         replayQuestions();
                                     }
                                 }
@@ -481,10 +481,10 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         if (dataSnapshot.exists()) {
                             profileReady="yes";
                             num = dataSnapshot.child("desc").getValue(Long.class);
-                            if(num<cc) {
+                            if(num<questionCount) {
                                 updateQuestions();
                             }
-                            else if(num>=cc){
+                            else if(num>=questionCount){
                                 Toast.makeText(
                                         quiz.this, "Practise Session", Toast.LENGTH_LONG).show();
                                 replayQuestions();
@@ -512,10 +512,10 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             else {
                 profileReady="yes";
                 num=j;
-                if(j<cc) {
+                if(j<questionCount) {
                     updateQuestions();
                 }
-                else if(j>=cc){
+                else if(j>=questionCount){
                     Toast.makeText(
                             quiz.this, "Practise Session", Toast.LENGTH_LONG).show();
                     replayQuestions();
@@ -570,10 +570,10 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                     isRunning=false;
                                     Toast.makeText(
                                             quiz.this, "Time's Up", Toast.LENGTH_SHORT).show();
-                                    if(num<cc) {
+                                    if(num<questionCount) {
                                         updateQuestions();
                                     }
-                                    else if(num>=cc) {
+                                    else if(num>=questionCount) {
                                         replayQuestions();
                                     }
                                 }
@@ -619,7 +619,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         if(tts !=null){
             tts.stop();
         }
-        if(total > cc){
+        if(total > questionCount){
             loadingBar.setVisibility(View.GONE);
             ad();
         }
@@ -650,7 +650,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             String yes = prefs.getString(uq+total+languageName,"");
             if(languageName.equals("English")) {
 
-                txtQno.setText(total + "/" + cc);
+                txtQno.setText(total + "/" + questionCount);
                 txtTitle.setText("Q:" + total + ")");
                 try {
                     JSONObject json = new JSONObject(url);
@@ -725,7 +725,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                             JSONArray  jsonArra = response.getJSONArray(uq);
 
-                            txtQno.setText(total + "/" + cc);
+                            txtQno.setText(total + "/" + questionCount);
                             txtTitle.setText("Q:" + total + ")");
 
                             JSONObject jsonObj = jsonArra.getJSONObject(total);
@@ -735,7 +735,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             option3Text = jsonObj.getString("option3");
                             option4Text = jsonObj.getString("option4");
                             correctAnswer = jsonObj.getString("answer");
-                            for (int i = 1; i <= 120; i++) {
+                            for (int i = 1; i <= questionCount; i++) {
                                 JSONObject j = jsonArra.getJSONObject(i);
                                 String question = j.getString("question");
                                 String option1 = j.getString("option1");
@@ -834,7 +834,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 requestQueue.add(request);
             } else {
 
-                txtQno.setText(total + "/" + cc);
+                txtQno.setText(total + "/" + questionCount);
                 txtTitle.setText("Q:" + total + ")");
 
                 question=Q;
@@ -928,7 +928,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             tts.stop();
         }
         sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        if(total> cc){
+        if(total> questionCount){
             loadingBar.setVisibility(View.GONE);
 
             ad();
@@ -947,7 +947,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        if (total > cc || exiting.equals("yes")) {
+                        if (total > questionCount || exiting.equals("yes")) {
                             send();
                             return;
                         }
@@ -1060,7 +1060,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
       int High = 4;
         int result = r.nextInt(High-Low) + Low;
         // after two wrong answers in a row, dim one wrong option
-        if(seqw>=2) {
+        if(wrongInARow>=2) {
             if (op1.getText().toString().equals(correctAnswer)) {
                 if (result == 2) {
                     op2.setAlpha(0.2f);
@@ -1112,9 +1112,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op1.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw=0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow=0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1149,8 +1149,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     }, 2500);
                     mCountDownTimer.cancel();
                 } else {
-                    cont = 0;
-                    seqw=seqw+1;
+                    streak = 0;
+                    wrongInARow=wrongInARow+1;
                     wrg += 1;
                     wrongSound.start();
                     op1.setTextColor(Color.WHITE);
@@ -1205,9 +1205,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op2.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw=0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow=0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1244,9 +1244,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
 
                 } else {
-                    cont = 0;
+                    streak = 0;
                     wrongSound.start();
-                    seqw=seqw+1;
+                    wrongInARow=wrongInARow+1;
                     wrg += 1;
                     op2.setTextColor(Color.WHITE);
                     Vibrator vibe = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -1296,9 +1296,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op3.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw=0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow=0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1334,8 +1334,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     }, 2500);
 
                 } else {
-                    seqw=seqw+1;
-                    cont = 0;
+                    wrongInARow=wrongInARow+1;
+                    streak = 0;
                     wrongSound.start();
                     wrg += 1;
                     op3.setTextColor(Color.WHITE);
@@ -1387,9 +1387,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op4.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw=0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow=0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1426,8 +1426,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                 } else {
                     wrongSound.start();
-                    seqw=seqw+1;
-                    cont = 0;
+                    wrongInARow=wrongInARow+1;
+                    streak = 0;
                     wrg += 1;
                     op4.setTextColor(Color.WHITE);
                     Vibrator vibe = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -1549,7 +1549,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         int High = 4;
         int result = r.nextInt(High-Low) + Low;
         // after two wrong answers in a row, dim one wrong option
-        if(seqw>=2) {
+        if(wrongInARow>=2) {
             if (op1.getText().toString().equals(correctAnswer)) {
                 if (result == 2) {
                     op2.setAlpha(0.2f);
@@ -1601,9 +1601,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op1.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw=0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow=0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1648,8 +1648,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
-                    cont = 0;
-                    seqw=seqw+1;
+                    streak = 0;
+                    wrongInARow=wrongInARow+1;
                     wrg += 1;
                     wrongSound.start();
                     op1.setBackgroundResource(R.drawable.button_border_red);
@@ -1704,9 +1704,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op2.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw=0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow=0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1754,8 +1754,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
-                    cont = 0;
-                    seqw=seqw+1;
+                    streak = 0;
+                    wrongInARow=wrongInARow+1;
                     wrg += 1;
                     wrongSound.start();
                     op2.setTextColor(Color.WHITE);
@@ -1808,9 +1808,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op4.setClickable(false);
 
                 if (op3.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw=0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow=0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1856,8 +1856,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
-                    cont = 0;
-                    seqw=seqw+1;
+                    streak = 0;
+                    wrongInARow=wrongInARow+1;
                     wrg += 1;
                     wrongSound.start();
                     op3.setTextColor(Color.WHITE);
@@ -1910,9 +1910,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op4.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw=0;
-                    if (cont == 3) {
+                    streak++;
+                    wrongInARow=0;
+                    if (streak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1957,8 +1957,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
-                    cont = 0;
-                    seqw=seqw+1;
+                    streak = 0;
+                    wrongInARow=wrongInARow+1;
                     wrg += 1;
                     wrongSound.start();
                     op4.setTextColor(Color.WHITE);
@@ -2159,7 +2159,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         String yes = prefs.getString(uq+total+languageName,"");
         if(languageName.equals("English")) {
 
-            txtQno.setText(total + "/" + cc);
+            txtQno.setText(total + "/" + questionCount);
             txtTitle.setText("Q:" + total + ")");
             try {
                 JSONObject json = new JSONObject(url);
@@ -2242,7 +2242,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         }
         else if(!(Q.equals("") || savedOp1.equals("") || savedOp2.equals("") || savedOp3.equals("") || savedOp4.equals("") || answer.equals("")||!yes.equals("yes"))){
 
-            txtQno.setText(total + "/" + cc);
+            txtQno.setText(total + "/" + questionCount);
             txtTitle.setText("Q:" + total + ")");
 
 question=Q;
@@ -2300,7 +2300,7 @@ question=Q;
 
                     JSONArray jsonArra = response.getJSONArray(uq);
 
-                    txtQno.setText(total + "/" + cc);
+                    txtQno.setText(total + "/" + questionCount);
                     txtTitle.setText("Q:" + total + ")");
 
                     JSONObject jsonObj = jsonArra.getJSONObject(total);
@@ -2310,7 +2310,7 @@ question=Q;
                     option3Text = jsonObj.getString("option3");
                     option4Text = jsonObj.getString("option4");
                     correctAnswer = jsonObj.getString("answer");
-                    for (int i = 1; i <= 120; i++) {
+                    for (int i = 1; i <= questionCount; i++) {
                         JSONObject j = jsonArra.getJSONObject(i);
                         String question = j.getString("question");
                         String option1 = j.getString("option1");
@@ -2476,14 +2476,14 @@ question=Q;
 
             @Override
             public void onRewardedVideoCompleted() {
-                ad="yes";
+                videoWatched="yes";
 
             }
 
             @Override
             public void onRewardedVideoClosed() {
-                if(ad.equals("yes")) {
-                    ad="no";
+                if(videoWatched.equals("yes")) {
+                    videoWatched="no";
                     showAnswer();
                     loadRewardedVideoAd();
                 }
@@ -2616,10 +2616,10 @@ question=Q;
     protected void onStart() {
         if(paused.equals("yes") && exiting.equals("no")) {
             paused = "no";
-            if(num < cc){
+            if(num < questionCount){
                 updateQuestions();
             }
-            else if(num >= cc){
+            else if(num >= questionCount){
                 replayQuestions();
             }
         }
