@@ -82,12 +82,12 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     Button op1, op2, op3, op4;
     ProgressDialog mProgressDialog;
     String question, answerText;
-    String s1, s2, s3, s4;
+    String option1Text, option2Text, option3Text, option4Text;
     DatabaseReference questionRef;
     InterstitialAd mInterstitialAd;
     Handler handler;
     int streak;
-    DatabaseReference dd, my;
+    DatabaseReference countRef, profileRef;
     ImageView call, call_full, bulb, warn, balons, balons2, op1_bulb, op2_bulb, op3_bulb, op4_bulb;
     TextView call_count, bulb_count;
     long total;
@@ -114,7 +114,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     String languageChanged = "no";
     long wrongInARow;
     String next = "update";
-    String check, languageCode, lan, playMode;
+    String check, languageName, lan, playMode;
 
     AdView bannerAd;
 
@@ -335,16 +335,16 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     RadioButton radioButton5 = dialogView.findViewById(R.id.r5);
                     radioButton5.setVisibility(View.GONE);
 
-                    languageCode = prefs.getString(lan, "English");
-                    if (languageCode.equals("English")) {
+                    languageName = prefs.getString(lan, "English");
+                    if (languageName.equals("English")) {
                         radioButton1.setChecked(true);
-                    } else if (languageCode.equals("Hindi")) {
+                    } else if (languageName.equals("Hindi")) {
                         radioButton2.setChecked(true);
-                    } else if (languageCode.equals("Tamil")) {
+                    } else if (languageName.equals("Tamil")) {
                         radioButton3.setChecked(true);
-                    } else if (languageCode.equals("Telugu")) {
+                    } else if (languageName.equals("Telugu")) {
                         radioButton4.setChecked(true);
-                    } else if (languageCode.equals("Arabic")) {
+                    } else if (languageName.equals("Arabic")) {
                         radioButton1.setChecked(true);
                     }
 
@@ -369,8 +369,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                 editor.apply();
                             }
 
-                            languageCode = prefs.getString(lan, "");
-                            Toast.makeText(DailyQuiz.this, languageCode + "", Toast.LENGTH_SHORT).show();
+                            languageName = prefs.getString(lan, "");
+                            Toast.makeText(DailyQuiz.this, languageName + "", Toast.LENGTH_SHORT).show();
                             languageChanged = "yes";
                             if (playMode.equals("replay")) {
                                 total = total + 1;
@@ -405,13 +405,13 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         final SharedPreferences sharedpreferencescurrent = PreferenceManager.getDefaultSharedPreferences(this);
         num = sharedpreferencescurrent.getLong("daily", 0);
         if (num == 0) {
-            my.addListenerForSingleValueEvent(new ValueEventListener() {
+            profileRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists()) {
                         num = dataSnapshot.child("desc").getValue(Long.class);
 
-                        dd.addListenerForSingleValueEvent(new ValueEventListener() {
+                        countRef.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 Long tot = dataSnapshot.getValue(Long.class);
@@ -448,7 +448,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             });
         } else {
             profileReady = "yes";
-            dd.addListenerForSingleValueEvent(new ValueEventListener() {
+            countRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     Long tot = dataSnapshot.getValue(Long.class);
@@ -470,8 +470,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
     public void Buttons() {
 
-        dd = FirebaseDatabase.getInstance().getReference().child("CurrentQuizCount");
-        my = FirebaseDatabase.getInstance().getReference().child("CurrentQuizResult").child(mAuth);
+        countRef = FirebaseDatabase.getInstance().getReference().child("CurrentQuizCount");
+        profileRef = FirebaseDatabase.getInstance().getReference().child("CurrentQuizResult").child(mAuth);
         sharedpreferences = PreferenceManager.getDefaultSharedPreferences(DailyQuiz.this);
         String value = PreferenceManager.getDefaultSharedPreferences(DailyQuiz.this).getString("value", "");
         if (value != null) {
@@ -561,13 +561,13 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         num = sharedpreferencescurrent.getLong("daily", 0);
         if (num == 0) {
             profileReady = "yes";
-            my.addListenerForSingleValueEvent(new ValueEventListener() {
+            profileRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists()) {
                         num = dataSnapshot.child("desc").getValue(Long.class);
 
-                        dd.addListenerForSingleValueEvent(new ValueEventListener() {
+                        countRef.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 Long tot = dataSnapshot.getValue(Long.class);
@@ -596,7 +596,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         editor.putLong("daily", 0);
                         editor.apply();
 
-                        dd.addListenerForSingleValueEvent(new ValueEventListener() {
+                        countRef.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 Long tot = dataSnapshot.getValue(Long.class);
@@ -615,7 +615,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         info.put("time", ServerValue.TIMESTAMP);
                         info.put("uid", mAuth);
                         info.put("desc", 0);
-                        my.setValue(info).addOnSuccessListener(new OnSuccessListener<Void>() {
+                        profileRef.setValue(info).addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
 
@@ -634,7 +634,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         } else {
             profileReady = "yes";
 
-            dd.addListenerForSingleValueEvent(new ValueEventListener() {
+            countRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     Long tot = dataSnapshot.getValue(Long.class);
@@ -756,16 +756,16 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         } else {
 
 
-            languageCode = prefs.getString(lan, "English");
-            if (languageCode.equals("English")) {
+            languageName = prefs.getString(lan, "English");
+            if (languageName.equals("English")) {
                 eng();
-            } else if (languageCode.equals("Hindi")) {
+            } else if (languageName.equals("Hindi")) {
                 Hindi();
-            } else if (languageCode.equals("Tamil")) {
+            } else if (languageName.equals("Tamil")) {
                 Tamil();
-            } else if (languageCode.equals("Telugu")) {
+            } else if (languageName.equals("Telugu")) {
                 Telugu();
-            } else if (languageCode.equals("Arabic")) {
+            } else if (languageName.equals("Arabic")) {
                 eng();
             }
 
@@ -2172,25 +2172,25 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
     public void re() {
 
-        languageCode = prefs.getString(lan, "English");
-        if (languageCode.equals("English")) {
+        languageName = prefs.getString(lan, "English");
+        if (languageName.equals("English")) {
             eng();
-        } else if (languageCode.equals("Hindi")) {
+        } else if (languageName.equals("Hindi")) {
             Hindi();
-        } else if (languageCode.equals("Tamil")) {
+        } else if (languageName.equals("Tamil")) {
             Tamil();
-        } else if (languageCode.equals("Telugu")) {
+        } else if (languageName.equals("Telugu")) {
             Telugu();
-        } else if (languageCode.equals("Arabic")) {
+        } else if (languageName.equals("Arabic")) {
             eng();
         }
-        String Q = prefs.getString("Affairs" + total + languageCode + "Q", "");
-        String op1 = prefs.getString("Affairs" + total + languageCode + "op1", "");
-        String op2 = prefs.getString("Affairs" + total + languageCode + "op2", "");
-        String op3 = prefs.getString("Affairs" + total + languageCode + "op3", "");
-        String op4 = prefs.getString("Affairs" + total + languageCode + "op4", "");
-        String a = prefs.getString("Affairs" + total + languageCode + "a", "");
-        String view = prefs.getString("Affairs" + total + languageCode, "");
+        String Q = prefs.getString("Affairs" + total + languageName + "Q", "");
+        String op1 = prefs.getString("Affairs" + total + languageName + "op1", "");
+        String op2 = prefs.getString("Affairs" + total + languageName + "op2", "");
+        String op3 = prefs.getString("Affairs" + total + languageName + "op3", "");
+        String op4 = prefs.getString("Affairs" + total + languageName + "op4", "");
+        String a = prefs.getString("Affairs" + total + languageName + "a", "");
+        String view = prefs.getString("Affairs" + total + languageName, "");
 
         // Fetch from the server unless the question is fully cached
         if (Q.equals("") || op1.equals("") || op2.equals("") || op3.equals("") || op4.equals("") || a.equals("") || !view.equals("yes")) {
@@ -2212,7 +2212,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 Map map = new HashMap();
                                 map.put("ques", curtotal);
-                                map.put("la", languageCode);
+                                map.put("la", languageName);
                                 map.put("category", "daily");
                                 df.push().setValue(map);
                             }
@@ -2231,29 +2231,29 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     String op3 = question.getOption3();
                     String op4 = question.getOption4();
 
-                    s1 = op1;
-                    s2 = op2;
-                    s3 = op3;
-                    String s11 = DailyQuiz.this.s1.substring(0, 1).toUpperCase();
-                    DailyQuiz.this.s1 = DailyQuiz.this.s1.substring(1, DailyQuiz.this.s1.length());
-                    DailyQuiz.this.s1 = s11 + DailyQuiz.this.s1;
-                    String s12 = DailyQuiz.this.s1.substring(0, 1).toUpperCase();
-                    DailyQuiz.this.s1 = DailyQuiz.this.s1.substring(1, DailyQuiz.this.s1.length());
-                    DailyQuiz.this.s1 = s12 + DailyQuiz.this.s1;
-                    String s22 = DailyQuiz.this.s2.substring(0, 1).toUpperCase();
-                    DailyQuiz.this.s2 = DailyQuiz.this.s2.substring(1, DailyQuiz.this.s2.length());
-                    DailyQuiz.this.s2 = s22 + DailyQuiz.this.s2;
-                    String s32 = DailyQuiz.this.s3.substring(0, 1).toUpperCase();
-                    DailyQuiz.this.s3 = DailyQuiz.this.s3.substring(1, DailyQuiz.this.s3.length());
-                    DailyQuiz.this.s3 = s32 + DailyQuiz.this.s3;
+                    option1Text = op1;
+                    option2Text = op2;
+                    option3Text = op3;
+                    String s11 = DailyQuiz.this.option1Text.substring(0, 1).toUpperCase();
+                    DailyQuiz.this.option1Text = DailyQuiz.this.option1Text.substring(1, DailyQuiz.this.option1Text.length());
+                    DailyQuiz.this.option1Text = s11 + DailyQuiz.this.option1Text;
+                    String s12 = DailyQuiz.this.option1Text.substring(0, 1).toUpperCase();
+                    DailyQuiz.this.option1Text = DailyQuiz.this.option1Text.substring(1, DailyQuiz.this.option1Text.length());
+                    DailyQuiz.this.option1Text = s12 + DailyQuiz.this.option1Text;
+                    String s22 = DailyQuiz.this.option2Text.substring(0, 1).toUpperCase();
+                    DailyQuiz.this.option2Text = DailyQuiz.this.option2Text.substring(1, DailyQuiz.this.option2Text.length());
+                    DailyQuiz.this.option2Text = s22 + DailyQuiz.this.option2Text;
+                    String s32 = DailyQuiz.this.option3Text.substring(0, 1).toUpperCase();
+                    DailyQuiz.this.option3Text = DailyQuiz.this.option3Text.substring(1, DailyQuiz.this.option3Text.length());
+                    DailyQuiz.this.option3Text = s32 + DailyQuiz.this.option3Text;
                     String s42 = op4.substring(0, 1).toUpperCase();
                     op4 = op4.substring(1, op4.length());
                     op4 = s42 + op4;
 
 
-                    DailyQuiz.this.op1.setText(DailyQuiz.this.s1);
-                    DailyQuiz.this.op2.setText(DailyQuiz.this.s2);
-                    DailyQuiz.this.op3.setText(DailyQuiz.this.s3);
+                    DailyQuiz.this.op1.setText(DailyQuiz.this.option1Text);
+                    DailyQuiz.this.op2.setText(DailyQuiz.this.option2Text);
+                    DailyQuiz.this.op3.setText(DailyQuiz.this.option3Text);
                     DailyQuiz.this.op4.setText(op4);
 
                     DailyQuiz.this.op1.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));
@@ -2265,31 +2265,31 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
 
                     SharedPreferences.Editor editor1 = prefs.edit();
-                    editor1.putString("Affairs" + total + languageCode + "a", answerText);
+                    editor1.putString("Affairs" + total + languageName + "a", answerText);
                     editor1.apply();
 
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("Affairs" + total + languageCode + "Q", question.getQuestion());
+                    editor.putString("Affairs" + total + languageName + "Q", question.getQuestion());
                     editor.apply();
 
                     SharedPreferences.Editor editor2 = prefs.edit();
-                    editor2.putString("Affairs" + total + languageCode + "op1", s1);
+                    editor2.putString("Affairs" + total + languageName + "op1", option1Text);
                     editor2.apply();
 
                     SharedPreferences.Editor editor3 = prefs.edit();
-                    editor3.putString("Affairs" + total + languageCode + "op2", s2);
+                    editor3.putString("Affairs" + total + languageName + "op2", option2Text);
                     editor3.apply();
 
                     SharedPreferences.Editor editor4 = prefs.edit();
-                    editor4.putString("Affairs" + total + languageCode + "op3", s3);
+                    editor4.putString("Affairs" + total + languageName + "op3", option3Text);
                     editor4.apply();
 
                     SharedPreferences.Editor editor5 = prefs.edit();
-                    editor5.putString("Affairs" + total + languageCode + "op4", op4);
+                    editor5.putString("Affairs" + total + languageName + "op4", op4);
                     editor5.apply();
 
                     SharedPreferences.Editor editor6 = prefs.edit();
-                    editor6.putString("Affairs" + total + languageCode, "yes");
+                    editor6.putString("Affairs" + total + languageName, "yes");
                     editor6.apply();
 
                     String per = prefs.getString("Affairs" + total, "");
@@ -2350,29 +2350,29 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             txtQno.setText(curtotal + "/" + questionCount);
             txtTitle.setText("Q:" + curtotal + ")");
             question = Q;
-            s1 = op1;
-            s2 = op2;
-            s3 = op3;
-            s4 = op4;
+            option1Text = op1;
+            option2Text = op2;
+            option3Text = op3;
+            option4Text = op4;
             answerText = a;
-            String s11 = s1.substring(0, 1).toUpperCase();
-            s1 = s1.substring(1, s1.length());
-            s1 = s11 + s1;
-            String s22 = s2.substring(0, 1).toUpperCase();
-            s2 = s2.substring(1, s2.length());
-            s2 = s22 + s2;
-            String s32 = s3.substring(0, 1).toUpperCase();
-            s3 = s3.substring(1, s3.length());
-            s3 = s32 + s3;
-            String s42 = s4.substring(0, 1).toUpperCase();
-            s4 = s4.substring(1, s4.length());
-            s4 = s42 + s4;
+            String s11 = option1Text.substring(0, 1).toUpperCase();
+            option1Text = option1Text.substring(1, option1Text.length());
+            option1Text = s11 + option1Text;
+            String s22 = option2Text.substring(0, 1).toUpperCase();
+            option2Text = option2Text.substring(1, option2Text.length());
+            option2Text = s22 + option2Text;
+            String s32 = option3Text.substring(0, 1).toUpperCase();
+            option3Text = option3Text.substring(1, option3Text.length());
+            option3Text = s32 + option3Text;
+            String s42 = option4Text.substring(0, 1).toUpperCase();
+            option4Text = option4Text.substring(1, option4Text.length());
+            option4Text = s42 + option4Text;
             questionView.setText(question);
             questionView.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));
-            this.op1.setText(s1);
-            this.op2.setText(s2);
-            this.op3.setText(s3);
-            this.op4.setText(s4);
+            this.op1.setText(option1Text);
+            this.op2.setText(option2Text);
+            this.op3.setText(option3Text);
+            this.op4.setText(option4Text);
             this.op1.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));
             this.op2.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));
             this.op3.startAnimation(AnimationUtils.loadAnimation(DailyQuiz.this, android.R.anim.fade_in));

@@ -48,9 +48,9 @@ import java.util.Map;
  * QuizAnswers shows for the category. Ends in result.
  */
 public class ImageQuiz extends AppCompatActivity {
-    String catgry, name, url, uq, mAuth, a;
+    String catgry, name, url, jsonKey, mAuth, correctAnswer;
     String profileReady = "no";
-    DatabaseReference my;
+    DatabaseReference profileRef;
     TextView txtQno;
     ImageView image_que;
     ProgressBar progressBar;
@@ -88,47 +88,47 @@ public class ImageQuiz extends AppCompatActivity {
             node = "Logo";
             name = "Logo Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FLogo.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Logo";
+            jsonKey = "Logo";
         } else if (catgry.equals("monuments")) {
             node = "Famous Monuments";
             name = "Famous Monuments Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FMonuments.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Monuments";
+            jsonKey = "Monuments";
         } else if (catgry.equals("flags")) {
             node = "Countries Flag";
             name = "Countries Flag Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FFlags.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Flags";
+            jsonKey = "Flags";
         } else if (catgry.equals("person")) {
             node = "Famous Personalities";
             name = "Famous Personalities Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FPersonalities.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Personalities";
+            jsonKey = "Personalities";
         } else if (catgry.equals("fruits")) {
             node = "Fruits";
             name = "Fruits Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FFruits.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Fruits";
+            jsonKey = "Fruits";
         } else if (catgry.equals("ianimals")) {
             node = "iAnimals";
             name = "Animals Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FiAnimals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "iAnimals";
+            jsonKey = "iAnimals";
         } else if (catgry.equals("colors")) {
             node = "Colors";
             name = "Colors Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-three.appspot.com/o/Questions%2FColors.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Colors";
+            jsonKey = "Colors";
         } else if (catgry.equals("vegetables")) {
             node = "Vegetables";
             name = "Vegetables Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-three.appspot.com/o/Questions%2FVegetables.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Vegetables";
+            jsonKey = "Vegetables";
         }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(name);
         }
-        my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child(node);
+        profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child(node);
 
         View.OnClickListener answer = new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class ImageQuiz extends AppCompatActivity {
 
         long r = prefs.getLong(catgry + "high", 0);
         if (r == 0) {
-            my.addListenerForSingleValueEvent(new ValueEventListener() {
+            profileRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists()) {
@@ -156,7 +156,7 @@ public class ImageQuiz extends AppCompatActivity {
                         map.put("desc", 0);
                         map.put("quiz", name);
                         map.put("y", "n");
-                        my.setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
+                        profileRef.setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
                                 profileReady = "yes";
@@ -188,7 +188,7 @@ public class ImageQuiz extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            questions = response.getJSONArray(uq);
+                            questions = response.getJSONArray(jsonKey);
                             updateQuestions();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -221,7 +221,7 @@ public class ImageQuiz extends AppCompatActivity {
             txtQno.setText(total + "/60");
             progressBar.setVisibility(View.GONE);
             Glide.with(getApplicationContext()).load(object.getString("question")).into(image_que);
-            a = upper(object.getString("answer"));
+            correctAnswer = upper(object.getString("answer"));
             Button[] options = {op1, op2, op3, op4};
             for (int i = 0; i < 4; i++) {
                 options[i].setText(upper(object.getString("option" + (i + 1))));
@@ -245,7 +245,7 @@ public class ImageQuiz extends AppCompatActivity {
         op4.setClickable(false);
         chosen.setTextColor(Color.WHITE);
         long delay;
-        if (chosen.getText().toString().equals(a)) {
+        if (chosen.getText().toString().equals(correctAnswer)) {
             Toast.makeText(ImageQuiz.this, "Correct", Toast.LENGTH_SHORT).show();
             correct++;
             mark("Yes");
@@ -256,7 +256,7 @@ public class ImageQuiz extends AppCompatActivity {
             mark("no");
             chosen.setBackgroundResource(R.drawable.button_border_red);
             for (Button b : new Button[]{op1, op2, op3, op4}) {
-                if (b.getText().toString().equals(a)) {
+                if (b.getText().toString().equals(correctAnswer)) {
                     b.setBackgroundResource(R.drawable.button_border_green);
                     b.setTextColor(Color.WHITE);
                 }

@@ -63,7 +63,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
     TextView txtQno, call_count;
     TextView txtTitle;
 
-    String catgry, url, uq;
+    String catgry, url, jsonKey;
     String question,correctAnswer, profileReady="no", answered;
     int streak;
     int total = 0;
@@ -416,12 +416,12 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 in.read(b);
                 in.close();
                 url= new String(b, StandardCharsets.UTF_8);
-                uq = "jumble";
+                jsonKey = "jumble";
                 questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Jumble").child("Jumble").child(String.valueOf(total));
             }
 
-            String qes = prefs.getString(uq + total + "Q", "");
-            String ans = prefs.getString(uq + total + "a", "");
+            String qes = prefs.getString(jsonKey + total + "Q", "");
+            String ans = prefs.getString(jsonKey + total + "a", "");
             if (!qes.equals("") && !ans.equals("")) {
                 txtQno.setText(total + "/60");
                 txtTitle.setText("Q:" + total + ")");
@@ -446,7 +446,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                     txtTitle.setText("Q:" + total + ")");
 
                     JSONObject obj = new JSONObject(url);
-                    JSONArray jsonArray = obj.getJSONArray(uq);
+                    JSONArray jsonArray = obj.getJSONArray(jsonKey);
                     JSONObject jo_inside = jsonArray.getJSONObject(total);
 
                     String questionText = jo_inside.getString("question");
@@ -817,7 +817,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 in.read(b);
                 in.close();
                 url = new String(b, StandardCharsets.UTF_8);
-                uq = "jumble";
+                jsonKey = "jumble";
                 questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Jumble").child("Jumble").child(String.valueOf(total));
 
             } catch (IOException e) {
@@ -826,8 +826,8 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
         }
 
-        String qes = prefs.getString(uq + total + "Q", "");
-        String ans = prefs.getString(uq + total + "a", "");
+        String qes = prefs.getString(jsonKey + total + "Q", "");
+        String ans = prefs.getString(jsonKey + total + "a", "");
         if (!qes.equals("") && !ans.equals("")) {
             txtQno.setText(total + "/60");
             txtTitle.setText("Q:" + total + ")");
@@ -857,7 +857,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 txtTitle.setText("Q:" + total + ")");
 
                 JSONObject obj = new JSONObject(url);
-                JSONArray jsonArray = obj.getJSONArray(uq);
+                JSONArray jsonArray = obj.getJSONArray(jsonKey);
                 JSONObject jo_inside = jsonArray.getJSONObject(total);
 
                 String questionText = jo_inside.getString("question");

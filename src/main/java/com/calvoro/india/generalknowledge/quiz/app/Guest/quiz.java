@@ -85,7 +85,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     JsonObjectRequest request;
     ProgressBar circular_progress,loadingBar;
     TextView txt_progress;
-    String option1Text, option2Text, option3Text, option4Text,check,run,paused,exiting,correctAnswer,question,url,answer,mAuth,playMode,profileReady,languageChanged,languageName,answered,uq;
+    String option1Text, option2Text, option3Text, option4Text,check,run,paused,exiting,correctAnswer,question,url,answer,mAuth,playMode,profileReady,languageChanged,languageName,answered,jsonKey;
     ScrollView scrollView;
     TextView quiz_name;
     private LinearLayout mAdView;
@@ -104,7 +104,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     long correct = 0, wrg = 0, mpoints = 0, questionCount = 120, wrongInARow,left;
     Handler handler;
     DatabaseReference questionsRootRef;
-    DatabaseReference highh;
+    DatabaseReference profileRef;
     DatabaseReference questionNodeRef;
 
     private RequestQueue requestQueue;
@@ -466,7 +466,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         txtTitle = findViewById(R.id.txtQueTitle);
 
         questionsRootRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random");
-        highh = FirebaseDatabase.getInstance().getReference().child("Random").child(mAuth);
+        profileRef = FirebaseDatabase.getInstance().getReference().child("Random").child(mAuth);
 
 
         name="Random Quiz";
@@ -476,7 +476,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             blinkText();
             long j= PreferenceManager.getDefaultSharedPreferences(this).getLong("randomhigh",0);
             if(j==0) {
-                highh.addListenerForSingleValueEvent(new ValueEventListener() {
+                profileRef.addListenerForSingleValueEvent(new ValueEventListener() {
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()) {
                             profileReady="yes";
@@ -497,7 +497,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             postValues.put("time", ServerValue.TIMESTAMP);
                             postValues.put("uid", mAuth);
                             postValues.put("desc", 0);
-                            highh.setValue(postValues).addOnSuccessListener(new OnSuccessListener<Void>() {
+                            profileRef.setValue(postValues).addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
                                 public void onSuccess(Void aVoid) {
                                   profileReady="yes";
@@ -641,20 +641,20 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             else if(languageName.equals("Arabic")){
                 Arabic();
             }
-            String Q = prefs.getString(uq+total+languageName+"Q","");
-            String savedOp1 = prefs.getString(uq+total+languageName+"op1", "");
-            String savedOp2 = prefs.getString(uq+total+languageName+"op2", "");
-            String savedOp3 = prefs.getString(uq+total+languageName+"op3", "");
-            String savedOp4 = prefs.getString(uq+total+languageName+"op4", "");
-            String answer = prefs.getString(uq+total+languageName+"a","");
-            String yes = prefs.getString(uq+total+languageName,"");
+            String Q = prefs.getString(jsonKey+total+languageName+"Q","");
+            String savedOp1 = prefs.getString(jsonKey+total+languageName+"op1", "");
+            String savedOp2 = prefs.getString(jsonKey+total+languageName+"op2", "");
+            String savedOp3 = prefs.getString(jsonKey+total+languageName+"op3", "");
+            String savedOp4 = prefs.getString(jsonKey+total+languageName+"op4", "");
+            String answer = prefs.getString(jsonKey+total+languageName+"a","");
+            String yes = prefs.getString(jsonKey+total+languageName,"");
             if(languageName.equals("English")) {
 
                 txtQno.setText(total + "/" + questionCount);
                 txtTitle.setText("Q:" + total + ")");
                 try {
                     JSONObject json = new JSONObject(url);
-                    JSONArray jsonArra = json.getJSONArray(uq);
+                    JSONArray jsonArra = json.getJSONArray(jsonKey);
                     JSONObject jsonObj = jsonArra.getJSONObject(total);
                     question = jsonObj.getString("question");
                     option1Text = jsonObj.getString("option1");
@@ -723,7 +723,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         try {
 
 
-                            JSONArray  jsonArra = response.getJSONArray(uq);
+                            JSONArray  jsonArra = response.getJSONArray(jsonKey);
 
                             txtQno.setText(total + "/" + questionCount);
                             txtTitle.setText("Q:" + total + ")");
@@ -744,25 +744,25 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                 String option4 = j.getString("option4");
                                 String answer = j.getString("answer");
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(uq + i + languageName+"a", answer);
+                                editor.putString(jsonKey + i + languageName+"a", answer);
                                 editor.apply();
                                 SharedPreferences.Editor editor1 = prefs.edit();
-                                editor1.putString(uq + i + languageName+"Q", question);
+                                editor1.putString(jsonKey + i + languageName+"Q", question);
                                 editor1.apply();
                                 SharedPreferences.Editor editor2 = prefs.edit();
-                                editor2.putString(uq + i + languageName+"op1", option1);
+                                editor2.putString(jsonKey + i + languageName+"op1", option1);
                                 editor2.apply();
                                 SharedPreferences.Editor editor3 = prefs.edit();
-                                editor3.putString(uq + i + languageName+"op2", option2);
+                                editor3.putString(jsonKey + i + languageName+"op2", option2);
                                 editor3.apply();
                                 SharedPreferences.Editor editor4 = prefs.edit();
-                                editor4.putString(uq + i + languageName+"op3", option3);
+                                editor4.putString(jsonKey + i + languageName+"op3", option3);
                                 editor4.apply();
                                 SharedPreferences.Editor editor5 = prefs.edit();
-                                editor5.putString(uq + i + languageName+"op4", option4);
+                                editor5.putString(jsonKey + i + languageName+"op4", option4);
                                 editor5.apply();
                                 SharedPreferences.Editor editor6 = prefs.edit();
-                                editor6.putString(uq + i + languageName, "yes");
+                                editor6.putString(jsonKey + i + languageName, "yes");
                                 editor6.apply();
                             }
                             option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
@@ -2010,7 +2010,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             is.close();
             String json = new String(buffer, "UTF-8");
             url=json;
-            uq="random";
+            jsonKey="random";
             questionNodeRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
         } catch (IOException e) {
             e.printStackTrace();
@@ -2019,26 +2019,26 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     }
     public void Hindi(){
         url="https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/QuestionsHindi%2FRandom.json?alt=media&token=YOUR_HINDI_TOKEN";
-        uq="Random";
+        jsonKey="Random";
         questionNodeRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
 
     }
     public void Tamil(){
         url="https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/QuestionsTamil%2FRandom.json?alt=media&token=YOUR_TAMIL_TOKEN";
-        uq="Random";
+        jsonKey="Random";
         questionNodeRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
 
 
     }
     public void Telugu(){
         url="https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/QuestionsTelugu%2FRandom.json?alt=media&token=YOUR_TELUGU_TOKEN";
-        uq="Random";
+        jsonKey="Random";
         questionNodeRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
 
     }
     public void Arabic(){
         url="https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/QuestionsArabic%2FRandom.json?alt=media&token=YOUR_ARABIC_TOKEN";
-        uq="Random";
+        jsonKey="Random";
         questionNodeRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
 
     }
@@ -2150,20 +2150,20 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         else if(languageName.equals("Arabic")){
             Arabic();
         }
-        String Q = prefs.getString(uq+total+languageName+"Q","");
-        String savedOp1 = prefs.getString(uq+total+languageName+"op1", "");
-        String savedOp2 = prefs.getString(uq+total+languageName+"op2", "");
-        String savedOp3 = prefs.getString(uq+total+languageName+"op3", "");
-        String savedOp4 = prefs.getString(uq+total+languageName+"op4", "");
-        String answer = prefs.getString(uq+total+languageName+"a","");
-        String yes = prefs.getString(uq+total+languageName,"");
+        String Q = prefs.getString(jsonKey+total+languageName+"Q","");
+        String savedOp1 = prefs.getString(jsonKey+total+languageName+"op1", "");
+        String savedOp2 = prefs.getString(jsonKey+total+languageName+"op2", "");
+        String savedOp3 = prefs.getString(jsonKey+total+languageName+"op3", "");
+        String savedOp4 = prefs.getString(jsonKey+total+languageName+"op4", "");
+        String answer = prefs.getString(jsonKey+total+languageName+"a","");
+        String yes = prefs.getString(jsonKey+total+languageName,"");
         if(languageName.equals("English")) {
 
             txtQno.setText(total + "/" + questionCount);
             txtTitle.setText("Q:" + total + ")");
             try {
                 JSONObject json = new JSONObject(url);
-                JSONArray jsonArra = json.getJSONArray(uq);
+                JSONArray jsonArra = json.getJSONArray(jsonKey);
                 JSONObject jsonObj = jsonArra.getJSONObject(total);
                 question = jsonObj.getString("question");
                 option1Text = jsonObj.getString("option1");
@@ -2298,7 +2298,7 @@ question=Q;
                 try {
 
 
-                    JSONArray jsonArra = response.getJSONArray(uq);
+                    JSONArray jsonArra = response.getJSONArray(jsonKey);
 
                     txtQno.setText(total + "/" + questionCount);
                     txtTitle.setText("Q:" + total + ")");
@@ -2319,19 +2319,19 @@ question=Q;
                         String option4 = j.getString("option4");
                         String answer = j.getString("answer");
                         SharedPreferences.Editor editor = prefs.edit();
-                        editor.putString(uq + i + languageName + "a", answer);
+                        editor.putString(jsonKey + i + languageName + "a", answer);
                         SharedPreferences.Editor editor1 = prefs.edit();
-                        editor1.putString(uq + i + languageName + "Q", question);
+                        editor1.putString(jsonKey + i + languageName + "Q", question);
                         SharedPreferences.Editor editor2 = prefs.edit();
-                        editor2.putString(uq + i + languageName + "op1", option1);
+                        editor2.putString(jsonKey + i + languageName + "op1", option1);
                         SharedPreferences.Editor editor3 = prefs.edit();
-                        editor3.putString(uq + i + languageName + "op2", option2);
+                        editor3.putString(jsonKey + i + languageName + "op2", option2);
                         SharedPreferences.Editor editor4 = prefs.edit();
-                        editor4.putString(uq + i + languageName + "op3", option3);
+                        editor4.putString(jsonKey + i + languageName + "op3", option3);
                         SharedPreferences.Editor editor5 = prefs.edit();
-                        editor5.putString(uq + i + languageName + "op4", option4);
+                        editor5.putString(jsonKey + i + languageName + "op4", option4);
                         SharedPreferences.Editor editor6 = prefs.edit();
-                        editor6.putString(uq + i + languageName, "yes");
+                        editor6.putString(jsonKey + i + languageName, "yes");
                         try{editor.apply();}catch (Exception e){}
                         try { editor1.apply();}catch (Exception e){}
                         try {editor2.apply();}catch (Exception e){}
