@@ -99,7 +99,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     long mpoints = 0;
     String mAuth;
     long num = 0;
-    String answer;
+    String callMessage;
     TextToSpeech tts;
     boolean isRunning = false;
     String run = "no", exiting = "no", paused = "no", videoWatched = "no";
@@ -853,7 +853,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     ans = ans.substring(1, ans.length());
                     ans = s13 + ans;
                     answerText = ans;
-                    answer = "Hey I am from GK Quiz App The answer is   " + ans;
+                    callMessage = "Hey I am from GK Quiz App The answer is   " + ans;
 
                     call.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -866,7 +866,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             call_full.setVisibility(View.VISIBLE);
                             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                             call_full.startAnimation(animation);
-                            tts.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                            tts.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
                             call_full.setVisibility(View.INVISIBLE);
 
                         }
@@ -1545,7 +1545,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         String s13 = answerText.substring(0, 1).toUpperCase();
         answerText = answerText.substring(1, answerText.length());
         answerText = s13 + answerText;
-        answer = "Hey I am from GK Quiz App The answer is   " + answerText;
+        callMessage = "Hey I am from GK Quiz App The answer is   " + answerText;
 
         call.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1556,7 +1556,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 mCountDownTimer.cancel();
 
 
-                tts.speak(answer, TextToSpeech.QUEUE_ADD, null);
+                tts.speak(callMessage, TextToSpeech.QUEUE_ADD, null);
                 call_full.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animation);

@@ -141,8 +141,8 @@ public class ImageQuiz extends AppCompatActivity {
         op3.setOnClickListener(answer);
         op4.setOnClickListener(answer);
 
-        long r = prefs.getLong(catgry + "high", 0);
-        if (r == 0) {
+        long savedNum = prefs.getLong(catgry + "high", 0);
+        if (savedNum == 0) {
             profileRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -173,7 +173,7 @@ public class ImageQuiz extends AppCompatActivity {
             });
         } else {
             profileReady = "yes";
-            num = r;
+            num = savedNum;
             load();
         }
     }

@@ -85,7 +85,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
     TextView questionView;
     DatabaseReference profileRef, questionRef;
     SharedPreferences prefs,sharedpreferences;
-    String mAuth,answer, check, name;
+    String mAuth,callMessage, check, name;
     long left, num,correct=0,wrg=0,mpoints=0;
 
     ProgressBar loadProgress;
@@ -268,8 +268,8 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         }
         questionView = findViewById(R.id.question);
 
-        long mm = PreferenceManager.getDefaultSharedPreferences(this).getLong(catgry + "high", 0);
-        if (mm == 0) {
+        long savedNum = PreferenceManager.getDefaultSharedPreferences(this).getLong(catgry + "high", 0);
+        if (savedNum == 0) {
             profileRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange( DataSnapshot snapshot) {
@@ -303,10 +303,10 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             });
         } else {
             profileReady="yes";
-            num = mm;
-            if (mm < 60) {
+            num = savedNum;
+            if (savedNum < 60) {
                 updateQuestions();
-            } else if (mm >= 60) {
+            } else if (savedNum >= 60) {
 
                 Toast.makeText(this, "Practise Session", Toast.LENGTH_SHORT).show();
                 try {
@@ -320,9 +320,9 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         blinkText();
     }
 
-    private void initTimer(long mm) {
+    private void initTimer(long millis) {
         circular_progress.setMax(30);
-        mCountDownTimer = new CountDownTimer(mm, 1000) {
+        mCountDownTimer = new CountDownTimer(millis, 1000) {
             public void onTick(long millisUntilFinished) {
                 isRunning=true;
                 left=millisUntilFinished;
@@ -575,7 +575,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         String r =correctAnswer.substring(0,1).toUpperCase();
         String r1 =correctAnswer.substring(1,correctAnswer.length());
         correctAnswer=r+r1;
-        answer="Hey I am from GK Quiz App The answer is   "+correctAnswer;
+        callMessage="Hey I am from GK Quiz App The answer is   "+correctAnswer;
 
         call.setOnClickListener(v -> {
             call.setEnabled(false);
@@ -584,7 +584,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             call_full.setVisibility(View.VISIBLE);
             Animation animZoomin = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
             call_full.startAnimation(animZoomin);
-            tts.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
             call_full.setVisibility(View.INVISIBLE);
         });
 
@@ -668,7 +668,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         String r =correctAnswer.substring(0,1).toUpperCase();
         String r1 =correctAnswer.substring(1,correctAnswer.length());
         correctAnswer=r+r1;
-        answer="Hey I am from GK Quiz App The answer is   "+correctAnswer;
+        callMessage="Hey I am from GK Quiz App The answer is   "+correctAnswer;
 
         call.setOnClickListener(v -> {
             call.setEnabled(false);
@@ -677,7 +677,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             call_full.setVisibility(View.VISIBLE);
             Animation animZoomin = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
             call_full.startAnimation(animZoomin);
-            tts.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
             call_full.setVisibility(View.INVISIBLE);
 
         });

@@ -85,7 +85,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     JsonObjectRequest request;
     ProgressBar circular_progress,loadingBar;
     TextView txt_progress;
-    String option1Text, option2Text, option3Text, option4Text,check,run,paused,exiting,correctAnswer,question,url,answer,mAuth,playMode,profileReady,languageChanged,languageName,answered,jsonKey;
+    String option1Text, option2Text, option3Text, option4Text,check,run,paused,exiting,correctAnswer,question,url,callMessage,mAuth,playMode,profileReady,languageChanged,languageName,answered,jsonKey;
     ScrollView scrollView;
     TextView quiz_name;
     private LinearLayout mAdView;
@@ -474,8 +474,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
           questionView = findViewById(R.id.question);
             blinkText();
-            long j= PreferenceManager.getDefaultSharedPreferences(this).getLong("randomhigh",0);
-            if(j==0) {
+            long savedNum= PreferenceManager.getDefaultSharedPreferences(this).getLong("randomhigh",0);
+            if(savedNum==0) {
                 profileRef.addListenerForSingleValueEvent(new ValueEventListener() {
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()) {
@@ -511,11 +511,11 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             }
             else {
                 profileReady="yes";
-                num=j;
-                if(j<questionCount) {
+                num=savedNum;
+                if(savedNum<questionCount) {
                     updateQuestions();
                 }
-                else if(j>=questionCount){
+                else if(savedNum>=questionCount){
                     Toast.makeText(
                             quiz.this, "Practise Session", Toast.LENGTH_LONG).show();
                     replayQuestions();
@@ -1024,7 +1024,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     }
     public void reel(){
         correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
-        answer="Hey I am from GK Quiz App The answer is   "+correctAnswer;
+        callMessage="Hey I am from GK Quiz App The answer is   "+correctAnswer;
         call.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1035,7 +1035,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 call_full.setVisibility(View.VISIBLE);
                 Animation animShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animShake);
-                tts.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -1513,7 +1513,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         }, 10);
 
         correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
-        answer="Hey I am from GK Quiz App The answer is   "+correctAnswer;
+        callMessage="Hey I am from GK Quiz App The answer is   "+correctAnswer;
         call.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1524,7 +1524,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 call_full.setVisibility(View.VISIBLE);
                 Animation animShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animShake);
-                tts.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
