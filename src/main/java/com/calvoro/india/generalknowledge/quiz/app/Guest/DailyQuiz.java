@@ -269,7 +269,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                                 Toast.makeText(DailyQuiz.this, "Question Reported",
                                                         Toast.LENGTH_SHORT).show();
                                                 paused = "no";
-                                                pl();
+                                                resumeQuiz();
                                             }
                                         });
                                     }
@@ -290,7 +290,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         public void onClick(View v) {
                             reportDialog.dismiss();
                             paused = "no";
-                            pl();
+                            resumeQuiz();
                         }
                     });
 
@@ -401,7 +401,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         Buttons();
     }
 
-    public void pl() {
+    public void resumeQuiz() {
         final SharedPreferences sharedpreferencescurrent = PreferenceManager.getDefaultSharedPreferences(this);
         num = sharedpreferencescurrent.getLong("daily", 0);
         if (num == 0) {
@@ -1501,7 +1501,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         questionRef = FirebaseDatabase.getInstance().getReference().child("DailyQuizTELUGU").child(String.valueOf(total));
     }
 
-    public void upel() {
+    public void startQuestion() {
 
         questionRef = FirebaseDatabase.getInstance().getReference().child("CurrentQuestions").child(String.valueOf(total));
         loadingBar.setVisibility(View.GONE);
@@ -2306,7 +2306,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         updateQuestions();
 
                     } else if (per.equals("no")) {
-                        upel();
+                        startQuestion();
                     } else {
 
                         questionRef = FirebaseDatabase.getInstance().getReference().child("CurrentQuestions").child(String.valueOf(total));
@@ -2326,7 +2326,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                     }
                                     updateQuestions();
                                 } else {
-                                    upel();
+                                    startQuestion();
                                 }
 
                             }
@@ -2385,7 +2385,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 }
                 updateQuestions();
             } else {
-                upel();
+                startQuestion();
             }
         }
     }
@@ -2559,7 +2559,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         if (paused.equals("yes")) {
             if (exiting.equals("no")) {
                 paused = "no";
-                pl();
+                resumeQuiz();
             }
         }
         super.onStart();

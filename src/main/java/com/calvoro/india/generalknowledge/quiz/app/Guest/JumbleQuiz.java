@@ -438,7 +438,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                     initTimer(45000);
                     mCountDownTimer.start();
                 }, 10);
-                reel();
+                startPracticeQuestion();
             } else {
                 try {
 
@@ -464,7 +464,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                     }, 10);
                     correctAnswer = jo_inside.getString("answer");
 
-                    reel();
+                    startPracticeQuestion();
 
 
                 } catch (JSONException e) {
@@ -570,7 +570,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
     }
 
-    public void reel() {
+    public void startPracticeQuestion() {
 
         String r =correctAnswer.substring(0,1).toUpperCase();
         String r1 =correctAnswer.substring(1,correctAnswer.length());
@@ -647,7 +647,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
     }
 
-    public void upel() {
+    public void startQuestion() {
         mProgressDialog.dismiss();
         loadProgress.setVisibility(View.GONE);
         submit.setVisibility(View.VISIBLE);
@@ -847,7 +847,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 updateQuestions();
 
             } else {
-                upel();
+                startQuestion();
             }
         } else {
 
@@ -881,7 +881,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                     updateQuestions();
                 } else {
                     if(view.equals("no")){
-                        upel();
+                        startQuestion();
                     }else {
                         questionRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
@@ -897,7 +897,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                                     correct = correct + 1;
                                     updateQuestions();
                                 } else {
-                                    upel();
+                                    startQuestion();
                                 }
                             }
 

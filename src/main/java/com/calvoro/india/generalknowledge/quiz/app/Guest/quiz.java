@@ -713,7 +713,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op2.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op4.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
-                reel();
+                startPracticeQuestion();
             }
             else if(Q.equals("") || savedOp1.equals("") || savedOp2.equals("") || savedOp3.equals("") || savedOp4.equals("") || answer.equals("")||!yes.equals("yes")) {
                 request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -814,7 +814,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             op2.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
                             op3.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
                             op4.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
-                            reel();
+                            startPracticeQuestion();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -891,7 +891,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op2.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op4.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
-                reel();
+                startPracticeQuestion();
             }
 
 
@@ -1022,7 +1022,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             }
         }
     }
-    public void reel(){
+    public void startPracticeQuestion(){
         correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
         callMessage="Hey I am from GK Quiz App The answer is   "+correctAnswer;
         call.setOnClickListener(new View.OnClickListener() {
@@ -1469,7 +1469,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
     }
 
-    public void upel(){
+    public void startQuestion(){
         mProgressDialog.dismiss();
 
 
@@ -2208,7 +2208,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 correct += 1;
                 updateQuestions();
             } else if (s.equals("no")) {
-                upel();
+                startQuestion();
             } else {
                 questionNodeRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
@@ -2228,7 +2228,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             correct += 1;
                             updateQuestions();
                         } else {
-                            upel();
+                            startQuestion();
                         }
                     }
 
@@ -2279,7 +2279,7 @@ question=Q;
                 correct += 1;
                 updateQuestions();
             } else {
-                upel();
+                startQuestion();
             }
 
 
@@ -2376,7 +2376,7 @@ question=Q;
                         correct += 1;
                         updateQuestions();
                     } else if (s.equals("no")) {
-                        upel();
+                        startQuestion();
                     } else {
                         questionNodeRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
@@ -2395,7 +2395,7 @@ question=Q;
                                     correct += 1;
                                     updateQuestions();
                                 } else {
-                                    upel();
+                                    startQuestion();
                                 }
                             }
 
