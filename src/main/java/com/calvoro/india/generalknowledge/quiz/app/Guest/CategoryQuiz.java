@@ -276,36 +276,36 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_quiz);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_quiz);
+        Toolbar toolbar = findViewById(R.id.toolbar_quiz);
         setSupportActionBar(toolbar);
         toolbar.setTitle("On Going Quiz");
 
         checkk = "no";
-        tool_cancel = (ImageButton) findViewById(R.id.cancel);
+        tool_cancel = findViewById(R.id.cancel);
 
-        mute = (ImageButton) findViewById(R.id.mute);
-        sound = (ImageButton) findViewById(R.id.sound);
+        mute = findViewById(R.id.mute);
+        sound = findViewById(R.id.sound);
 
-        circular_progress = (ProgressBar) findViewById(R.id.progressBar);
-        txt_progress = (TextView) findViewById(R.id.myTextProgress);
-        quiz_name = (TextView) findViewById(R.id.name);
-        s = (ScrollView) findViewById(R.id.s);
+        circular_progress = findViewById(R.id.progressBar);
+        txt_progress = findViewById(R.id.myTextProgress);
+        quiz_name = findViewById(R.id.name);
+        s = findViewById(R.id.s);
 
-        call = (ImageView) findViewById(R.id.call);
-        call_full = (ImageView) findViewById(R.id.call_full);
-        bulb = (ImageView) findViewById(R.id.bulb);
-        call_count = (TextView) findViewById(R.id.call_count);
-        bulb_count = (TextView) findViewById(R.id.bulb_count);
+        call = findViewById(R.id.call);
+        call_full = findViewById(R.id.call_full);
+        bulb = findViewById(R.id.bulb);
+        call_count = findViewById(R.id.call_count);
+        bulb_count = findViewById(R.id.bulb_count);
 
-        op1_bulb = (ImageView) findViewById(R.id.option1_bulb);
-        op2_bulb = (ImageView) findViewById(R.id.option2_bulb);
-        op3_bulb = (ImageView) findViewById(R.id.option3_bulb);
-        op4_bulb = (ImageView) findViewById(R.id.option4_bulb);
-        warn = (ImageView) findViewById(R.id.warn);
+        op1_bulb = findViewById(R.id.option1_bulb);
+        op2_bulb = findViewById(R.id.option2_bulb);
+        op3_bulb = findViewById(R.id.option3_bulb);
+        op4_bulb = findViewById(R.id.option4_bulb);
+        warn = findViewById(R.id.warn);
 
-        balons = (ImageView) findViewById(R.id.image_1);
-        balons2 = (ImageView) findViewById(R.id.image_2);
-        language = (ImageButton) findViewById(R.id.language);
+        balons = findViewById(R.id.image_1);
+        balons2 = findViewById(R.id.image_2);
+        language = findViewById(R.id.language);
 
         ppp = PreferenceManager.getDefaultSharedPreferences(this);
         bulb.setEnabled(false);
@@ -344,8 +344,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     // The question area is faded almost fully out rather than hidden, so it keeps
                     // its place in the layout behind the dialog.
-                    s.setAlpha((float) 0.01);
-                    q.setAlpha((float) 0.01);
+                    s.setAlpha(0.01f);
+                    q.setAlpha(0.01f);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(CategoryQuiz.this, R.style.CustomAlertDialog);
                     ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -359,12 +359,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         ad.show();
                     }
 
-                    final Button buttonOK = (Button) dialogView.findViewById(R.id.buttonOk);
-                    final RadioButton r1 = (RadioButton) dialogView.findViewById(R.id.r1);
-                    final RadioButton r2 = (RadioButton) dialogView.findViewById(R.id.r2);
-                    final RadioButton r3 = (RadioButton) dialogView.findViewById(R.id.r3);
-                    final RadioButton r4 = (RadioButton) dialogView.findViewById(R.id.r4);
-                    final RadioButton r5 = (RadioButton) dialogView.findViewById(R.id.r5);
+                    final Button buttonOK = dialogView.findViewById(R.id.buttonOk);
+                    final RadioButton r1 = dialogView.findViewById(R.id.r1);
+                    final RadioButton r2 = dialogView.findViewById(R.id.r2);
+                    final RadioButton r3 = dialogView.findViewById(R.id.r3);
+                    final RadioButton r4 = dialogView.findViewById(R.id.r4);
+                    final RadioButton r5 = dialogView.findViewById(R.id.r5);
 
                     // The chosen language is stored under the key in lan, defaulting to "English";
                     // an unknown stored value leaves no radio button checked.
@@ -476,14 +476,14 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     if(!isFinishing()) {
                         ad.show();
                     }
-                    final Button buttonyes = (Button) dialogView.findViewById(R.id.yes);
-                    final Button buttonno = (Button) dialogView.findViewById(R.id.no);
+                    final Button buttonyes = dialogView.findViewById(R.id.yes);
+                    final Button buttonno = dialogView.findViewById(R.id.no);
                     // This local q shadows the field q, so the report code below uses
                     // CategoryQuiz.this.q to read the question shown on screen rather than the
                     // dialog's label.
-                    final TextView q = (TextView) dialogView.findViewById(R.id.q);
+                    final TextView q = dialogView.findViewById(R.id.q);
 
-                    final EditText eq=(EditText) dialogView.findViewById(R.id.a);
+                    final EditText eq=dialogView.findViewById(R.id.a);
                     q.setText(question);
 
                     ad.setCancelable(false);
@@ -707,10 +707,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         mInterstitialAd.loadAd(mInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
 
-        op1 = (Button) findViewById(R.id.option1);
-        op2 = (Button) findViewById(R.id.option2);
-        op3 = (Button) findViewById(R.id.option3);
-        op4 = (Button) findViewById(R.id.option4);
+        op1 = findViewById(R.id.option1);
+        op2 = findViewById(R.id.option2);
+        op3 = findViewById(R.id.option3);
+        op4 = findViewById(R.id.option4);
 
         // Options stay invisible until a question has been loaded into them.
         op1.setVisibility(View.INVISIBLE);
@@ -718,8 +718,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         op3.setVisibility(View.INVISIBLE);
         op4.setVisibility(View.INVISIBLE);
 
-        txtQno = (TextView) findViewById(R.id.txtQno);
-        txtTitle = (TextView) findViewById(R.id.txtQueTitle);
+        txtQno = findViewById(R.id.txtQno);
+        txtTitle = findViewById(R.id.txtQueTitle);
 
         catgry = getIntent().getStringExtra("category");
 
@@ -863,7 +863,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
         }
 
-        q = (TextView) findViewById(R.id.question);
+        q = findViewById(R.id.question);
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(this);
         long r = shared.getLong(catgry + "high", 0);
 
@@ -2102,8 +2102,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         // Upper-cases only the first character, so "delhi" becomes "Delhi". The rest of the string
         // keeps its case, and an empty a throws StringIndexOutOfBoundsException.
         String first = a.substring(0, 1).toUpperCase();
-        String aftr = a;
-        a = first + aftr.substring(1, aftr.length());
+        a = first + a.substring(1, a.length());
         // The spoken text is built after capitalisation, so the call lifeline reads the same form
         // that the options are compared against.
         answer = "Hey I am from GK Quiz App The answer is" + "   " + a;

@@ -297,8 +297,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 					}
 					// An alpha of 0.01 hides the question and its scroll area but keeps their
 					// layout in place, so nothing jumps when the new question is drawn.
-					s.setAlpha((float) 0.01);
-					q.setAlpha((float) 0.01);
+					s.setAlpha(0.01f);
+					q.setAlpha(0.01f);
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(CategoryQuizStates.this, R.style.CustomAlertDialog);
 					ViewGroup ll = findViewById(android.R.id.content);
@@ -866,10 +866,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 	}
 
     private void initTimer(long mills) {
-        int time = 30;
         // The bar's maximum is fixed at 30 while progress is set in whole seconds. A timer resumed
         // with less time starts part-filled.
-        circular_progress.setMax(time);
+        circular_progress.setMax(30);
         mCountDownTimer = new CountDownTimer(mills, 1000) {
             @Override
             public void onTick(long l) {
@@ -885,9 +884,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 txt_progress.setText(l + "");
                 if (l <= 10) {
                     txt_progress.setTextColor(Color.RED);
-                    // A repeat count of -1 keeps the blink running until a tick above 10 seconds
+                    // An infinite repeat count keeps the blink running until a tick above 10 seconds
                     // resets it to 0.
-                    anim.setRepeatCount(-1);
+                    anim.setRepeatCount(Animation.INFINITE);
                     blinkText();
                 } else {
                     anim.setRepeatCount(0);
@@ -1136,8 +1135,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     handler.postDelayed(new Runnable() {
                                         public void run() {
                                             check = "yes";
-                                            int temp = 30;
-                                            initTimer(temp * 1000);
+                                            initTimer(30 * 1000);
                                             mCountDownTimer.start();
                                         }
                                     }, 10);
@@ -1611,35 +1609,35 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             // `a`, nothing is faded.
             if (op1.getText().toString().equals(a)) {
                 if (rr == 2) {
-                    op2.setAlpha((float) 0.2);
+                    op2.setAlpha(0.2f);
                 } else if (rr == 3) {
-                    op3.setAlpha((float) 0.2);
+                    op3.setAlpha(0.2f);
                 } else {
-                    op4.setAlpha((float) 0.2);
+                    op4.setAlpha(0.2f);
                 }
             } else if (op2.getText().toString().equals(a)) {
                 if (rr == 2) {
-                    op1.setAlpha((float) 0.2);
+                    op1.setAlpha(0.2f);
                 } else if (rr == 3) {
-                    op3.setAlpha((float) 0.2);
+                    op3.setAlpha(0.2f);
                 } else {
-                    op4.setAlpha((float) 0.2);
+                    op4.setAlpha(0.2f);
                 }
             } else if (op3.getText().toString().equals(a)) {
                 if (rr == 2) {
-                    op2.setAlpha((float) 0.2);
+                    op2.setAlpha(0.2f);
                 } else if (rr == 3) {
-                    op1.setAlpha((float) 0.2);
+                    op1.setAlpha(0.2f);
                 } else {
-                    op4.setAlpha((float) 0.2);
+                    op4.setAlpha(0.2f);
                 }
             } else if (op4.getText().toString().equals(a)) {
                 if (rr == 2) {
-                    op2.setAlpha((float) 0.2);
+                    op2.setAlpha(0.2f);
                 } else if (rr == 3) {
-                    op3.setAlpha((float) 0.2);
+                    op3.setAlpha(0.2f);
                 } else {
-                    op1.setAlpha((float) 0.2);
+                    op1.setAlpha(0.2f);
                 }
             }
 
