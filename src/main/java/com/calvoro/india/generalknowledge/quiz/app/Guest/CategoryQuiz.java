@@ -115,7 +115,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      */
     DatabaseReference d, my;
     //Question TextVIew
-    TextView quiz_name, call_count, bulb_count, txtQno, q;
+    TextView quiz_name, call_count, bulb_count, txtQno, questionView;
     /**
      * Category key that Tamil() matches exactly and case-sensitively. It must be set before that
      * call, because a null value throws NullPointerException at the first equals.
@@ -137,7 +137,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * A CountDownTimer keeps ticking until cancel() is called, even after the activity finishes.
      */
     CountDownTimer mCountDownTimer;
-    ProgressBar p, circular_progress;
+    ProgressBar loadingBar, circular_progress;
     /**
      * run, brun, third and lc are "yes"/"no" strings compared with equals, not booleans.
      *
@@ -193,7 +193,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * Holds the option buttons. It is dimmed together with the question while the exit dialog is
      * open.
      */
-    ScrollView s;
+    ScrollView scrollView;
 
 
     // for maintaining back quiz window
@@ -241,7 +241,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     /**
      * Each MediaPlayer holds native playback resources until release() is called on it.
      */
-    MediaPlayer c, mediaPlayer, w;
+    MediaPlayer correctSound, mediaPlayer, wrongSound;
     //Handler Variable for handling time
     Handler handler;
     /**
@@ -289,7 +289,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         circular_progress = findViewById(R.id.progressBar);
         txt_progress = findViewById(R.id.myTextProgress);
         quiz_name = findViewById(R.id.name);
-        s = findViewById(R.id.s);
+        scrollView = findViewById(R.id.s);
 
         call = findViewById(R.id.call);
         call_full = findViewById(R.id.call_full);
@@ -344,8 +344,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     // The question area is faded almost fully out rather than hidden, so it keeps
                     // its place in the layout behind the dialog.
-                    s.setAlpha(0.01f);
-                    q.setAlpha(0.01f);
+                    scrollView.setAlpha(0.01f);
+                    questionView.setAlpha(0.01f);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(CategoryQuiz.this, R.style.CustomAlertDialog);
                     ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -478,9 +478,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }
                     final Button buttonyes = dialogView.findViewById(R.id.yes);
                     final Button buttonno = dialogView.findViewById(R.id.no);
-                    // This local q shadows the field q, so the report code below uses
-                    // CategoryQuiz.this.q to read the question shown on screen rather than the
-                    // dialog's label.
+                    // This local q is the dialog's label; the report code below reads the question
+                    // shown on screen from questionView.
                     final TextView q = dialogView.findViewById(R.id.q);
 
                     final EditText eq=dialogView.findViewById(R.id.a);
@@ -511,9 +510,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                         map.put("category", catgry);
                                         map.put("uid", mAuth);
                                         map.put("desc", txtQno.getText().toString());
-                                        // Explicitly the activity's question view, not the
+                                        // The activity's question view, not the
                                         // dialog's local q.
-                                        map.put("question", CategoryQuiz.this.q.getText().toString());
+                                        map.put("question", questionView.getText().toString());
                                         map.put("answer", a);
                                         map.put("user_answer", eq.getText().toString());
 
@@ -581,8 +580,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         // the last branch, where sound is on.
         if (soundSetting != null) {
             if (soundSetting.equals("sound")) {
-                c = MediaPlayer.create(this, R.raw.correct);
-                w = MediaPlayer.create(this, R.raw.wrong);
+                correctSound = MediaPlayer.create(this, R.raw.correct);
+                wrongSound = MediaPlayer.create(this, R.raw.wrong);
                 sound.setVisibility(View.GONE);
                 mute.setVisibility(View.VISIBLE);
             } else if (soundSetting.equals("mute")) {
@@ -590,11 +589,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 sound.setVisibility(View.VISIBLE);
                 // Players created without a data source have nothing to play, which is how mute
                 // silences the answer sounds.
-                c = new MediaPlayer();
-                w = new MediaPlayer();
+                correctSound = new MediaPlayer();
+                wrongSound = new MediaPlayer();
             } else {
-                c = MediaPlayer.create(this, R.raw.correct);
-                w = MediaPlayer.create(this, R.raw.wrong);
+                correctSound = MediaPlayer.create(this, R.raw.correct);
+                wrongSound = MediaPlayer.create(this, R.raw.wrong);
                 sound.setVisibility(View.GONE);
                 mute.setVisibility(View.VISIBLE);
             }
@@ -621,8 +620,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                 // Replacing both players with empty ones mutes sounds for the rest of the quiz;
                 // the preference keeps the choice for the next launch.
-                c = new MediaPlayer();
-                w = new MediaPlayer();
+                correctSound = new MediaPlayer();
+                wrongSound = new MediaPlayer();
                 mute.setVisibility(View.GONE);
                 sound.setVisibility(View.VISIBLE);
 
@@ -637,8 +636,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             @Override
             public void onClick(View v) {
 
-                c = MediaPlayer.create(CategoryQuiz.this, R.raw.correct);
-                w = MediaPlayer.create(CategoryQuiz.this, R.raw.wrong);
+                correctSound = MediaPlayer.create(CategoryQuiz.this, R.raw.correct);
+                wrongSound = MediaPlayer.create(CategoryQuiz.this, R.raw.wrong);
                 sound.setVisibility(View.GONE);
                 mute.setVisibility(View.VISIBLE);
 
@@ -650,7 +649,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         });
 
         mAdView = findViewById(R.id.adBannerView);
-        p = findViewById(R.id.load);
+        loadingBar = findViewById(R.id.load);
         // The device's ANDROID_ID is the user key here: it names the profile node under MyProfile
         // and is the uid in records and reports.
         mAuth = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -863,7 +862,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
         }
 
-        q = findViewById(R.id.question);
+        questionView = findViewById(R.id.question);
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(this);
         long r = shared.getLong(catgry + "high", 0);
 
@@ -1012,7 +1011,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
         // The progress bar stays up until a question is filled in, and a parse failure below
         // leaves it visible.
-        p.setVisibility(View.VISIBLE);
+        loadingBar.setVisibility(View.VISIBLE);
         op1.setBackgroundResource(R.drawable.button_border);
         op2.setBackgroundResource(R.drawable.button_border);
         op3.setBackgroundResource(R.drawable.button_border);
@@ -1027,8 +1026,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         op2.setAlpha(1f);
         op3.setAlpha(1f);
         op4.setAlpha(1f);
-        s.setAlpha(1f);
-        q.setAlpha(1f);
+        scrollView.setAlpha(1f);
+        questionView.setAlpha(1f);
 
         op1_bulb.setVisibility(View.GONE);
         op2_bulb.setVisibility(View.GONE);
@@ -1106,7 +1105,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
                     s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
                     s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
-                    p.setVisibility(View.GONE);
+                    loadingBar.setVisibility(View.GONE);
                     op1.setVisibility(View.VISIBLE);
                     op2.setVisibility(View.VISIBLE);
                     op3.setVisibility(View.VISIBLE);
@@ -1132,11 +1131,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     // prompt.
                     if(catgry.equals("fullform")) {
                         final String fullForm="What is the full form of " + question;
-                        q.setText(fullForm);
-                        q.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                        questionView.setText(fullForm);
+                        questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                     }else {
-                        q.setText(question);
-                        q.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                        questionView.setText(question);
+                        questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                     }
                     op1.setText(s1);
                     op2.setText(s2);
@@ -1171,7 +1170,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
                     s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
                     s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
-                    p.setVisibility(View.GONE);
+                    loadingBar.setVisibility(View.GONE);
                     op1.setVisibility(View.VISIBLE);
                     op2.setVisibility(View.VISIBLE);
                     op3.setVisibility(View.VISIBLE);
@@ -1197,8 +1196,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                     initTimer(left);
                                     mCountDownTimer.start();
                                 }
-                                s.setAlpha(1f);
-                                q.setAlpha(1f);
+                                scrollView.setAlpha(1f);
+                                questionView.setAlpha(1f);
                             } else {
                                 initTimer(30 * 1000);
                                 mCountDownTimer.start();
@@ -1208,11 +1207,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     if(catgry.equals("fullform")) {
                         final String fullForm="What is the full form of " + question;
-                        q.setText(fullForm);
-                        q.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                        questionView.setText(fullForm);
+                        questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                     }else {
-                        q.setText(question);
-                        q.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                        questionView.setText(question);
+                        questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                     }
                     op1.setText(s1);
                     op2.setText(s2);
@@ -1306,7 +1305,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                         s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
                                         s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
                                         s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
-                                        p.setVisibility(View.GONE);
+                                        loadingBar.setVisibility(View.GONE);
                                         op1.setVisibility(View.VISIBLE);
                                         op2.setVisibility(View.VISIBLE);
                                         op3.setVisibility(View.VISIBLE);
@@ -1328,11 +1327,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                                         if(catgry.equals("fullform")) {
                                             final String fullForm = "What is the full form of " + question;
-                                            q.setText(fullForm);
-                                            q.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
+                                            questionView.setText(fullForm);
+                                            questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                                         }else {
-                                            q.setText(question);
-                                            q.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
+                                            questionView.setText(question);
+                                            questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                                         }
 
                                         op1.setText(s1);
@@ -1357,7 +1356,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         public void onErrorResponse(VolleyError error) {
 
                             error.printStackTrace();
-                            p.setVisibility(View.GONE);
+                            loadingBar.setVisibility(View.GONE);
                             Toast.makeText(CategoryQuiz.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                             if (run.equals("no")) {
                                 finish();
@@ -1378,7 +1377,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         py="update";
         total++;
 
-        p.setVisibility(View.VISIBLE);
+        loadingBar.setVisibility(View.VISIBLE);
         op1.setBackgroundResource(R.drawable.button_border);
         op2.setBackgroundResource(R.drawable.button_border);
         op3.setBackgroundResource(R.drawable.button_border);
@@ -1665,7 +1664,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }
                     // Counted whether or not the celebration was shown.
                     correct++;
-                    c.start();
+                    correctSound.start();
 
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op1.startAnimation(animation);
@@ -1692,7 +1691,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     cont = 0;
                     seqw++;
                     wrg++;
-                    w.start();
+                    wrongSound.start();
                     op1.setTextColor(Color.WHITE);
                     op1.setBackgroundResource(R.drawable.button_border_red);
                     Vibrator v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -1778,7 +1777,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         Toast.makeText(CategoryQuiz.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     correct++;
-                    c.start();
+                    correctSound.start();
 
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op2.startAnimation(animation);
@@ -1799,7 +1798,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     cont = 0;
                     seqw++;
                     wrg++;
-                    w.start();
+                    wrongSound.start();
                     op2.setTextColor(Color.WHITE);
                     Vibrator v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
@@ -1878,7 +1877,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         Toast.makeText(CategoryQuiz.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     correct++;
-                    c.start();
+                    correctSound.start();
 
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op3.startAnimation(animation);
@@ -1899,7 +1898,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     cont = 0;
                     seqw++;
                     wrg++;
-                    w.start();
+                    wrongSound.start();
                     op3.setTextColor(Color.WHITE);
                     Vibrator v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
@@ -1981,7 +1980,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         Toast.makeText(CategoryQuiz.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     correct++;
-                    c.start();
+                    correctSound.start();
 
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op4.startAnimation(animation);
@@ -2002,7 +2001,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     cont = 0;
                     seqw++;
                     wrg++;
-                    w.start();
+                    wrongSound.start();
                     op4.setTextColor(Color.WHITE);
                     Vibrator v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
@@ -2053,7 +2052,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         if (mProgressDialog != null && mProgressDialog.isShowing() && !isFinishing()) {
             mProgressDialog.dismiss();
         }
-        p.setVisibility(View.GONE);
+        loadingBar.setVisibility(View.GONE);
         op1.setVisibility(View.VISIBLE);
         op2.setVisibility(View.VISIBLE);
         op3.setVisibility(View.VISIBLE);
@@ -2083,8 +2082,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         initTimer(left);
                         mCountDownTimer.start();
                     }
-                    s.setAlpha(1f); // Set the original alpha value
-                    q.setAlpha(1f); // Set the original alpha value
+                    scrollView.setAlpha(1f); // Set the original alpha value
+                    questionView.setAlpha(1f); // Set the original alpha value
                 } else {
                     // Both branches start a new 30000 ms timer. A timer already marked running is
                     // cancelled first so two never count down at once.
@@ -2258,7 +2257,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     // answers do not change the stored value.
                     d.child("View").child(mAuth).setValue("Yes");
                     correct++;
-                    c.start();
+                    correctSound.start();
                     Context context = getApplicationContext();
                     Animation animation = AnimationUtils.loadAnimation(context,
                             R.anim.zoomin);
@@ -2295,7 +2294,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     cont = 0;
                     seqw = seqw + 1;
                     wrg++;
-                    w.start();
+                    wrongSound.start();
                     op1.setBackgroundResource(R.drawable.button_border_red);
                     op1.setTextColor(Color.WHITE);
                     // vibrate(100) buzzes for 100 ms and needs the VIBRATE permission in the
@@ -2402,7 +2401,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     d.child("View").child(mAuth).setValue("Yes");
                     correct++;
-                    c.start();
+                    correctSound.start();
                     Context context = getApplicationContext();
                     Animation animation = AnimationUtils.loadAnimation(context,
                             R.anim.zoomin);
@@ -2426,7 +2425,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     cont = 0;
                     seqw = seqw + 1;
                     wrg++;
-                    w.start();
+                    wrongSound.start();
 
 
                     op2.setTextColor(Color.WHITE);
@@ -2521,7 +2520,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     d.child("View").child(mAuth).setValue("Yes");
                     correct++;
-                    c.start();
+                    correctSound.start();
                     Context context = getApplicationContext();
                     Animation animation = AnimationUtils.loadAnimation(context,
                             R.anim.zoomin);
@@ -2548,7 +2547,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     cont = 0;
                     seqw = seqw + 1;
                     wrg++;
-                    w.start();
+                    wrongSound.start();
                     op3.setTextColor(Color.WHITE);
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
@@ -2636,7 +2635,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     d.child("View").child(mAuth).setValue("Yes");
                     correct++;
-                    c.start();
+                    correctSound.start();
                     Context context = getApplicationContext();
                     Animation animation = AnimationUtils.loadAnimation(context,
                             R.anim.zoomin);
@@ -2661,7 +2660,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     cont = 0;
                     seqw = seqw + 1;
                     wrg++;
-                    w.start();
+                    wrongSound.start();
                     op4.setTextColor(Color.WHITE);
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
@@ -3465,8 +3464,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         backk = "yes";
         // Alpha is set to nearly zero, not removed from layout, so restoring 1.0f on "No" brings
         // the screen back without any relayout.
-        s.setAlpha(0.01f);
-        q.setAlpha(0.01f);
+        scrollView.setAlpha(0.01f);
+        questionView.setAlpha(0.01f);
         // Cancel only when the timer is flagged as running. A timer that has already finished
         // needs no cancel.
         if(isRunning==true)
@@ -3516,8 +3515,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         run = "yes";
                         backk = "no";
                         mCountDownTimer.start();
-                        s.setAlpha(1.0f);
-                        q.setAlpha(1.0f);
+                        scrollView.setAlpha(1.0f);
+                        questionView.setAlpha(1.0f);
                     }
                 })
                 .create();
@@ -4054,11 +4053,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 // shown as "What is the full form of X".
                 if (catgry.equals("fullform")) {
                     String shi = "What is the full form of " + question;
-                    q.setText(shi);
-                    q.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                    questionView.setText(shi);
+                    questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 } else {
-                    q.setText(question);
-                    q.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                    questionView.setText(question);
+                    questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 }
 
                 op1.setText(s1);
@@ -4143,11 +4142,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                 if (catgry.equals("fullform")) {
                     String shi = "What is the full form of " + question;
-                    q.setText(shi);
-                    q.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                    questionView.setText(shi);
+                    questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 } else {
-                    q.setText(question);
-                    q.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                    questionView.setText(question);
+                    questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 }
 
                 op1.setText(s1);
@@ -4286,11 +4285,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                             if (catgry.equals("fullform")) {
                                 String shi = "What is the full form of " + question;
-                                q.setText(shi);
-                                q.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
+                                questionView.setText(shi);
+                                questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                             } else {
-                                q.setText(question);
-                                q.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
+                                questionView.setText(question);
+                                questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                             }
 
                             op1.setText(s1);
@@ -4351,7 +4350,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                         mProgressDialog.dismiss();
-                        p.setVisibility(View.GONE);
+                        loadingBar.setVisibility(View.GONE);
                         Toast.makeText(CategoryQuiz.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                         if (run.equals("no")) {
                             finish();

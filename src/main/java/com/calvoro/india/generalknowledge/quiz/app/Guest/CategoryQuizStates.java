@@ -105,9 +105,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 	Animation anim;
 	CountDownTimer mCountDownTimer;
 	ProgressDialog mProgressDialog;
-	MediaPlayer mediaPlayer, c, w;
+	MediaPlayer mediaPlayer, correctSound, wrongSound;
 	ImageButton sound, mute, tool_cancel, language;
-	TextView q;
+	TextView questionView;
 	InterstitialAd mInterstitialAd;
     // correct answer of the current question
     /**
@@ -119,7 +119,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      */
 	String url, a;
 	ImageView bulb, warn, call, call_full, balons, balons2;
-	ProgressBar circular_progress, p;
+	ProgressBar circular_progress, loadingBar;
 	TextView txt_progress;
 	AdView bannerAd;
 	private LinearLayout mAdView;
@@ -133,7 +133,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      * Hints remaining; each bulb tap takes one, and it never goes below 0.
      */
 	int bulb_i = 5;
-	ScrollView s;
+	ScrollView scrollView;
 	private RequestQueue requestQueue;
 	JsonObjectRequest request;
     // Firebase Vars
@@ -243,7 +243,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		circular_progress = findViewById(R.id.progressBar);
 		txt_progress = findViewById(R.id.myTextProgress);
 		quiz_name = findViewById(R.id.name);
-		s = findViewById(R.id.s);
+		scrollView = findViewById(R.id.s);
 		call = findViewById(R.id.call);
 		call_full = findViewById(R.id.call_full);
 		bulb = findViewById(R.id.bulb);
@@ -297,8 +297,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 					}
 					// An alpha of 0.01 hides the question and its scroll area but keeps their
 					// layout in place, so nothing jumps when the new question is drawn.
-					s.setAlpha(0.01f);
-					q.setAlpha(0.01f);
+					scrollView.setAlpha(0.01f);
+					questionView.setAlpha(0.01f);
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(CategoryQuizStates.this, R.style.CustomAlertDialog);
 					ViewGroup ll = findViewById(android.R.id.content);
@@ -400,20 +400,20 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		// both clips.
 		if (value != null) {
 			if (value.equals("sound")) {
-				c = MediaPlayer.create(CategoryQuizStates.this, R.raw.correct);
-				w = MediaPlayer.create(CategoryQuizStates.this, R.raw.wrong);
+				correctSound = MediaPlayer.create(CategoryQuizStates.this, R.raw.correct);
+				wrongSound = MediaPlayer.create(CategoryQuizStates.this, R.raw.wrong);
 				sound.setVisibility(View.GONE);
 				mute.setVisibility(View.VISIBLE);
 			} else if (value.equals("mute")) {
 				mute.setVisibility(View.GONE);
 				sound.setVisibility(View.VISIBLE);
-				// In mute mode, the players get no data source instead of being left null, so c
-				// and w always refer to a player.
-				c = new MediaPlayer();
-				w = new MediaPlayer();
+				// In mute mode, the players get no data source instead of being left null, so
+				// correctSound and wrongSound always refer to a player.
+				correctSound = new MediaPlayer();
+				wrongSound = new MediaPlayer();
 			} else {
-				c = MediaPlayer.create(CategoryQuizStates.this, R.raw.correct);
-				w = MediaPlayer.create(CategoryQuizStates.this, R.raw.wrong);
+				correctSound = MediaPlayer.create(CategoryQuizStates.this, R.raw.correct);
+				wrongSound = MediaPlayer.create(CategoryQuizStates.this, R.raw.wrong);
 				sound.setVisibility(View.GONE);
 				mute.setVisibility(View.VISIBLE);
 			}
@@ -540,8 +540,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		mute.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				c = new MediaPlayer();
-				w = new MediaPlayer();
+				correctSound = new MediaPlayer();
+				wrongSound = new MediaPlayer();
 				mute.setVisibility(View.GONE);
 				sound.setVisibility(View.VISIBLE);
 				SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -553,8 +553,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		sound.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				c = MediaPlayer.create(CategoryQuizStates.this, R.raw.correct);
-				w = MediaPlayer.create(CategoryQuizStates.this, R.raw.wrong);
+				correctSound = MediaPlayer.create(CategoryQuizStates.this, R.raw.correct);
+				wrongSound = MediaPlayer.create(CategoryQuizStates.this, R.raw.wrong);
 				sound.setVisibility(View.GONE);
 				mute.setVisibility(View.VISIBLE);
 				SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -564,7 +564,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		});
 
 		mAdView = findViewById(R.id.adBannerView);
-		p = findViewById(R.id.load);
+		loadingBar = findViewById(R.id.load);
 
 		// The device's ANDROID_ID serves as the user key for the profile node and as the uid on
 		// reports.
@@ -800,7 +800,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 			quiz_name.setText("West Bengal Quiz");
 		}
 
-		q = findViewById(R.id.question);
+		questionView = findViewById(R.id.question);
 		// The local "<category>high" value, when non-zero, stands in for the stored progress and
 		// skips the database read. Progress of 20 or more sends the user to replay practice
 		// instead of new questions; for example, 19 gives new questions and 20 gives replay.
@@ -936,7 +936,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         // The counter is incremented before any use, so the first call shows question 1. Each
         // later call, including a timeout, moves to the next number.
         total++;
-        p.setVisibility(View.VISIBLE);
+        loadingBar.setVisibility(View.VISIBLE);
         op1.setBackgroundResource(R.drawable.button_border);
         op2.setBackgroundResource(R.drawable.button_border);
         op3.setBackgroundResource(R.drawable.button_border);
@@ -949,8 +949,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         op2.setAlpha(1);
         op3.setAlpha(1);
         op4.setAlpha(1);
-        s.setAlpha(1);
-        q.setAlpha(1);
+        scrollView.setAlpha(1);
+        questionView.setAlpha(1);
         op1_bulb.setVisibility(View.GONE);
         op2_bulb.setVisibility(View.GONE);
         op3_bulb.setVisibility(View.GONE);
@@ -1012,7 +1012,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
                 s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
                 s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
-                p.setVisibility(View.GONE);
+                loadingBar.setVisibility(View.GONE);
                 op1.setVisibility(View.VISIBLE);
                 op2.setVisibility(View.VISIBLE);
                 op3.setVisibility(View.VISIBLE);
@@ -1038,16 +1038,16 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                 initTimer(left);
                                 mCountDownTimer.start();
                             }
-                            s.setAlpha(1);
-                            q.setAlpha(1);
+                            scrollView.setAlpha(1);
+                            questionView.setAlpha(1);
                         } else {
                             initTimer(30000);
                             mCountDownTimer.start();
                         }
                     }
                 }, 10);
-                q.setText(question);
-                q.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+                questionView.setText(question);
+                questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op1.setText(s1);
                 op2.setText(s2);
                 op3.setText(s3);
@@ -1119,7 +1119,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
                                     s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
                                     s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
-                                    p.setVisibility(View.GONE);
+                                    loadingBar.setVisibility(View.GONE);
                                     op1.setVisibility(View.VISIBLE);
                                     op2.setVisibility(View.VISIBLE);
                                     op3.setVisibility(View.VISIBLE);
@@ -1139,8 +1139,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                             mCountDownTimer.start();
                                         }
                                     }, 10);
-                                    q.setText(question);
-                                    q.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                                    questionView.setText(question);
+                                    questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
                                     op1.setText(s1);
                                     op2.setText(s2);
                                     op3.setText(s3);
@@ -1159,7 +1159,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        p.setVisibility(View.GONE);
+                        loadingBar.setVisibility(View.GONE);
                         Toast.makeText(CategoryQuizStates.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                         if (run.equals("no")) {
                             finish();
@@ -1180,7 +1180,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         py = "update";
         // Incremented before anything else, so the first call shows question 1, not 0.
         total = total + 1;
-        p.setVisibility(View.VISIBLE);
+        loadingBar.setVisibility(View.VISIBLE);
         op1.setBackgroundResource(R.drawable.button_border);
         op2.setBackgroundResource(R.drawable.button_border);
         op3.setBackgroundResource(R.drawable.button_border);
@@ -1386,8 +1386,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
                                     s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
 
-                                    q.setText(question);
-                                    q.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                                    questionView.setText(question);
+                                    questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
 
                                     op1.setText(s1);
                                     op2.setText(s2);
@@ -1468,7 +1468,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                         mProgressDialog.dismiss();
-                        p.setVisibility(View.GONE);
+                        loadingBar.setVisibility(View.GONE);
                         Toast.makeText(CategoryQuizStates.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                         if (run.equals("no")) {
                             finish();
@@ -1499,8 +1499,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
                 s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
 
-                q.setText(question);
-                q.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
+                questionView.setText(question);
+                questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
 
                 op1.setText(s1);
                 op2.setText(s2);
@@ -1697,7 +1697,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     }
                     op1.setTextColor(Color.WHITE);
                     correct++;
-                    c.start();
+                    correctSound.start();
                     final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op1.startAnimation(animation);
                     op1.setBackgroundResource(R.drawable.button_border_green);
@@ -1723,7 +1723,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     cont=0;
                     seqw++;
                     wrg++;
-                    w.start();
+                    wrongSound.start();
                     op1.setTextColor(Color.WHITE);
                     op1.setBackgroundResource(R.drawable.button_border_red);
                     Vibrator vibrator = (Vibrator)getApplicationContext().getSystemService(VIBRATOR_SERVICE);
@@ -1808,7 +1808,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     }
                     op2.setTextColor(Color.WHITE);
                     correct++;
-                    c.start();
+                    correctSound.start();
                     final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op2.startAnimation(animation);
                     op2.setBackgroundResource(R.drawable.button_border_green);
@@ -1829,7 +1829,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     cont=0;
                     seqw++;
                     wrg++;
-                    w.start();
+                    wrongSound.start();
                     op2.setBackgroundResource(R.drawable.button_border_red);
                     Vibrator vibrator = (Vibrator)getApplicationContext().getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
@@ -1908,7 +1908,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     }
                     op3.setTextColor(Color.WHITE);
                     correct++;
-                    c.start();
+                    correctSound.start();
                     final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op3.startAnimation(animation);
                     op3.setBackgroundResource(R.drawable.button_border_green);
@@ -1929,7 +1929,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     seqw++;
                     wrg++;
                     op3.setTextColor(Color.WHITE);
-                    w.start();
+                    wrongSound.start();
                     Vibrator vibrator = (Vibrator)getApplicationContext().getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                     op3.setBackgroundResource(R.drawable.button_border_red);
@@ -2006,7 +2006,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     }
                     op4.setTextColor(Color.WHITE);
                     correct++;
-                    c.start();
+                    correctSound.start();
                     final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op4.startAnimation(animation);
                     op4.setBackgroundResource(R.drawable.button_border_green);
@@ -2027,7 +2027,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     seqw++;
                     wrg++;
                     op4.setTextColor(Color.WHITE);
-                    w.start();
+                    wrongSound.start();
                     Vibrator vibrator = (Vibrator)getApplicationContext().getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                     op4.setBackgroundResource(R.drawable.button_border_red);
@@ -2069,7 +2069,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      */
     public void upel() {
         mProgressDialog.dismiss();
-        p.setVisibility(View.GONE);
+        loadingBar.setVisibility(View.GONE);
         op1.setVisibility(View.VISIBLE);
         op2.setVisibility(View.VISIBLE);
         op3.setVisibility(View.VISIBLE);
@@ -2097,8 +2097,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         initTimer(left);
                         mCountDownTimer.start();
                     }
-                    s.setAlpha(1f);
-                    q.setAlpha(1f);
+                    scrollView.setAlpha(1f);
+                    questionView.setAlpha(1f);
                 }else{
                     // A running countdown is cancelled before a new 30000 ms one is set up, so the
                     // old one does not keep ticking.
@@ -2258,7 +2258,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     // contain '.', '#', '$', '[' or ']', so mAuth must be a valid key.
                     d.child("View").child(mAuth).setValue("Yes");
                     correct=correct+1;
-                    c.start();
+                    correctSound.start();
                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op1.startAnimation(anim);
                     op1.setBackgroundResource(R.drawable.button_border_green);
@@ -2285,7 +2285,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     cont=0;
                     wrg=wrg+1;
                     seqw=seqw+1;
-                    w.start();
+                    wrongSound.start();
                     op1.setBackgroundResource(R.drawable.button_border_red);
                     op1.setTextColor(Color.WHITE);
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
@@ -2364,7 +2364,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     editor.apply();
                     d.child("View").child(mAuth).setValue("Yes");
                     correct=correct+1;
-                    c.start();
+                    correctSound.start();
                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op2.startAnimation(anim);
                     op2.setBackgroundResource(R.drawable.button_border_green);
@@ -2387,7 +2387,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     cont=0;
                     seqw=seqw+1;
                     wrg=wrg+1;
-                    w.start();
+                    wrongSound.start();
                     op2.setTextColor(Color.WHITE);
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
                     long milliseconds = 100;
@@ -2460,7 +2460,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     editor.apply();
                     d.child("View").child(mAuth).setValue("Yes");
                     correct=correct+1;
-                    c.start();
+                    correctSound.start();
                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op3.startAnimation(anim);
                     op3.setBackgroundResource(R.drawable.button_border_green);
@@ -2482,7 +2482,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     cont=0;
                     wrg=wrg+1;
                     seqw=seqw+1;
-                    w.start();
+                    wrongSound.start();
                     op3.setTextColor(Color.WHITE);
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
                     long milliseconds = 100;
@@ -2556,7 +2556,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     editor.apply();
                     d.child("View").child(mAuth).setValue("Yes");
                     correct=correct+1;
-                    c.start();
+                    correctSound.start();
                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                     op4.startAnimation(anim);
                     op4.setBackgroundResource(R.drawable.button_border_green);
@@ -2578,7 +2578,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     cont=0;
                     wrg=wrg+1;
                     seqw=seqw+1;
-                    w.start();
+                    wrongSound.start();
                     op4.setTextColor(Color.WHITE);
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
                     long milliseconds = 100;
@@ -3796,8 +3796,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         backk = "yes";
         // Near-zero alpha hides the question and options while the dialog is shown. The views stay
         // in the layout.
-        s.setAlpha(0.01f);
-        q.setAlpha(0.01f);
+        scrollView.setAlpha(0.01f);
+        questionView.setAlpha(0.01f);
         // The timer is cancelled only if isRunning is set.
         if (isRunning) {
             mCountDownTimer.cancel();
@@ -3836,8 +3836,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     // its full original duration again rather than resuming.
                     initTimer(left);
                     mCountDownTimer.start();
-                    s.setAlpha(1f);
-                    q.setAlpha(1f);
+                    scrollView.setAlpha(1f);
+                    questionView.setAlpha(1f);
                 }).create().show();
 
 
