@@ -101,7 +101,7 @@ import org.json.JSONObject;
  *
  * Activity that resolves the selected quiz category into its question source and database
  * location, and receives Razorpay payment results. Each category lookup overwrites the shared
- * fields url, uq and d.
+ * fields url, uq and questionRef.
  *
  * Quiz screen for one category that shows a single question at index total. It caches downloaded
  * question sets in SharedPreferences and reports the result when the activity winds down.
@@ -113,7 +113,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * Reference to a single question at Questions/<section>/<set>/<total>. For example, history
      * with total 0 gives Questions/History/QuestionsHistory/0.
      */
-    DatabaseReference d, my;
+    DatabaseReference questionRef, profileRef;
     //Question TextVIew
     TextView quiz_name, call_count, bulb_count, txtQno, questionView;
     /**
@@ -143,16 +143,16 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      *
      * total is the current question number and is also the JSON array index.
      *
-     * Index of the question node that d points at. It starts at 0. d is built from the value total
-     * has when eng() or Hindi() runs, so changing total later does not move d; one of the two must
-     * be called again.
+     * Index of the question node that questionRef points at. It starts at 0. questionRef is built
+     * from the value total has when eng() or Hindi() runs, so changing total later does not move
+     * questionRef; one of the two must be called again.
      *
-     * Becomes the last path segment of d when Tamil() runs. With total at 0, the history reference
-     * ends in QuestionsHistory/0.
+     * Becomes the last path segment of questionRef when Tamil() runs. With total at 0, the history
+     * reference ends in QuestionsHistory/0.
      *
      * Question index used as the last database path segment. It is read only when Telugu() builds
-     * d, so changing total afterwards leaves d pointing at the old index until Telugu() is called
-     * again.
+     * questionRef, so changing total afterwards leaves questionRef pointing at the old index until
+     * Telugu() is called again.
      *
      * Index of the current question. Arabic() uses it as the last child key of the database path,
      * so it must be set before Arabic() is called.
@@ -249,7 +249,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * ("questionshistory"). Hindi() stores the capitalised file name ("QuestionsHistory"). The two
      * forms are not interchangeable.
      *
-     * In every branch of Tamil(), uq equals the third segment of the database path built for d.
+     * In every branch of Tamil(), uq equals the third segment of the database path built for
+     * questionRef.
      *
      * Name of the question set for the current category, set by Arabic().
      */
@@ -727,136 +728,136 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         // Politics".
         if (catgry.equals("history")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("History");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("History");
             name = "History Quiz";
             quiz_name.setText("History Quiz");
 
         } else if (catgry.equals("science")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Science");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Science");
             name = "Science Quiz";
             quiz_name.setText("Science Quiz");
 
         } else if (catgry.equals("geography")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Geography");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Geography");
             name = "Geography Quiz";
             quiz_name.setText("Geography Quiz");
 
         } else if (catgry.equals("computer")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Computer");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Computer");
             name = "Computer Quiz";
             quiz_name.setText("Computer Quiz");
 
         } else if (catgry.equals("animals")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Animals");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Animals");
             name = "Wildlife Animals Quiz";
             quiz_name.setText("Wildlife Animals Quiz");
 
         } else if (catgry.equals("sports")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Sports");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Sports");
             name = "Sports Quiz";
             quiz_name.setText("Sports Quiz");
 
         } else if (catgry.equals("politics")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Indian Politics");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Indian Politics");
             name = "Indian Politics Quiz";
             quiz_name.setText("Indian Politics Quiz");
 
         } else if (catgry.equals("fullform")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("FullForm");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("FullForm");
             name = "Full Form Quiz";
             quiz_name.setText("Full Form Quiz");
 
         } else if (catgry.equals("enviroment")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Environment");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Environment");
             name = "Environment Quiz";
             quiz_name.setText("Environment Quiz");
 
         } else if (catgry.equals("astronomy")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Astronomy");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Astronomy");
             name = "Astronomy Quiz";
             quiz_name.setText("Astronomy Quiz");
 
         } else if (catgry.equals("arts")) {
 
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("ArtsCulture");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("ArtsCulture");
             name = "Arts & Culture Quiz";
             quiz_name.setText("Arts & Culture Quiz");
 
         } else if (catgry.equals("currency")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Currency");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Currency");
             name = "Currency Quiz";
             quiz_name.setText("Currency Quiz");
 
 
         } else if (catgry.equals("eco")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Economy");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Economy");
             name = "Economics Quiz";
             quiz_name.setText("Economics Quiz");
 
         } else if (catgry.equals("agri")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Agriculture");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Agriculture");
             name = "Agriculture Quiz";
             quiz_name.setText("Agriculture Quiz");
         } else if (catgry.equals("capitals")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Capitals");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Capitals");
             name = "Capitals Quiz";
             quiz_name.setText("Capitals Quiz");
 
         } else if (catgry.equals("invention")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Invention");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Invention");
             name = "Invention Quiz";
             quiz_name.setText("Invention Quiz");
 
         } else if (catgry.equals("slogan")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Slogan");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Slogan");
             name = "Brand Slogan Quiz";
             quiz_name.setText("Brand Slogan Quiz");
 
         } else if (catgry.equals("origin")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Origin");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Origin");
             name = "Company Origin Quiz";
             quiz_name.setText("Company Origin Quiz");
 
         } else if (catgry.equals("sportso")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Sportso");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Sportso");
             name = "Sports Origin Quiz";
             quiz_name.setText("Sports Origin Quiz");
 
         } else if (catgry.equals("world")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("World");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("World");
             name = "World Quiz";
             quiz_name.setText("World Quiz");
         } else if (catgry.equals("synonyms")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Synonyms");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Synonyms");
             name = "Synonyms Quiz";
             quiz_name.setText("Synonyms Quiz");
 
         } else if (catgry.equals("antonyms")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Antonyms");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Antonyms");
             name = "Antonyms Quiz";
             quiz_name.setText("Antonyms Quiz");
 
         } else if (catgry.equals("appropriate")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Appropriate Word");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Appropriate Word");
             name = "Appropriate Word Quiz";
             quiz_name.setText("Appropriate Word Quiz");
 
         } else if (catgry.equals("analogy")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Analogy");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Analogy");
             name = "Analogy Quiz";
             quiz_name.setText("Analogy Quiz");
 
         } else if (catgry.equals("math")) {
-            my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Maths");
+            profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("Maths");
             name = "Maths Quiz";
             quiz_name.setText("Maths Quiz");
 
@@ -869,7 +870,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         // A zero means no progress is cached on the device for this category (key is catgry +
         // "high", e.g. "historyhigh"), so the count is read from the database instead.
         if (r == 0) {
-            my.addListenerForSingleValueEvent(new ValueEventListener() {
+            profileRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -902,7 +903,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         map.put("quiz", name);
                         map.put("y", "n");
 
-                        my.setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
+                        profileRef.setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
                                 third = "yes";
@@ -2255,7 +2256,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     // Every correct answer writes the same "Yes" under View/mAuth. Repeated
                     // answers do not change the stored value.
-                    d.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
                     correct++;
                     correctSound.start();
                     Context context = getApplicationContext();
@@ -2399,7 +2400,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     editor.putString(catgry + total, "Yes");
                     editor.apply();
 
-                    d.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
                     correct++;
                     correctSound.start();
                     Context context = getApplicationContext();
@@ -2518,7 +2519,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     editor.putString(catgry + total, "Yes");
                     editor.apply();
 
-                    d.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
                     correct++;
                     correctSound.start();
                     Context context = getApplicationContext();
@@ -2633,7 +2634,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     editor.putString(catgry + total, "Yes");
                     editor.apply();
 
-                    d.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
                     correct++;
                     correctSound.start();
                     Context context = getApplicationContext();
@@ -2704,8 +2705,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     public void eng() throws IOException {
         // catgry must be set before this runs; a null value throws NullPointerException on the
         // first equals call. Keys are matched exactly and case-sensitively, and the first match
-        // wins. A key with no branch changes nothing, so url, uq and d keep whatever they held
-        // before. Any IOException from opening or reading the raw file is passed to the caller.
+        // wins. A key with no branch changes nothing, so url, uq and questionRef keep whatever they
+        // held before. Any IOException from opening or reading the raw file is passed to the
+        // caller.
         if (catgry.equals("history")) {
 
             Resources resources = getApplicationContext().getResources();
@@ -2723,7 +2725,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             // Each branch here builds the same database path as the matching branch in Hindi(), so
             // both languages share one node per question. A path changed in one method must be
             // changed in the other as well.
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child("QuestionsHistory").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child("QuestionsHistory").child(String.valueOf(total));
 
         } else if (catgry.equals("science")) {
             Resources resources = getApplicationContext().getResources();
@@ -2734,7 +2736,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "questionsscience";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
         }
         else if (catgry.equals("geography")) {
             Resources resources = getApplicationContext().getResources();
@@ -2745,7 +2747,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "questionsgeography";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
         }
         else if (catgry.equals("computer")) {
             Resources resources = getApplicationContext().getResources();
@@ -2756,7 +2758,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "questionscomputer";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
         }
         else if (catgry.equals("animals")) {
             Resources resources = getApplicationContext().getResources();
@@ -2767,7 +2769,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "questionsanimals";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
         }
         else if (catgry.equals("sports")) {
             Resources resources = getApplicationContext().getResources();
@@ -2778,7 +2780,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "questionssports";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
         }
         else if (catgry.equals("politics")) {
             Resources resources = getApplicationContext().getResources();
@@ -2791,7 +2793,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             uq = "questionspolitics";
             // The database section for this key is IndianPolitics, while the set name stays
             // QuestionsPolitics.
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
         }
         else if (catgry.equals("fullform")) {
             Resources resources = getApplicationContext().getResources();
@@ -2802,7 +2804,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "fullform";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
         }
         else if (catgry.equals("enviroment")) {
             Resources resources = getApplicationContext().getResources();
@@ -2813,7 +2815,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "environment";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
         }
         else if (catgry.equals("astronomy")) {
             Resources resources = getApplicationContext().getResources();
@@ -2824,7 +2826,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "astronomy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
         }
         else if (catgry.equals("arts")) {
             Resources resources = getApplicationContext().getResources();
@@ -2835,7 +2837,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "artsculture";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
         }
         else if (catgry.equals("currency")) {
             Resources resources = getApplicationContext().getResources();
@@ -2846,7 +2848,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "currency";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
         }
         else if (catgry.equals("eco")) {
             Resources resources = getApplicationContext().getResources();
@@ -2857,7 +2859,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "economy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
         }
         else if (catgry.equals("agri")) {
             Resources resources = getApplicationContext().getResources();
@@ -2868,7 +2870,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "agriculture";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
         }
         else if (catgry.equals("capitals")) {
             Resources resources = getApplicationContext().getResources();
@@ -2879,7 +2881,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "capitals";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
         }
         else if (catgry.equals("invention")) {
             Resources resources = getApplicationContext().getResources();
@@ -2890,7 +2892,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "invention";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
         }
         else if (catgry.equals("slogan")) {
             Resources resources = getApplicationContext().getResources();
@@ -2901,7 +2903,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "slogan";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
         }
         else if (catgry.equals("origin")) {
             Resources resources = getApplicationContext().getResources();
@@ -2912,7 +2914,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "origin";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
         }
         else if (catgry.equals("sportso")) {
             Resources resources = getApplicationContext().getResources();
@@ -2923,7 +2925,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "sportsorigin";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
         }
         else if (catgry.equals("world")) {
             Resources resources = getApplicationContext().getResources();
@@ -2934,7 +2936,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "worldquiz";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
         }
         else if (catgry.equals("synonyms")) {
             Resources resources = getApplicationContext().getResources();
@@ -2945,7 +2947,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "synonyms";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
         }
         else  if (catgry.equals("antonyms")) {
             Resources resources = getApplicationContext().getResources();
@@ -2956,7 +2958,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "antonyms";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
         }
         else  if (catgry.equals("appropriate")) {
             Resources resources = getApplicationContext().getResources();
@@ -2969,7 +2971,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             uq = "appropriateword";
             // The section and set names contain a space, and the database key keeps it exactly as
             // written.
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
         }
         else  if (catgry.equals("analogy")) {
             Resources resources = getApplicationContext().getResources();
@@ -2980,7 +2982,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "analogy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
         }
         else  if (catgry.equals("math")) {
             Resources resources = getApplicationContext().getResources();
@@ -2991,15 +2993,15 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             url = new String(b, "UTF-8");
             uq = "maths";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
         }
     }
 
     // Points url at the remote Hindi question set of the current category
     public void Hindi(){
         // Same preconditions as eng(): catgry must be non-null, keys match exactly, and an unknown
-        // key leaves url, uq and d unchanged. Nothing is downloaded here. Only the link, the set
-        // name and the database reference are assigned, and no IOException can arise.
+        // key leaves url, uq and questionRef unchanged. Nothing is downloaded here. Only the link,
+        // the set name and the database reference are assigned, and no IOException can arise.
         if (catgry.equals("history")) {
             // In the object path, %2F stands for the slash between the folder and the file name,
             // because Storage treats the whole object name as one encoded path segment. alt=media
@@ -3009,91 +3011,91 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             uq = "QuestionsHistory";
             // Same node as the history branch of eng(); only url and uq differ between the
             // languages.
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child("QuestionsHistory").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child("QuestionsHistory").child(String.valueOf(total));
 
         } else if (catgry.equals("science")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsScience.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsScience";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
         }
         else if (catgry.equals("geography")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsGeography.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsGeography";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
         }
         else if (catgry.equals("computer")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsComputer.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsComputer";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
         }
         else if (catgry.equals("animals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsAnimals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsAnimals";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
         }
         else if (catgry.equals("sports")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsSports.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsSports";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
         }
         else if (catgry.equals("politics")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsPolitics.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsPolitics";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
         }
         else if (catgry.equals("fullform")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FFullForm.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "FullForm";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
         }
         else if (catgry.equals("enviroment")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FEnvironment.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Environment";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
         }
         else if (catgry.equals("astronomy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FAstronomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Astronomy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
         }
         else if (catgry.equals("arts")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FArtsCulture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "ArtsCulture";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
         }
         else if (catgry.equals("currency")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FCurrency.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Currency";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
         }
         else if (catgry.equals("eco")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FEconomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Economy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
         }
         else if (catgry.equals("agri")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FAgriculture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Agriculture";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
         }
         else if (catgry.equals("capitals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FCapitals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Capitals";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
         }
         else if (catgry.equals("invention")) {
             // This branch and the origin, sportso and world branches fetch from a different bucket
@@ -3101,31 +3103,31 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Hindi"+
                     "%2FInvention.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Invention";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
         }
         else if (catgry.equals("slogan")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/English"+
                     "%2FSlogan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Slogan";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
         }
         else if (catgry.equals("origin")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Hindi"+
                     "%2FOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Origin";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
         }
         else if (catgry.equals("sportso")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Hindi"+
                     "%2FSportsOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "SportsOrigin";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
         }
         else if (catgry.equals("world")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Hindi"+
                     "%2FWorldQuiz.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "WorldQuiz";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
         }
         else if (catgry.equals("synonyms")) {
             // From here down to math, the files come from a folder named Questions rather than
@@ -3133,182 +3135,182 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Questions"+
                     "%2FSynonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Synonyms";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
         }
         else  if (catgry.equals("antonyms")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Questions"+
                     "%2FAntonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Antonyms";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
         }
         else  if (catgry.equals("appropriate")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Questions"+
                     "%2FAppropriate%20Word.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Appropriate Word";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
         }
         else  if (catgry.equals("analogy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Questions"+
                     "%2FAnalogy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Analogy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
         }
         else  if (catgry.equals("math")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Questions"+
                     "%2FMaths.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Maths";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
         }
     }
 
     // Selects the Tamil question set, its download URL and its database reference for the chosen category.
     public void Tamil(){
-        // An unmatched key assigns nothing, so url, uq and d keep their earlier values, which are
-        // null on the first call. Keys are compared exactly as written, including "enviroment",
-        // "sportso", "eco" and "agri", so callers must pass those exact strings.
+        // An unmatched key assigns nothing, so url, uq and questionRef keep their earlier values,
+        // which are null on the first call. Keys are compared exactly as written, including
+        // "enviroment", "sportso", "eco" and "agri", so callers must pass those exact strings.
         if (catgry.equals("history")){
             // %2F is an encoded slash, so the storage object is
             // QuestionsTamil/QuestionsHistory.json. alt=media asks for the file contents instead
             // of its metadata.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsHistory.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="QuestionsHistory";
-            // String.valueOf(total) is read only once, here. If total later changes, d still
-            // points at the old index until Tamil() runs again. For example, total at 0 and then 5
-            // leaves d ending in /0.
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child("QuestionsHistory").child(String.valueOf(total));
+            // String.valueOf(total) is read only once, here. If total later changes, questionRef
+            // still points at the old index until Tamil() runs again. For example, total at 0 and
+            // then 5 leaves questionRef ending in /0.
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child("QuestionsHistory").child(String.valueOf(total));
         }
         else if (catgry.equals("science")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsScience.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="QuestionsScience";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
         }
         else if (catgry.equals("geography")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsGeography.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="QuestionsGeography";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
         }
 
         else if (catgry.equals("computer")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsComputer.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="QuestionsComputer";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
         }
         else if (catgry.equals("animals")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsAnimals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="QuestionsAnimals";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
         }
 
         else if (catgry.equals("sports")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsSports.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="QuestionsSports";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
         }
         else if (catgry.equals("politics")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsPolitics.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="QuestionsPolitics";
             // The database node here is IndianPolitics, while the key and file name use Politics.
             // The node name therefore cannot be derived from catgry.
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
         }
         else if (catgry.equals("fullform")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FFullForm.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="FullForm";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
         }
 
         else if (catgry.equals("enviroment")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FEnvironment.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Environment";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
         }
         else if (catgry.equals("astronomy")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FAstronomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Astronomy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
         }
         else if (catgry.equals("arts")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FArtsCulture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="ArtsCulture";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
         }
         else if (catgry.equals("currency")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FCurrency.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Currency";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
         }
         else if (catgry.equals("eco")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FEconomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Economy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
         }
         else if (catgry.equals("agri")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FAgriculture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Agriculture";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
         }
         else if (catgry.equals("capitals")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FCapitals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Capitals";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
         }
         else if (catgry.equals("invention")){
             // From here through "world", the files come from the second storage bucket, not the
             // one used above.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_PROJECT_ID.appspot.com/o/Tamil%2FInvention.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Invention";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
         }
         else if (catgry.equals("slogan")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_PROJECT_ID.appspot.com/o/English%2FSlogan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Slogan";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
         }
         else if (catgry.equals("origin")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_PROJECT_ID.appspot.com/o/Tamil%2FOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Origin";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
         }
         else if (catgry.equals("sportso")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_PROJECT_ID.appspot.com/o/Tamil%2FSportsOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="SportsOrigin";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
         }
         else if (catgry.equals("world")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_PROJECT_ID.appspot.com/o/Tamil%2FWorldQuiz.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="WorldQuiz";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
         }
         else if (catgry.equals("synonyms")){
             // This branch and the four after it load from the Questions folder rather than
             // QuestionsTamil.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Questions%2FSynonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Synonyms";
-            d =FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
+            questionRef =FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
         }
         else if (catgry.equals("antonyms")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Questions%2FAntonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Antonyms";
-            d =FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
+            questionRef =FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
         }
         else if (catgry.equals("appropriate")){
             // The space is written as %20 in the URL but kept literal in uq and in the database
             // key, so "Appropriate Word" must stay unencoded in those two places.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Questions%2FAppropriate%20Word.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Appropriate Word";
-            d =FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
+            questionRef =FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
         }
         else if (catgry.equals("analogy")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Questions%2FAnalogy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Analogy";
-            d =FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
+            questionRef =FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
         }
         else if (catgry.equals("math")){
             // The key "math" maps to the "Maths" file and node, so the stored name differs from
             // the category key.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Questions%2FMaths.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq="Maths";
-            d =FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
+            questionRef =FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
         }
     }
 
@@ -3316,106 +3318,106 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     public void Telugu() {
         // catgry must be set before this call; a null value throws NullPointerException here.
         // Matching is exact and case-sensitive, and an unknown key matches no branch, so url, uq
-        // and d keep whatever they held before, or stay null on a first call.
+        // and questionRef keep whatever they held before, or stay null on a first call.
         if (catgry.equals("history")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsHistory.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "QuestionsHistory";
             // Every branch builds the path Questions/<node>/<uq>/<total>. For "history" with total
             // 0 this is Questions/History/QuestionsHistory/0, since String.valueOf(0) gives "0".
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child(uq).child(String.valueOf(total));
         } else if (catgry.equals("science")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsScience.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "QuestionsScience";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child(uq).child(String.valueOf(total));
         } else if (catgry.equals("geography")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsGeography.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "QuestionsGeography";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child(uq).child(String.valueOf(total));
         } else if (catgry.equals("computer")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsComputer.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "QuestionsComputer";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child(uq).child(String.valueOf(total));
         } else if (catgry.equals("animals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsAnimals.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "QuestionsAnimals";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child(uq).child(String.valueOf(total));
         } else if (catgry.equals("sports")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsSports.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "QuestionsSports";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child(uq).child(String.valueOf(total));
         } else if (catgry.equals("politics")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsPolitics.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "QuestionsPolitics";
             // The database node here is IndianPolitics, not Politics, while the set name stays
             // QuestionsPolitics. The node and uq differ only in this branch.
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("fullform")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FFullForm.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "FullForm";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("enviroment")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FEnvironment.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Environment";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("astronomy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FAstronomy.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Astronomy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("arts")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FArtsCulture.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "ArtsCulture";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("currency")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FCurrency.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Currency";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("eco")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FEconomy.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Economy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("agri")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FAgriculture.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Agriculture";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("capitals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FCapitals.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Capitals";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("invention")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FInvention.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Invention";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("slogan")) {
             // This file is read from the English folder, unlike the other general-knowledge
             // categories, which use QuestionsTelugu.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/English%2FSlogan.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Slogan";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("origin")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FOrigin.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Origin";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("sportso")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FSportsOrigin.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "SportsOrigin";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("world")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FWorldQuiz.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "WorldQuiz";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("synonyms")) {
             // From here on, the files come from the second storage bucket under the Questions
@@ -3423,12 +3425,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             // FirebaseDatabase instance as every other branch.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_2.appspot.com/o/Questions%2FSynonyms.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Synonyms";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("antonyms")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_2.appspot.com/o/Questions%2FAntonyms.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Antonyms";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("appropriate")) {
             // The space in the file name is percent-encoded as %20 in the URL. Both uq and the
@@ -3436,19 +3438,19 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             // together.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_2.appspot.com/o/Questions%2FAppropriate%20Word.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Appropriate Word";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("analogy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_2.appspot.com/o/Questions%2FAnalogy.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Analogy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child(uq).child(String.valueOf(total));
         }
         else if (catgry.equals("math")) {
             // The key "math" maps to the set and node named Maths. The later lookups depend on uq
             // and on the node name, not on the key.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_2.appspot.com/o/Questions%2FMaths.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq = "Maths";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child(uq).child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child(uq).child(String.valueOf(total));
         }
     }
 
@@ -3547,8 +3549,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
     /**
      * Maps catgry to three things used later: the storage file url, the set name uq, and database
-     * reference d for question index total. An unknown category changes none of them, so they keep
-     * any earlier values.
+     * reference questionRef for question index total. An unknown category changes none of them, so
+     * they keep any earlier values.
      */
     public void Arabic(){
         if (catgry.equals("history")) {
@@ -3556,132 +3558,132 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             // Questions/<group>/<set>/<total>.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsHistory.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsHistory";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child("QuestionsHistory").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child("QuestionsHistory").child(String.valueOf(total));
         }
         else if (catgry.equals("science")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsScience.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsScience";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
         }
         else if (catgry.equals("geography")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsGeography.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsGeography";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
         }
         else if (catgry.equals("computer")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsComputer.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsComputer";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
         }
         else if (catgry.equals("animals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsAnimals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsAnimals";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
         }
         else if (catgry.equals("sports")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsSports.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsSports";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
         }
         else if (catgry.equals("politics")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsPolitics.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "QuestionsPolitics";
             // The database group here is "IndianPolitics" while uq is "QuestionsPolitics". Any new
             // lookup must use the same pair.
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
         }
         else if (catgry.equals("fullform")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FFullForm.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "FullForm";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
         }
         else if (catgry.equals("enviroment")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FEnvironment.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Environment";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
         }
         else if (catgry.equals("astronomy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FAstronomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Astronomy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
         }
         else if (catgry.equals("arts")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FArtsCulture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "ArtsCulture";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
         }
         else if (catgry.equals("currency")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FCurrency.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Currency";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
         }
         else if (catgry.equals("eco")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FEconomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Economy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
         }
         else if (catgry.equals("agri")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FAgriculture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Agriculture";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
         }
         else if (catgry.equals("capitals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FCapitals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Capitals";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
         }
         else if (catgry.equals("invention")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FInvention.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Invention";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
         }
         else if (catgry.equals("slogan")) {
             // This category's file is read from the "English" folder, not "QuestionsArabic".
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/English%2FSlogan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Slogan";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
         }
         else if (catgry.equals("origin")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Origin";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
         }
         else if (catgry.equals("sportso")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FSportsOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "SportsOrigin";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
         }
         else if (catgry.equals("world")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FWorldQuiz.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "WorldQuiz";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
         }
         else if (catgry.equals("synonyms")) {
             // From here on, files come from a second storage bucket under the "Questions" folder.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Questions%2FSynonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Synonyms";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
         }
         else if (catgry.equals("antonyms")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Questions%2FAntonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Antonyms";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
         }
         else if (catgry.equals("appropriate")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Questions%2FAppropriate%20Word.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             // The set name contains a space; the url encodes it as %20.
             uq = "Appropriate Word";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
         }
         else if (catgry.equals("analogy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Questions%2FAnalogy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Analogy";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
         }
         else if (catgry.equals("math")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Questions%2FMaths.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Maths";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
         }
     }
 
@@ -4094,7 +4096,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     // An existing View/mAuth node marks the question solved and writes "Yes"
                     // locally, so later visits skip this lookup. If the read is cancelled, the
                     // question is shown as unsolved.
-                    d.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
+                    questionRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             if (snapshot.exists()) {
@@ -4316,7 +4318,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             } else if (get.equals("no")) {
                                 upel();
                             } else {
-                                d.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
+                                questionRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot snapshot) {
                                         if (snapshot.exists()) {

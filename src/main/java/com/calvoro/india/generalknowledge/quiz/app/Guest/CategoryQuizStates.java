@@ -89,7 +89,7 @@ import org.json.JSONObject;
  * The class also receives payment results through the PaymentResultListener callbacks.
  *
  * Activity for state quizzes; it implements the payment result callbacks. Hindi() only fills in
- * url, uq and d, so they must be set by it before anything reads them.
+ * url, uq and questionRef, so they must be set by it before anything reads them.
  *
  * Quiz screen for the state categories. Because it implements Razorpay's PaymentResultListener,
  * the class has to provide that interface's success and error callbacks.
@@ -147,7 +147,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      * Reference to Questions/States/<uq>/<total>. It stays null until some branch of Telugu()
      * matches.
      */
-	DatabaseReference my, d;
+	DatabaseReference profileRef, questionRef;
     //varriables
 	TextView quiz_name, bulb_count, call_count, txtQno, txtTitle;
     /**
@@ -201,19 +201,20 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      *
      * Correct answers in a row; a wrong answer resets it to 0.
      *
-     * Question index. eng() turns it into the last child key of d. For example, 0 gives
+     * Question index. eng() turns it into the last child key of questionRef. For example, 0 gives
      * Questions/States/Goa/0 when catgry is "goa".
      *
-     * Used as the last child key of d. Its value is read once, when Hindi() runs, so changing it
-     * later does not move d; call Hindi() again to rebuild the reference.
+     * Used as the last child key of questionRef. Its value is read once, when Hindi() runs, so
+     * changing it later does not move questionRef; call Hindi() again to rebuild the reference.
      *
      * Index of the question node under the chosen state. Tamil() reads it only once, when it
-     * builds d, so it must hold the wanted value before that call. Changing it afterwards does not
-     * move d. For example, total = 3 with the key "andhra" gives Questions/States/Andhra/3.
+     * builds questionRef, so it must hold the wanted value before that call. Changing it afterwards
+     * does not move questionRef. For example, total = 3 with the key "andhra" gives
+     * Questions/States/Andhra/3.
      */
   /**
-   * Question index, starting at 0. It is copied into d as a child key only when Telugu() runs, so
-   * changing it later does not move d until Telugu() is called again.
+   * Question index, starting at 0. It is copied into questionRef as a child key only when Telugu()
+   * runs, so changing it later does not move questionRef until Telugu() is called again.
    */
 	int cont, total = 0;
 	SharedPreferences ppp, sharedpreferences;
@@ -679,123 +680,123 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		// The category key is used unchanged as the child node under MyProfile/<ANDROID_ID>.
 		// Spellings such as "meghalya" and "utarpradesh" must keep matching the stored node names.
 		if (catgry.equals("andhra")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("andhra");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("andhra");
 			name = "Andhra Pradesh Quiz";
 			quiz_name.setText("Andhra Pradesh Quiz");
 		} else if (catgry.equals("arunachal")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("arunachal");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("arunachal");
 			name = "Arunachal Pradesh Quiz";
 			quiz_name.setText("Arunachal Pradesh Quiz");
 		} else if (catgry.equals("assam")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("assam");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("assam");
 			name = "Assam Quiz";
 			quiz_name.setText("Assam Quiz");
 		} else if (catgry.equals("bihar")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("bihar");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("bihar");
 			name = "Bihar Quiz";
 			quiz_name.setText("Bihar Quiz");
 		} else if (catgry.equals("chattisgarh")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("chattisgarh");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("chattisgarh");
 			name = "Chattisgarh Quiz";
 			quiz_name.setText("Chattisgarh Quiz");
 		} else if (catgry.equals("delhi")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("delhi");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("delhi");
 			name = "Delhi Quiz";
 			quiz_name.setText("Delhi Quiz");
 		} else if (catgry.equals("goa")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("goa");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("goa");
 			name = "Goa Quiz";
 			quiz_name.setText("Goa Quiz");
 		} else if (catgry.equals("gujarat")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("gujarat");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("gujarat");
 			name = "Gujarat Quiz";
 			quiz_name.setText("Gujarat Quiz");
 		} else if (catgry.equals("haryana")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("haryana");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("haryana");
 			name = "Haryana Quiz";
 			quiz_name.setText("Haryana Quiz");
 		} else if (catgry.equals("himachal")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("himachal");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("himachal");
 			name = "Himachal Pradesh Quiz";
 			quiz_name.setText("Himachal Pradesh Quiz");
 		} else if (catgry.equals("jammu")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("jammu");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("jammu");
 			name = "Jammu and Kashmir Quiz";
 			quiz_name.setText("Jammu and Kashmir Quiz");
 		} else if (catgry.equals("jharkhand")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("jharkhand");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("jharkhand");
 			name = "Jharkhand Quiz";
 			quiz_name.setText("Jharkhand Quiz");
 		} else if (catgry.equals("karnataka")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("karnataka");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("karnataka");
 			name = "Karnataka Quiz";
 			quiz_name.setText("Karnataka Quiz");
 		} else if (catgry.equals("kerala")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("kerala");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("kerala");
 			name = "Kerala Quiz";
 			quiz_name.setText("Kerala Quiz");
 		} else if (catgry.equals("madhya")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("madhya");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("madhya");
 			name = "Madhya Pradesh Quiz";
 			quiz_name.setText("Madhya Pradesh Quiz");
 		} else if (catgry.equals("maharashtra")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("maharashtra");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("maharashtra");
 			name = "Maharashtra Quiz";
 			quiz_name.setText("Maharashtra Quiz");
 		} else if (catgry.equals("manipur")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("manipur");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("manipur");
 			name = "Manipur Quiz";
 			quiz_name.setText("Manipur Quiz");
 		} else if (catgry.equals("meghalya")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("meghalya");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("meghalya");
 			name = "Meghalaya Quiz";
 			quiz_name.setText("Meghalaya Quiz");
 		} else if (catgry.equals("mizoram")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("mizoram");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("mizoram");
 			name = "Mizoram Quiz";
 			quiz_name.setText("Mizoram Quiz");
 		} else if (catgry.equals("nagaland")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("nagaland");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("nagaland");
 			name = "Nagaland Quiz";
 			quiz_name.setText("Nagaland Quiz");
 		} else if (catgry.equals("odisha")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("odisha");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("odisha");
 			name = "Odisha Quiz";
 			quiz_name.setText("Odisha Quiz");
 		} else if (catgry.equals("punjab")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("punjab");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("punjab");
 			name = "Punjab Quiz";
 			quiz_name.setText("Punjab Quiz");
 		} else if (catgry.equals("rajasthan")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("rajasthan");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("rajasthan");
 			name = "Rajasthan Quiz";
 			quiz_name.setText("Rajasthan Quiz");
 		} else if (catgry.equals("sikkim")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("sikkim");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("sikkim");
 			name = "Sikkim Quiz";
 			quiz_name.setText("Sikkim Quiz");
 		} else if (catgry.equals("tamil")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("tamil");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("tamil");
 			name = "Tamil Nadu Quiz";
 			quiz_name.setText("Tamil Nadu Quiz");
 		} else if (catgry.equals("telangana")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("telangana");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("telangana");
 			name = "Telangana Quiz";
 			quiz_name.setText("Telangana Quiz");
 		} else if (catgry.equals("tripura")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("tripura");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("tripura");
 			name = "Tripura Quiz";
 			quiz_name.setText("Tripura Quiz");
 		} else if (catgry.equals("uttarakhand")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("uttarakhand");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("uttarakhand");
 			name = "Uttarakhand Quiz";
 			quiz_name.setText("Uttarakhand Quiz");
 		} else if (catgry.equals("utarpradesh")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("utarpradesh");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("utarpradesh");
 			name = "Uttar Pradesh Quiz";
 			quiz_name.setText("Uttar Pradesh Quiz");
 		} else if (catgry.equals("westbengal")) {
-			my = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("westbengal");
+			profileRef = FirebaseDatabase.getInstance().getReference().child("MyProfile").child(mAuth).child("westbengal");
 			name = "West Bengal Quiz";
 			quiz_name.setText("West Bengal Quiz");
 		}
@@ -808,7 +809,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		if (seq == 0) {
 			// desc on the profile node holds the progress count that decides the mode. It is read
 			// as a Long and copied into num.
-			my.addListenerForSingleValueEvent(new ValueEventListener() {
+			profileRef.addListenerForSingleValueEvent(new ValueEventListener() {
 				@Override
 				public void onDataChange(DataSnapshot dataSnapshot) {
 					if (dataSnapshot.exists()) {
@@ -836,7 +837,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 						Profile.put("quiz", name);
 						Profile.put("y", "y");
 
-						my.setValue(Profile).addOnSuccessListener(new OnSuccessListener<Void>() {
+						profileRef.setValue(Profile).addOnSuccessListener(new OnSuccessListener<Void>() {
 							@Override
 							public void onSuccess(Void aVoid) {
 								third = "yes";
@@ -884,8 +885,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 txt_progress.setText(l + "");
                 if (l <= 10) {
                     txt_progress.setTextColor(Color.RED);
-                    // An infinite repeat count keeps the blink running until a tick above 10 seconds
-                    // resets it to 0.
+                    // An infinite repeat count keeps the blink running until a tick above 10
+                    // seconds resets it to 0.
                     anim.setRepeatCount(Animation.INFINITE);
                     blinkText();
                 } else {
@@ -1431,7 +1432,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                         // "Yes" locally, so later loads decide without the
                                         // database. With no entry, upel() is called and nothing is
                                         // stored.
-                                        d.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
+                                        questionRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                                 if (dataSnapshot.exists()) {
@@ -2256,7 +2257,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     editor.apply();
                     // This is written only on a correct answer. Firebase path segments cannot
                     // contain '.', '#', '$', '[' or ']', so mAuth must be a valid key.
-                    d.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
                     correct=correct+1;
                     correctSound.start();
                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
@@ -2362,7 +2363,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     SharedPreferences.Editor editor=ppp.edit();
                     editor.putString(catgry+total,"Yes");
                     editor.apply();
-                    d.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
                     correct=correct+1;
                     correctSound.start();
                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
@@ -2458,7 +2459,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     SharedPreferences.Editor editor=ppp.edit();
                     editor.putString(catgry+total,"Yes");
                     editor.apply();
-                    d.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
                     correct=correct+1;
                     correctSound.start();
                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
@@ -2554,7 +2555,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     SharedPreferences.Editor editor=ppp.edit();
                     editor.putString(catgry+total,"Yes");
                     editor.apply();
-                    d.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
                     correct=correct+1;
                     correctSound.start();
                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
@@ -2618,9 +2619,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     // Picks the question file URL, the state name and the database node for the selected state.
     public void eng(){
 
-        // The first matching branch wins, and each branch sets all three of url, uq and d. If no
-        // key matches, nothing is assigned, and the fields keep whatever they held before, which
-        // is null on a fresh instance.
+        // The first matching branch wins, and each branch sets all three of url, uq and
+        // questionRef. If no key matches, nothing is assigned, and the fields keep whatever they
+        // held before, which is null on a fresh instance.
         if(catgry.equals("andhra")){
             // In a Firebase Storage download URL, the object path is percent-encoded, so %2F
             // stands for a slash. Here the object is Questions/States/Andhra.json. The file name
@@ -2632,136 +2633,136 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             // The reference is built from the root as Questions -> States -> state -> total. With
             // total 0 this gives Questions/States/Andhra/0. Any rename of a state folder has to be
             // made here, in url and in uq together.
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
         }
         else if(catgry.equals("arunachal")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id"+
                     ".appspot.com/o/Questions%2FStates%2FArunachal.json?alt=media&token="+
                     "YOUR_STORAGE_TOKEN";
             uq="Arunachal";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
         }
         else if(catgry.equals("assam")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FAssam.json?alt=media&token=YOUR_STORAGE_TOKEN";
             uq="Assam";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
         }
         else if(catgry.equals("bihar")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FBihar.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Bihar";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
         }
         else if(catgry.equals("chattisgarh")){
             // The key has a double t, but the storage file, uq and database node all use
             // Chatisgarh with a single t. Renaming either side alone breaks the match or the
             // lookup.
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FChatisgarh.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Chatisgarh";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
         }
         else if(catgry.equals("delhi")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FDelhi.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Delhi";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
         }
         else if(catgry.equals("goa")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FGoa.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Goa";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
         }
         else if(catgry.equals("gujarat")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FGujarat.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Gujarat";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
         }
         else if(catgry.equals("haryana")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FHaryana.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Haryana";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
         }
         else if(catgry.equals("himachal")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FHimachal.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Himachal";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
         }
         else if(catgry.equals("jammu")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FJammu.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Jammu";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
         }
         else if(catgry.equals("jharkhand")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FJharkhand.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Jharkhand";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
         }
         else if(catgry.equals("karnataka")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FKarnataka.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Karnataka";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
         }
         else if(catgry.equals("kerala")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FKerala.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Kerala";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
         }
         else if(catgry.equals("madhya")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMadhya.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Madhya";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
         }
         else if(catgry.equals("maharashtra")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMaharashtra.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Maharashtra";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
         }
         else if(catgry.equals("manipur")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FManipur.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Manipur";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
         }
         else if(catgry.equals("meghalya")){
             // The key is spelled meghalya, while the file, uq and node use Meghalaya. The key must
             // stay as spelled to match the value placed in catgry.
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMeghalaya.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Meghalaya";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
         }
         else if(catgry.equals("mizoram")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMizoram.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Mizoram";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
         }
         else if(catgry.equals("nagaland")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FNagaland.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Nagaland";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
         }
         else if(catgry.equals("odisha")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FOdisha.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Odisha";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
         }
         else if(catgry.equals("punjab")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FPunjab.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Punjab";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
         }
         else if(catgry.equals("rajasthan")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FRajasthan.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Rajasthan";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
         }
         else if(catgry.equals("sikkim")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FSikkim.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Sikkim";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
         }
         else if(catgry.equals("tamil")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTamil.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Tamil";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
         }
         else if(catgry.equals("telangana")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTelangana.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Telangana";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
         }
         else if(catgry.equals("tripura")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTripura.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Tripura";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
         }
         else if(catgry.equals("uttarakhand")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FUttarakhand.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Uttarakhand";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
         }
         else if(catgry.equals("utarpradesh")){
             // The key, file name and node all use the same spelling, Utarpradesh, so changing one
             // means changing all of them.
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Utarpradesh";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
         }
         else if(catgry.equals("westbengal")){
             // The westbengal key maps to the name Bengal for the file, uq and database node. No
             // node is named Westbengal.
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FBengal.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Bengal";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
         }
     }
 
@@ -2769,7 +2770,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     // state name and database reference.
     public void Hindi() {
         // Branch order does not matter, since every key is distinct. A category with no branch
-        // leaves url, uq and d unchanged.
+        // leaves url, uq and questionRef unchanged.
         if(catgry.equals("andhra")) {
             // Each slash in the Storage object path is written as %2F. A new state's link needs
             // the same encoding, with the file name matching uq.
@@ -2779,22 +2780,22 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             uq = "Andhra";
             // String.valueOf(total) turns the counter into a child key, so total 3 gives
             // .../Andhra/3.
-            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
+            questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
         }
         else if(catgry.equals("arunachal")) {
             url= "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FArunachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Arunachal";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
         }
         else if(catgry.equals("assam")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FAssam.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Assam";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
         }
         else if(catgry.equals("bihar")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FBihar.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Bihar";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
         }
         else if(catgry.equals("chattisgarh")) {
             // The category key "chattisgarh" and the stored name "Chatisgarh" are spelled
@@ -2802,138 +2803,138 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             // node use the other spelling.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FChatisgarh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Chatisgarh";
-            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
+            questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
         }
         else if(catgry.equals("delhi")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FDelhi.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Delhi";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
         }
         else if(catgry.equals("goa")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FGoa.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Goa";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
         }
         else if(catgry.equals("gujarat")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FGujarat.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Gujarat";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
         }
         else if(catgry.equals("haryana")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FHaryana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Haryana";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
         }
         else if(catgry.equals("himachal")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FHimachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Himachal";
-            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
+            questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
         }
         else if(catgry.equals("jammu")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FJammu.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Jammu";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
         }
         else if(catgry.equals("jharkhand")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FJharkhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Jharkhand";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
         }
         else if(catgry.equals("karnataka")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FKarnataka.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Karnataka";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
         }
         else if(catgry.equals("kerala")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FKerala.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Kerala";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
         }
         else if(catgry.equals("madhya")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMadhya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Madhya";
-            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
+            questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
         }
         else if(catgry.equals("maharashtra")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMaharashtra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Maharashtra";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
         }
         else if(catgry.equals("manipur")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FManipur.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Manipur";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
         }
         else if(catgry.equals("meghalya")) {
             // The key is "meghalya", but the file and node are "Meghalaya". Renaming either side
             // breaks the match.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMeghalaya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Meghalaya";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
         }
         else if(catgry.equals("mizoram")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMizoram.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Mizoram";
-            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
+            questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
         }
         else if(catgry.equals("nagaland")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FNagaland.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Nagaland";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
         }
         else if(catgry.equals("odisha")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FOdisha.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Odisha";
-            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
+            questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
         }
         else if(catgry.equals("punjab")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FPunjab.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Punjab";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
         }
         else if(catgry.equals("rajasthan")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FRajasthan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Rajasthan";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
         }
         else if(catgry.equals("sikkim")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FSikkim.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Sikkim";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
         }
         else if(catgry.equals("tamil")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FTamil.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Tamil";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
         }
         else if(catgry.equals("telangana")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FTelangana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Telangana";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
         }
         else if(catgry.equals("tripura")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FTripura.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Tripura";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
         }
         else if(catgry.equals("uttarakhand")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FUttarakhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Uttarakhand";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
         }
         else if(catgry.equals("utarpradesh")) {
             // The key "utarpradesh" matches the stored name "Utarpradesh" apart from its capital
             // letter. Keep both spellings as they are.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Utarpradesh";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
         }
         else if(catgry.equals("westbengal")) {
             // The key "westbengal" maps to files and nodes named only "Bengal". The name in uq
             // differs from the key here.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FBengal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Bengal";
-            d=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
+            questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
 
         }
     }
@@ -2953,8 +2954,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             uq = "Andhra";
 
             // Building the reference reads nothing; data is fetched only when a listener or a get
-            // is attached to d. The last child is total as text, taken at this moment.
-            d = FirebaseDatabase.getInstance().getReference()
+            // is attached to questionRef. The last child is total as text, taken at this moment.
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Andhra")
@@ -2971,7 +2972,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Arunachal";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Arunachal")
@@ -2987,7 +2988,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Assam";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Assam")
@@ -3003,7 +3004,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Bihar";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Bihar")
@@ -3021,7 +3022,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Chatisgarh";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Chatisgarh")
@@ -3037,7 +3038,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Delhi";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Delhi")
@@ -3053,7 +3054,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Goa";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Goa")
@@ -3069,7 +3070,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Gujarat";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Gujarat")
@@ -3085,7 +3086,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Haryana";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Haryana")
@@ -3102,7 +3103,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Himachal";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Himachal")
@@ -3118,7 +3119,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Jammu";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Jammu")
@@ -3134,7 +3135,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Jharkhand";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Jharkhand")
@@ -3150,7 +3151,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Karnataka";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Karnataka")
@@ -3166,7 +3167,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Kerala";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Kerala")
@@ -3182,7 +3183,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Madhya";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Madhya")
@@ -3198,7 +3199,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Maharashtra";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Maharashtra")
@@ -3214,7 +3215,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Manipur";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Manipur")
@@ -3233,7 +3234,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Meghalaya";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Meghalaya")
@@ -3248,7 +3249,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Mizoram";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Mizoram")
@@ -3264,7 +3265,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Nagaland";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Nagaland")
@@ -3280,7 +3281,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Odisha";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Odisha")
@@ -3296,7 +3297,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Punjab";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Punjab")
@@ -3312,7 +3313,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Rajasthan";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Rajasthan")
@@ -3329,7 +3330,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Sikkim";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Sikkim")
@@ -3345,7 +3346,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Tamil";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Tamil")
@@ -3361,7 +3362,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Telangana";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Telangana")
@@ -3376,7 +3377,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Tripura";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Tripura")
@@ -3392,7 +3393,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Uttarakhand";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Uttarakhand")
@@ -3408,7 +3409,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Utarpradesh";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Utarpradesh")
@@ -3426,7 +3427,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             uq = "Bengal";
 
-            d = FirebaseDatabase.getInstance().getReference()
+            questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
                     .child("States")
                     .child("Bengal")
@@ -3441,9 +3442,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     // Picks the Telugu question file and database node for the chosen state.
     public  void Telugu(){
         // Keys are matched exactly and case-sensitively, so "Andhra" would not match. A key with
-        // no branch leaves url, uq and d as they were, which is null on the first call. Each
-        // branch sets all three together, and its file name, uq and node under States must name
-        // the same state.
+        // no branch leaves url, uq and questionRef as they were, which is null on the first call.
+        // Each branch sets all three together, and its file name, uq and node under States must
+        // name the same state.
         if (catgry.equals("andhra")) {
             // In the storage URL the object path is percent-encoded, so %2F stands for "/"
             // (QuestionsTelugu/States/Andhra.json), and alt=media asks for the file contents
@@ -3452,165 +3453,166 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             uq = "Andhra";
             // String.valueOf(total) turns the index into a child key, so with total at 0 this
             // points at Questions/States/Andhra/0.
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
         }else if  (catgry.equals("arunachal")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FArunachal.json?alt=media&token=YOUR_ARUNACHAL_TOKEN";
             uq = "Arunachal";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
         }
         else if  (catgry.equals("assam")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FAssam.json?alt=media&token=YOUR_ASSAM_TOKEN";
             uq = "Assam";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
         }
         else if  (catgry.equals("bihar")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FBihar.json?alt=media&token=YOUR_BIHAR_TOKEN";
             uq = "Bihar";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
         }
         else if  (catgry.equals("chattisgarh")) {
             // The key is spelled "chattisgarh" while the file, uq and node use "Chatisgarh", so
             // callers must pass the key spelling.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FChatisgarh.json?alt=media&token=YOUR_CHATISGARH_TOKEN";
             uq = "Chatisgarh";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
         }
         else if  (catgry.equals("delhi")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FDelhi.json?alt=media&token=YOUR_DELHI_TOKEN";
             uq = "Delhi";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
         }else if  (catgry.equals("goa")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FGoa.json?alt=media&token=YOUR_GOA_TOKEN";
             uq = "Goa";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
         }
         else if  (catgry.equals("gujarat")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FGujarat.json?alt=media&token=YOUR_GUJARAT_TOKEN";
             uq = "Gujarat";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
         }
         else if  (catgry.equals("haryana")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FHaryana.json?alt=media&token=YOUR_HARYANA_TOKEN";
             uq = "Haryana";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
         }
         else if  (catgry.equals("himachal")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FHimachal.json?alt=media&token=YOUR_HIMACHAL_TOKEN";
             uq = "Himachal";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
         }
         else if  (catgry.equals("jammu")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FJammu.json?alt=media&token=YOUR_JAMMU_TOKEN";
             uq = "Jammu";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
         }else if  (catgry.equals("jharkhand")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FJharkhand.json?alt=media&token=YOUR_JHARKHAND_TOKEN";
             uq = "Jharkhand";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
         }
         else if  (catgry.equals("karnataka")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FKarnataka.json?alt=media&token=YOUR_KARNATAKA_TOKEN";
             uq = "Karnataka";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
         }
         else if  (catgry.equals("kerala")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FKerala.json?alt=media&token=YOUR_KERALA_TOKEN";
             uq = "Kerala";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
         }
         else if  (catgry.equals("madhya")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMadhya.json?alt=media&token=YOUR_MADHYA_TOKEN";
             uq = "Madhya";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
         }
         else if  (catgry.equals("maharashtra")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMaharashtra.json?alt=media&token=YOUR_MAHARASHTRA_TOKEN";
             uq = "Maharashtra";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
         }
         else if  (catgry.equals("manipur")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FManipur.json?alt=media&token=YOUR_MANIPUR_TOKEN";
             uq = "Manipur";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
         }
         else if  (catgry.equals("meghalya")) {
             // The key is "meghalya" but the file, uq and node are "Meghalaya".
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMeghalaya.json?alt=media&token=YOUR_MEGHALAYA_TOKEN";
             uq = "Meghalaya";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
         }
         else if  (catgry.equals("mizoram")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMizoram.json?alt=media&token=YOUR_MIZORAM_TOKEN";
             uq = "Mizoram";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
         }
         else if  (catgry.equals("nagaland")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FNagaland.json?alt=media&token=YOUR_NAGALAND_TOKEN";
             uq = "Nagaland";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
         }
         else if  (catgry.equals("odisha")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FOdisha.json?alt=media&token=YOUR_ODISHA_TOKEN";
             uq = "Odisha";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
         }
         else if  (catgry.equals("punjab")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FPunjab.json?alt=media&token=YOUR_PUNJAB_TOKEN";
             uq = "Punjab";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
         }
         else if  (catgry.equals("rajasthan")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FRajasthan.json?alt=media&token=YOUR_RAJASTHAN_TOKEN";
             uq = "Rajasthan";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
         }
         else if  (catgry.equals("sikkim")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FSikkim.json?alt=media&token=YOUR_SIKKIM_TOKEN";
             uq = "Sikkim";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
         }
         else if  (catgry.equals("tamil")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FTamil.json?alt=media&token=YOUR_TAMIL_TOKEN";
             uq = "Tamil";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
         }
         else if  (catgry.equals("telangana")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FTelangana.json?alt=media&token=YOUR_TELANGANA_TOKEN";
             uq = "Telangana";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
         }
         else if  (catgry.equals("tripura")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FTripura.json?alt=media&token=YOUR_TRIPURA_TOKEN";
             uq = "Tripura";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
         }
         else if  (catgry.equals("uttarakhand")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FUttarakhand.json?alt=media&token=YOUR_UTTARAKHAND_TOKEN";
             uq = "Uttarakhand";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
         }
         else if  (catgry.equals("utarpradesh")) {
             // This key, file and node all use the single-t spelling "utarpradesh"/"Utarpradesh",
             // unlike "uttarakhand" above.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_UTARPRADESH_TOKEN";
             uq = "Utarpradesh";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
         }
         else if  (catgry.equals("westbengal")) {
             // The "westbengal" key maps to the file, uq and node named "Bengal".
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FBengal.json?alt=media&token=YOUR_BENGAL_TOKEN";
             uq = "Bengal";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
         }
 
 
     }
 
     /**
-     * Sets url, uq and d for the current catgry. d ends at Questions/States/<uq>/<total>, so with
-     * catgry "kerala" and total 3 the path is Questions/States/Kerala/3. total is read at call
-     * time, so this must be called again after total changes to reach the next question. A catgry
-     * matching no branch leaves url, uq and d as they were.
+     * Sets url, uq and questionRef for the current catgry. questionRef ends at
+     * Questions/States/<uq>/<total>, so with catgry "kerala" and total 3 the path is
+     * Questions/States/Kerala/3. total is read at call time, so this must be called again after
+     * total changes to reach the next question. A catgry matching no branch leaves url, uq and
+     * questionRef as they were.
      */
     public void Arabic() {
 
@@ -3620,155 +3622,155 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         if (catgry.equals("andhra")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FAndhra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Andhra";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Andhra").child(String.valueOf(total));
 
         } else if (catgry.equals("arunachal")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FArunachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Arunachal";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Arunachal").child(String.valueOf(total));
         } else if (catgry.equals("assam")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FAssam.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
             uq = "Assam";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Assam").child(String.valueOf(total));
         } else if (catgry.equals("bihar")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FBihar.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Bihar";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Bihar").child(String.valueOf(total));
         }else if (catgry.equals("chattisgarh")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FChatisgarh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Chatisgarh";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Chatisgarh").child(String.valueOf(total));
         }else if (catgry.equals("delhi"))    {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FDelhi.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Delhi";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Delhi").child(String.valueOf(total));
         }else if (catgry.equals("goa")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FGoa.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Goa";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Goa").child(String.valueOf(total));
         }else if (catgry.equals("gujarat")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FGujarat.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Gujarat";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Gujarat").child(String.valueOf(total));
         }else if (catgry.equals("haryana")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FHaryana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Haryana";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Haryana").child(String.valueOf(total));
         }else if (catgry.equals("himachal")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FHimachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Himachal";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Himachal").child(String.valueOf(total));
         }else if (catgry.equals("jammu")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FJammu.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Jammu";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Jammu").child(String.valueOf(total));
         }else if (catgry.equals("jharkhand")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FJharkhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Jharkhand";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Jharkhand").child(String.valueOf(total));
         }else if (catgry.equals("karnataka")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FKarnataka.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Karnataka";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Karnataka").child(String.valueOf(total));
         }else if (catgry.equals("kerala")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FKerala.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Kerala";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Kerala").child(String.valueOf(total));
 
         }else if (catgry.equals("madhya")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMadhya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Madhya";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Madhya").child(String.valueOf(total));
         }else if (catgry.equals("maharashtra")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMaharashtra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Maharashtra";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Maharashtra").child(String.valueOf(total));
         }else if (catgry.equals("manipur")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FManipur.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Manipur";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Manipur").child(String.valueOf(total));
         }else if (catgry.equals("meghalya")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMeghalaya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Meghalaya";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Meghalaya").child(String.valueOf(total));
         }else if (catgry.equals("mizoram")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMizoram.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Mizoram";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Mizoram").child(String.valueOf(total));
         }else if (catgry.equals("nagaland")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FNagaland.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Nagaland";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Nagaland").child(String.valueOf(total));
         }else if (catgry.equals("odisha")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FOdisha.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Odisha";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Odisha").child(String.valueOf(total));
         }else if (catgry.equals("punjab")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FPunjab.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Punjab";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Punjab").child(String.valueOf(total));
         }else if (catgry.equals("rajasthan")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FRajasthan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Rajasthan";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Rajasthan").child(String.valueOf(total));
         }else if (catgry.equals("sikkim")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FSikkim.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Sikkim";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Sikkim").child(String.valueOf(total));
         }else if (catgry.equals("tamil")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FTamil.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Tamil";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Tamil").child(String.valueOf(total));
         }else if (catgry.equals("telangana")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FTelangana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Telangana";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Telangana").child(String.valueOf(total));
         }else if (catgry.equals("tripura")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FTripura.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Tripura";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Tripura").child(String.valueOf(total));
         }else if (catgry.equals("uttarakhand")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FUttarakhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Uttarakhand";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Uttarakhand").child(String.valueOf(total));
         }else if (catgry.equals("utarpradesh")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Utarpradesh";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Utarpradesh").child(String.valueOf(total));
         }else if (catgry.equals("westbengal")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FBengal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             uq = "Bengal";
-            d = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Bengal").child(String.valueOf(total));
         }
     }
