@@ -101,7 +101,7 @@ import org.json.JSONObject;
  *
  * Activity that resolves the selected quiz category into its question source and database
  * location, and receives Razorpay payment results. Each category lookup overwrites the shared
- * fields url, uq and questionRef.
+ * fields url, questionSet and questionRef.
  *
  * Quiz screen for one category that shows a single question at index total. It caches downloaded
  * question sets in SharedPreferences and reports the result when the activity winds down.
@@ -174,14 +174,14 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     long correct = 0L, wrg = 0L, mpoints = 0L, left, seqw;
     TextView txtTitle, txt_progress;
     //Correct answer of the current question
-    String a, lan;
+    String correctAnswer, languageKey;
     //Options
     //Variables of all four options and one Question and Text View
     Button op1, op2, op3, op4;
     String question;
     String answer;
     String check, checkk;
-    SharedPreferences sharedpreferences, ppp;
+    SharedPreferences sharedpreferences, preferences;
     JsonObjectRequest request;
     ImageButton mute, sound, tool_cancel, language;
     private RequestQueue requestQueue;
@@ -249,12 +249,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * ("questionshistory"). Hindi() stores the capitalised file name ("QuestionsHistory"). The two
      * forms are not interchangeable.
      *
-     * In every branch of Tamil(), uq equals the third segment of the database path built for
-     * questionRef.
+     * In every branch of Tamil(), questionSet equals the third segment of the database path built
+     * for questionRef.
      *
      * Name of the question set for the current category, set by Arabic().
      */
-    String l, mAuth, uq, s1, s2, s3, s4;
+    String languageName, mAuth, questionSet, s1, s2, s3, s4;
     String third = "no";
     /**
      * adds is the interstitial cycle counter: 19 preloads an ad and 20 shows it.
@@ -308,7 +308,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         balons2 = findViewById(R.id.image_2);
         language = findViewById(R.id.language);
 
-        ppp = PreferenceManager.getDefaultSharedPreferences(this);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         bulb.setEnabled(false);
 
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -367,18 +367,18 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     final RadioButton r4 = dialogView.findViewById(R.id.r4);
                     final RadioButton r5 = dialogView.findViewById(R.id.r5);
 
-                    // The chosen language is stored under the key in lan, defaulting to "English";
-                    // an unknown stored value leaves no radio button checked.
-                    l = ppp.getString(lan, "English");
-                    if (l.equals("English")) {
+                    // The chosen language is stored under the key in languageKey, defaulting to
+                    // "English"; an unknown stored value leaves no radio button checked.
+                    languageName = preferences.getString(languageKey, "English");
+                    if (languageName.equals("English")) {
                         r1.setChecked(true);
-                    } else if (l.equals("Hindi")) {
+                    } else if (languageName.equals("Hindi")) {
                         r2.setChecked(true);
-                    } else if (l.equals("Tamil")) {
+                    } else if (languageName.equals("Tamil")) {
                         r3.setChecked(true);
-                    } else if (l.equals("Telugu")) {
+                    } else if (languageName.equals("Telugu")) {
                         r4.setChecked(true);
-                    } else if (l.equals("Arabic")) {
+                    } else if (languageName.equals("Arabic")) {
                         r5.setChecked(true);
                     }
 
@@ -390,35 +390,35 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             // If no button is checked nothing is written, and the read below falls
                             // back to "".
                             if (r1.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
-                                editor.putString(lan, "English");
+                                SharedPreferences.Editor editor = preferences.edit();
+                                editor.putString(languageKey, "English");
                                 editor.apply();
                             } else if (r2.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
-                                editor.putString(lan, "Hindi");
+                                SharedPreferences.Editor editor = preferences.edit();
+                                editor.putString(languageKey, "Hindi");
                                 editor.apply();
 
                             } else if (r3.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
-                                editor.putString(lan, "Tamil");
+                                SharedPreferences.Editor editor = preferences.edit();
+                                editor.putString(languageKey, "Tamil");
                                 editor.apply();
 
                             } else if (r4.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
-                                editor.putString(lan, "Telugu");
+                                SharedPreferences.Editor editor = preferences.edit();
+                                editor.putString(languageKey, "Telugu");
                                 editor.apply();
 
                             } else if (r5.isChecked()) {
-                                SharedPreferences.Editor editor = ppp.edit();
-                                editor.putString(lan, "Arabic");
+                                SharedPreferences.Editor editor = preferences.edit();
+                                editor.putString(languageKey, "Arabic");
                                 editor.apply();
 
                             }
 
-                            l = ppp.getString(lan, "");
+                            languageName = preferences.getString(languageKey, "");
                             // Shows the language as read back from preferences, or nothing if no
                             // choice was stored.
-                            Toast.makeText(CategoryQuiz.this, l + "", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(CategoryQuiz.this, languageName + "", Toast.LENGTH_SHORT).show();
 
                             // lc is set before either loader runs, so the reload can tell it was
                             // triggered by a language change.
@@ -514,7 +514,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                         // The activity's question view, not the
                                         // dialog's local q.
                                         map.put("question", questionView.getText().toString());
-                                        map.put("answer", a);
+                                        map.put("answer", correctAnswer);
                                         map.put("user_answer", eq.getText().toString());
 
                                         wr.push().setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -656,7 +656,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         mAuth = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         mProgressDialog = new ProgressDialog(this, R.style.CustomAlertDialogg);
 
-        ppp = PreferenceManager.getDefaultSharedPreferences(this);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String ads = PreferenceManager.getDefaultSharedPreferences(this).getString("ads", "");
 
         // The banner is hidden in every case; only "No" selects the inter ad unit, while "Yes" and
@@ -1052,32 +1052,32 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             ad();
         }else {
 
-            l = ppp.getString(lan,"English");
-            if (l.equals("English")) {
+            languageName = preferences.getString(languageKey,"English");
+            if (languageName.equals("English")) {
                 try {
                     eng();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-            } else if (l.equals("Hindi")) {
+            } else if (languageName.equals("Hindi")) {
                 Hindi();
-            } else if (l.equals("Tamil")) {
+            } else if (languageName.equals("Tamil")) {
                 Tamil();
-            } else if (l.equals("Telugu")) {
+            } else if (languageName.equals("Telugu")) {
                 Telugu();
-            } else if (l.equals("Arabic")) {
+            } else if (languageName.equals("Arabic")) {
                 Arabic();
             }
             // Cached question data is keyed by question set + question number + language
-            String ques = ppp.getString((uq) + total + l + "Q", "");
-            String option1 = ppp.getString(uq + total + l + "op1", "");
-            String option2 = ppp.getString(uq + total + l + "op2", "");
-            String option3 = ppp.getString(uq + total + l + "op3", "");
-            String option4 = ppp.getString(uq + total + l + "op4", "");
-            String rightAns = ppp.getString(uq + total + l + "a", "");
-            String ready = ppp.getString(uq + total + l, "");
+            String ques = preferences.getString((questionSet) + total + languageName + "Q", "");
+            String option1 = preferences.getString(questionSet + total + languageName + "op1", "");
+            String option2 = preferences.getString(questionSet + total + languageName + "op2", "");
+            String option3 = preferences.getString(questionSet + total + languageName + "op3", "");
+            String option4 = preferences.getString(questionSet + total + languageName + "op4", "");
+            String rightAns = preferences.getString(questionSet + total + languageName + "a", "");
+            String ready = preferences.getString(questionSet + total + languageName, "");
 
-            if (l.equals("English")) {
+            if (languageName.equals("English")) {
 
                 try {
 
@@ -1087,7 +1087,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     // locally. The other languages send url to Volley as a request address.
                     JSONObject jobj = new JSONObject(url);
 
-                    JSONArray jsonArray = jobj.getJSONArray((uq));
+                    JSONArray jsonArray = jobj.getJSONArray((questionSet));
                     // The array is indexed by total directly, so entry 0 is never read and a set
                     // needs entries 1 through 60, which is 61 entries in all.
                     JSONObject jsonObject = jsonArray.getJSONObject((total));
@@ -1097,7 +1097,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     s2 = jsonObject.getString("option2");
                     s3 = jsonObject.getString("option3");
                     s4 = jsonObject.getString("option4");
-                    a = jsonObject.getString("answer");
+                    correctAnswer = jsonObject.getString("answer");
 
                     // substring(0, 1) throws StringIndexOutOfBoundsException on an empty option,
                     // and the JSONException catch does not handle that, so options must be
@@ -1165,7 +1165,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     s2 = option2;
                     s3 = option3;
                     s4 = option4;
-                    a = rightAns;
+                    correctAnswer = rightAns;
                     // Empty values cannot reach this point because the check above rejects them.
                     s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
                     s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
@@ -1238,7 +1238,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                                     try {
 
-                                        JSONArray jsonArray = response.getJSONArray((uq));
+                                        JSONArray jsonArray = response.getJSONArray((questionSet));
 
                                         txtQno.setText((total) + "/60");
                                         txtTitle.setText("Q:" + (total) + ")");
@@ -1251,7 +1251,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                         s2 = jsonObject.getString("option2");
                                         s3 = jsonObject.getString("option3");
                                         s4 = jsonObject.getString("option4");
-                                        a = jsonObject.getString("answer");
+                                        correctAnswer = jsonObject.getString("answer");
 
                                         // Cache all 60 questions of the set for this language
                                         for (int i = 1; i <= 60; i++) {
@@ -1270,35 +1270,35 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                             String op4 = jsonObject1.getString("option4");
                                             String ans = jsonObject1.getString("answer");
 
-                                            SharedPreferences.Editor editor2 = ppp.edit();
-                                            editor2.putString(uq + i + l + "a", ans);
+                                            SharedPreferences.Editor editor2 = preferences.edit();
+                                            editor2.putString(questionSet + i + languageName + "a", ans);
                                             editor2.apply();
 
-                                            SharedPreferences.Editor editor = ppp.edit();
-                                            editor.putString(uq + i + l + "Q", que);
+                                            SharedPreferences.Editor editor = preferences.edit();
+                                            editor.putString(questionSet + i + languageName + "Q", que);
                                             editor.apply();
 
-                                            SharedPreferences.Editor editor3 = ppp.edit();
-                                            editor3.putString(uq + i + l + "op1", op1);
+                                            SharedPreferences.Editor editor3 = preferences.edit();
+                                            editor3.putString(questionSet + i + languageName + "op1", op1);
                                             editor3.apply();
 
-                                            SharedPreferences.Editor editor4 = ppp.edit();
-                                            editor4.putString(uq + i + l + "op2", op2);
+                                            SharedPreferences.Editor editor4 = preferences.edit();
+                                            editor4.putString(questionSet + i + languageName + "op2", op2);
                                             editor4.apply();
 
-                                            SharedPreferences.Editor editor5 = ppp.edit();
-                                            editor5.putString(uq + i + l + "op3", op3);
+                                            SharedPreferences.Editor editor5 = preferences.edit();
+                                            editor5.putString(questionSet + i + languageName + "op3", op3);
                                             editor5.apply();
 
-                                            SharedPreferences.Editor editor6 = ppp.edit();
-                                            editor6.putString(uq + i + l + "op4", op4);
+                                            SharedPreferences.Editor editor6 = preferences.edit();
+                                            editor6.putString(questionSet + i + languageName + "op4", op4);
                                             editor6.apply();
 
-                                            SharedPreferences.Editor editor7 = ppp.edit();
+                                            SharedPreferences.Editor editor7 = preferences.edit();
                                             // The ready flag for each question is written after
                                             // its six fields, so the check above never accepts a
                                             // question whose flag is missing.
-                                            editor7.putString((uq + i + l), "yes");
+                                            editor7.putString((questionSet + i + languageName), "yes");
                                             editor7.apply();
 
                                         }
@@ -1512,19 +1512,19 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     }
 
     /**
-     * Wires the lifelines and the four option buttons for the current question. Set `a` and the
-     * option texts first: the dimming step below reads both as soon as it runs. `a` must be
-     * non-empty, because substring(0, 1) on an empty string throws
+     * Wires the lifelines and the four option buttons for the current question. Set `correctAnswer`
+     * and the option texts first: the dimming step below reads both as soon as it runs.
+     * `correctAnswer` must be non-empty, because substring(0, 1) on an empty string throws
      * StringIndexOutOfBoundsException.
      */
     public void reel() {
         // Upper-cases only the first character and leaves the rest as is, e.g. "delhi" becomes
         // "Delhi". Option texts are later compared to this with exact, case-sensitive equals.
-        a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length());
+        correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
 
         // This sentence is read aloud by the call lifeline, so it is built here from the already
         // capitalised answer.
-        answer = "Hey I am from GK Quiz App The answer is   " + a;
+        answer = "Hey I am from GK Quiz App The answer is   " + correctAnswer;
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1575,8 +1575,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
             // Each branch maps val to one of the three options that are not correct. For example,
             // if op3 holds the answer, val 2 dims op2, val 3 dims op1 and val 1 dims op4. The
-            // correct option is never dimmed. If no option text equals `a`, nothing is dimmed.
-            if (op1.getText().toString().equals(a)) {
+            // correct option is never dimmed. If no option text equals `correctAnswer`, nothing is
+            // dimmed.
+            if (op1.getText().toString().equals(correctAnswer)) {
                 if (val == 2) {
                     op2.setAlpha(0.2f);
                 } else if (val == 3) {
@@ -1585,7 +1586,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     op4.setAlpha(0.2f);
                 }
 
-            } else if (op2.getText().toString().equals(a)) {
+            } else if (op2.getText().toString().equals(correctAnswer)) {
                 if (val == 2) {
                     op1.setAlpha(0.2f);
                 } else if (val == 3) {
@@ -1593,7 +1594,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 } else {
                     op4.setAlpha(0.2f);
                 }
-            } else if (op3.getText().toString().equals(a)) {
+            } else if (op3.getText().toString().equals(correctAnswer)) {
                 if (val == 2) {
                     op2.setAlpha(0.2f);
                 } else if (val == 3) {
@@ -1601,7 +1602,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 } else {
                     op4.setAlpha(0.2f);
                 }
-            } else if (op4.getText().toString().equals(a)) {
+            } else if (op4.getText().toString().equals(correctAnswer)) {
                 if (val == 2) {
                     op2.setAlpha(0.2f);
                 } else if (val == 3) {
@@ -1619,9 +1620,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 // Marks the question as answered.
                 run = "no";
                 checkk = "yes";
-                // Capitalising again leaves an already capitalised `a` unchanged. This keeps the
-                // comparison below consistent with reel().
-                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length());
+                // Capitalising again leaves an already capitalised `correctAnswer` unchanged. This
+                // keeps the comparison below consistent with reel().
+                correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
 
                 // All four options are locked at once so a question can be answered only once.
                 // Each tap updates the counters and posts exactly one delayed advance.
@@ -1629,7 +1630,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
-                if (op1.getText().toString().equals(a)) {
+                if (op1.getText().toString().equals(correctAnswer)) {
                     // cont is the current run of correct answers and seqw the run of wrong ones. A
                     // correct answer extends one run and clears the other.
                     cont++;
@@ -1700,20 +1701,20 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     v.vibrate(100);
 
                     // Highlights the correct option among the other three. The match is exact, so
-                    // if no text equals `a`, no option turns green.
-                    if (op2.getText().toString().equals(a)) {
+                    // if no text equals `correctAnswer`, no option turns green.
+                    if (op2.getText().toString().equals(correctAnswer)) {
 
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op2.startAnimation(animation);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
 
-                    } else if (op3.getText().toString().equals(a)) {
+                    } else if (op3.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op3.startAnimation(animation);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                         op3.setTextColor(Color.WHITE);
-                    } else if (op4.getText().toString().equals(a)) {
+                    } else if (op4.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op4.startAnimation(animation);
                         op4.setBackgroundResource(R.drawable.button_border_green);
@@ -1742,13 +1743,13 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             public void onClick(View view) {
                 run = "no";
                 checkk = "yes";
-                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length());
+                correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
 
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
-                if (op2.getText().toString().equals(a)) {
+                if (op2.getText().toString().equals(correctAnswer)) {
                     cont++;
                     seqw = 0;
                     if (cont == 3) {
@@ -1806,17 +1807,17 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     op2.setBackgroundResource(R.drawable.button_border_red);
 
                     // The correct option is searched among op1, op3 and op4, in that order.
-                    if (op1.getText().toString().equals(a)) {
+                    if (op1.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op1.startAnimation(animation);
                         op1.setBackgroundResource(R.drawable.button_border_green);
                         op1.setTextColor(Color.WHITE);
-                    } else if (op3.getText().toString().equals(a)) {
+                    } else if (op3.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op3.startAnimation(animation);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                         op3.setTextColor(Color.WHITE);
-                    } else if (op4.getText().toString().equals(a)) {
+                    } else if (op4.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op4.startAnimation(animation);
                         op4.setBackgroundResource(R.drawable.button_border_green);
@@ -1843,12 +1844,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             public void onClick(View view) {
                 run = "no";
                 checkk = "yes";
-                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length());
+                correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
-                if (op3.getText().toString().equals(a)) {
+                if (op3.getText().toString().equals(correctAnswer)) {
                     cont++;
                     seqw = 0;
                     if (cont == 3) {
@@ -1905,19 +1906,19 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     v.vibrate(100);
                     op3.setBackgroundResource(R.drawable.button_border_red);
 
-                    // The search order here is op2, op1, op4. At most one option can equal `a`, so
-                    // the order does not change the result.
-                    if (op2.getText().toString().equals(a)) {
+                    // The search order here is op2, op1, op4. At most one option can equal
+                    // `correctAnswer`, so the order does not change the result.
+                    if (op2.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op2.startAnimation(animation);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
-                    } else if (op1.getText().toString().equals(a)) {
+                    } else if (op1.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op1.startAnimation(animation);
                         op1.setBackgroundResource(R.drawable.button_border_green);
                         op1.setTextColor(Color.WHITE);
-                    } else if (op4.getText().toString().equals(a)) {
+                    } else if (op4.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op4.startAnimation(animation);
                         op4.setBackgroundResource(R.drawable.button_border_green);
@@ -1944,14 +1945,14 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             public void onClick(View view) {
                 run = "no";
                 checkk = "yes";
-                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length());
+                correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
 
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
 
-                if (op4.getText().toString().equals(a)) {
+                if (op4.getText().toString().equals(correctAnswer)) {
                     cont++;
                     seqw = 0;
                     if (cont == 3) {
@@ -2009,17 +2010,17 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     op4.setBackgroundResource(R.drawable.button_border_red);
 
                     // The correct option is searched among op2, op3 and op1.
-                    if (op2.getText().toString().equals(a)) {
+                    if (op2.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op2.startAnimation(animation);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
-                    } else if (op3.getText().toString().equals(a)) {
+                    } else if (op3.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op3.startAnimation(animation);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                         op3.setTextColor(Color.WHITE);
-                    } else if (op1.getText().toString().equals(a)) {
+                    } else if (op1.getText().toString().equals(correctAnswer)) {
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op1.startAnimation(animation);
                         op1.setBackgroundResource(R.drawable.button_border_green);
@@ -2044,7 +2045,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     /**
      * Readies the current question for answering: it hides the spinner, shows and enables the four
      * options, starts the timer, wires the call and bulb lifelines, and installs the answer
-     * handlers. The answer a must be non-empty, because the capitalisation below takes its first
+     * handlers. correctAnswer must be non-empty, because the capitalisation below takes its first
      * character.
      */
     public void upel() {
@@ -2100,12 +2101,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             }
         }, 10);
         // Upper-cases only the first character, so "delhi" becomes "Delhi". The rest of the string
-        // keeps its case, and an empty a throws StringIndexOutOfBoundsException.
-        String first = a.substring(0, 1).toUpperCase();
-        a = first + a.substring(1, a.length());
+        // keeps its case, and an empty correctAnswer throws StringIndexOutOfBoundsException.
+        String first = correctAnswer.substring(0, 1).toUpperCase();
+        correctAnswer = first + correctAnswer.substring(1, correctAnswer.length());
         // The spoken text is built after capitalisation, so the call lifeline reads the same form
         // that the options are compared against.
-        answer = "Hey I am from GK Quiz App The answer is" + "   " + a;
+        answer = "Hey I am from GK Quiz App The answer is" + "   " + correctAnswer;
 
         // A new listener is set on every upel(), and it replaces the one from the previous
         // question.
@@ -2153,10 +2154,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         // nextInt(3) + 1 gives 1, 2 or 3. In each branch below, 1 falls through to the last else.
         int randomInt = randomGenerator.nextInt(3) + 1;
         // After two or more wrong answers in a row, one wrong option is faded to 20% opacity. This
-        // is only visual, so the faded button can still be tapped. If no option text equals a,
-        // nothing is faded.
+        // is only visual, so the faded button can still be tapped. If no option text equals
+        // correctAnswer, nothing is faded.
         if (seqw >= 2) {
-            if (op1.getText().toString().equals(a)) {
+            if (op1.getText().toString().equals(correctAnswer)) {
                 if (randomInt == 2) {
                     op2.setAlpha(.2f);
                 } else if (randomInt == 3) {
@@ -2165,7 +2166,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     op4.setAlpha(.2f);
                 }
 
-            } else if (op2.getText().toString().equals(a)) {
+            } else if (op2.getText().toString().equals(correctAnswer)) {
                 if (randomInt == 2) {
                     op1.setAlpha(.2f);
                 } else if (randomInt == 3) {
@@ -2173,7 +2174,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 } else {
                     op4.setAlpha(.2f);
                 }
-            } else if (op3.getText().toString().equals(a)) {
+            } else if (op3.getText().toString().equals(correctAnswer)) {
                 if (randomInt == 2) {
                     op2.setAlpha(.2f);
                 } else if (randomInt == 3) {
@@ -2181,7 +2182,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 } else {
                     op4.setAlpha(.2f);
                 }
-            } else if (op4.getText().toString().equals(a)) {
+            } else if (op4.getText().toString().equals(correctAnswer)) {
                 if (randomInt == 2) {
                     op2.setAlpha(.2f);
                 } else if (randomInt == 3) {
@@ -2205,10 +2206,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 run = "no";
                 checkk = "yes";
                 // Capitalising again gives the same result as in upel(), so the equals checks
-                // below see the same form of a.
-                String first = a.substring(0, 1).toUpperCase();
-                String after = a;
-                a = first + after.substring(1, after.length());
+                // below see the same form of correctAnswer.
+                String first = correctAnswer.substring(0, 1).toUpperCase();
+                String after = correctAnswer;
+                correctAnswer = first + after.substring(1, after.length());
                 // All options are locked right away, so a second tap cannot score the same
                 // question twice before the next one loads.
                 op1.setClickable(false);
@@ -2216,7 +2217,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op3.setClickable(false);
                 op4.setClickable(false);
                 // checking the correct answer and set the logic by which go to next question and insert it into the firebase
-                if (op1.getText().toString().equals(a)) {
+                if (op1.getText().toString().equals(correctAnswer)) {
 
                     // A correct answer extends the streak and ends any run of wrong answers.
                     cont++;
@@ -2246,7 +2247,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }
                     op1.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     // The key joins category and question number: catgry "History" with total 3
                     // gives "History3". The stored value is "Yes" here and "no" on a wrong answer,
                     // so readers must match that exact case. Answering the same key again
@@ -2286,7 +2287,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     // wrong answer: mark the chosen option red and the correct option green
 
                     // record the wrong attempt for this question in the preferences
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     // A wrong answer writes "no" under the same catgry + total key, resets the
                     // streak to 0, and adds one to the run of wrong answers that drives the fading
                     // hint.
@@ -2303,20 +2304,20 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                     // The correct option is highlighted green next to the red choice. If no button
-                    // text equals a, only the red choice is shown.
-                    if (op2.getText().toString().equals(a)) {
+                    // text equals correctAnswer, only the red choice is shown.
+                    if (op2.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op2.startAnimation(zoomIn);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
-                    } else if (op3.getText().toString().equals(a)) {
+                    } else if (op3.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op3.startAnimation(zoomIn);
                         op3.setTextColor(Color.WHITE);
                         op3.setBackgroundResource(R.drawable.button_border_green);
-                    } else if (op4.getText().toString().equals(a)) {
+                    } else if (op4.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op4.startAnimation(zoomIn);
@@ -2359,15 +2360,15 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 run = "no";
 
                 checkk = "yes";
-                String first = a.substring(0, 1).toUpperCase();
-                String after = a;
-                a = first + after.substring(1, after.length());
+                String first = correctAnswer.substring(0, 1).toUpperCase();
+                String after = correctAnswer;
+                correctAnswer = first + after.substring(1, after.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
 
-                if (op2.getText().toString().equals(a)) {
+                if (op2.getText().toString().equals(correctAnswer)) {
                     cont++;
                     seqw = 0;
 
@@ -2396,7 +2397,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }
                     op2.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(catgry + total, "Yes");
                     editor.apply();
 
@@ -2420,7 +2421,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         }
                     }, 2500);
                 } else {
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(catgry + total, "no");
                     editor.apply();
                     cont = 0;
@@ -2433,19 +2434,19 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                     op2.setBackgroundResource(R.drawable.button_border_red);
-                    if (op1.getText().toString().equals(a)) {
+                    if (op1.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op1.startAnimation(zoomIn);
                         op1.setBackgroundResource(R.drawable.button_border_green);
                         op1.setTextColor(Color.WHITE);
-                    } else if (op3.getText().toString().equals(a)) {
+                    } else if (op3.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op3.startAnimation(zoomIn);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                         op3.setTextColor(Color.WHITE);
-                    } else if (op4.getText().toString().equals(a)) {
+                    } else if (op4.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op4.startAnimation(zoomIn);
@@ -2481,14 +2482,14 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 run = "no";
 
                 checkk = "yes";
-                String first = a.substring(0, 1).toUpperCase();
-                String after = a;
-                a = first + after.substring(1, after.length());
+                String first = correctAnswer.substring(0, 1).toUpperCase();
+                String after = correctAnswer;
+                correctAnswer = first + after.substring(1, after.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
-                if (op3.getText().toString().equals(a)) {
+                if (op3.getText().toString().equals(correctAnswer)) {
 
                     cont++;
                     seqw = 0;
@@ -2515,7 +2516,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }
                     op3.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(catgry + total, "Yes");
                     editor.apply();
 
@@ -2542,7 +2543,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         }
                     }, 2500);
                 } else {
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(catgry + total, "no");
                     editor.apply();
                     cont = 0;
@@ -2553,19 +2554,19 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                     op3.setBackgroundResource(R.drawable.button_border_red);
-                    if (op2.getText().toString().equals(a)) {
+                    if (op2.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op2.startAnimation(zoomIn);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
-                    } else if (op1.getText().toString().equals(a)) {
+                    } else if (op1.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op1.startAnimation(zoomIn);
                         op1.setBackgroundResource(R.drawable.button_border_green);
                         op1.setTextColor(Color.WHITE);
-                    } else if (op4.getText().toString().equals(a)) {
+                    } else if (op4.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op4.startAnimation(zoomIn);
@@ -2595,15 +2596,15 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 adds = adds + 1;
                 run = "no";
                 checkk = "yes";
-                String first = a.substring(0, 1).toUpperCase();
-                String after = a;
-                a = first + after.substring(1, after.length());
+                String first = correctAnswer.substring(0, 1).toUpperCase();
+                String after = correctAnswer;
+                correctAnswer = first + after.substring(1, after.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
 
-                if (op4.getText().toString().equals(a)) {
+                if (op4.getText().toString().equals(correctAnswer)) {
 
                     cont++;
                     seqw = 0;
@@ -2630,7 +2631,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     op4.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(catgry + total, "Yes");
                     editor.apply();
 
@@ -2655,7 +2656,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }, 2500);
                 } else {
 
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(catgry + total, "no");
                     editor.apply();
                     cont = 0;
@@ -2666,19 +2667,19 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                     op4.setBackgroundResource(R.drawable.button_border_red);
-                    if (op2.getText().toString().equals(a)) {
+                    if (op2.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op2.startAnimation(zoomIn);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
-                    } else if (op3.getText().toString().equals(a)) {
+                    } else if (op3.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op3.startAnimation(zoomIn);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                         op3.setTextColor(Color.WHITE);
-                    } else if (op1.getText().toString().equals(a)) {
+                    } else if (op1.getText().toString().equals(correctAnswer)) {
                         Context context = getApplicationContext();
                         Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         op1.startAnimation(zoomIn);
@@ -2705,9 +2706,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     public void eng() throws IOException {
         // catgry must be set before this runs; a null value throws NullPointerException on the
         // first equals call. Keys are matched exactly and case-sensitively, and the first match
-        // wins. A key with no branch changes nothing, so url, uq and questionRef keep whatever they
-        // held before. Any IOException from opening or reading the raw file is passed to the
-        // caller.
+        // wins. A key with no branch changes nothing, so url, questionSet and questionRef keep
+        // whatever they held before. Any IOException from opening or reading the raw file is passed
+        // to the caller.
         if (catgry.equals("history")) {
 
             Resources resources = getApplicationContext().getResources();
@@ -2721,7 +2722,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.close();
             // Decoding as UTF-8 keeps non-ASCII characters in the question text intact.
             url = new String(b, "UTF-8");
-            uq = "questionshistory";
+            questionSet = "questionshistory";
             // Each branch here builds the same database path as the matching branch in Hindi(), so
             // both languages share one node per question. A path changed in one method must be
             // changed in the other as well.
@@ -2735,7 +2736,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "questionsscience";
+            questionSet = "questionsscience";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
         }
         else if (catgry.equals("geography")) {
@@ -2746,7 +2747,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "questionsgeography";
+            questionSet = "questionsgeography";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
         }
         else if (catgry.equals("computer")) {
@@ -2757,7 +2758,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "questionscomputer";
+            questionSet = "questionscomputer";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
         }
         else if (catgry.equals("animals")) {
@@ -2768,7 +2769,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "questionsanimals";
+            questionSet = "questionsanimals";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
         }
         else if (catgry.equals("sports")) {
@@ -2779,7 +2780,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "questionssports";
+            questionSet = "questionssports";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
         }
         else if (catgry.equals("politics")) {
@@ -2790,7 +2791,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "questionspolitics";
+            questionSet = "questionspolitics";
             // The database section for this key is IndianPolitics, while the set name stays
             // QuestionsPolitics.
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
@@ -2803,7 +2804,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "fullform";
+            questionSet = "fullform";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
         }
         else if (catgry.equals("enviroment")) {
@@ -2814,7 +2815,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "environment";
+            questionSet = "environment";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
         }
         else if (catgry.equals("astronomy")) {
@@ -2825,7 +2826,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "astronomy";
+            questionSet = "astronomy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
         }
         else if (catgry.equals("arts")) {
@@ -2836,7 +2837,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "artsculture";
+            questionSet = "artsculture";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
         }
         else if (catgry.equals("currency")) {
@@ -2847,7 +2848,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "currency";
+            questionSet = "currency";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
         }
         else if (catgry.equals("eco")) {
@@ -2858,7 +2859,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "economy";
+            questionSet = "economy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
         }
         else if (catgry.equals("agri")) {
@@ -2869,7 +2870,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "agriculture";
+            questionSet = "agriculture";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
         }
         else if (catgry.equals("capitals")) {
@@ -2880,7 +2881,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "capitals";
+            questionSet = "capitals";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
         }
         else if (catgry.equals("invention")) {
@@ -2891,7 +2892,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "invention";
+            questionSet = "invention";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
         }
         else if (catgry.equals("slogan")) {
@@ -2902,7 +2903,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "slogan";
+            questionSet = "slogan";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
         }
         else if (catgry.equals("origin")) {
@@ -2913,7 +2914,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "origin";
+            questionSet = "origin";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
         }
         else if (catgry.equals("sportso")) {
@@ -2924,7 +2925,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "sportsorigin";
+            questionSet = "sportsorigin";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
         }
         else if (catgry.equals("world")) {
@@ -2935,7 +2936,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "worldquiz";
+            questionSet = "worldquiz";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
         }
         else if (catgry.equals("synonyms")) {
@@ -2946,7 +2947,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "synonyms";
+            questionSet = "synonyms";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
         }
         else  if (catgry.equals("antonyms")) {
@@ -2957,7 +2958,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "antonyms";
+            questionSet = "antonyms";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
         }
         else  if (catgry.equals("appropriate")) {
@@ -2968,7 +2969,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "appropriateword";
+            questionSet = "appropriateword";
             // The section and set names contain a space, and the database key keeps it exactly as
             // written.
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
@@ -2981,7 +2982,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "analogy";
+            questionSet = "analogy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
         }
         else  if (catgry.equals("math")) {
@@ -2992,7 +2993,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             inputStream.read(b);
             inputStream.close();
             url = new String(b, "UTF-8");
-            uq = "maths";
+            questionSet = "maths";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
         }
     }
@@ -3000,101 +3001,102 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     // Points url at the remote Hindi question set of the current category
     public void Hindi(){
         // Same preconditions as eng(): catgry must be non-null, keys match exactly, and an unknown
-        // key leaves url, uq and questionRef unchanged. Nothing is downloaded here. Only the link,
-        // the set name and the database reference are assigned, and no IOException can arise.
+        // key leaves url, questionSet and questionRef unchanged. Nothing is downloaded here. Only
+        // the link, the set name and the database reference are assigned, and no IOException can
+        // arise.
         if (catgry.equals("history")) {
             // In the object path, %2F stands for the slash between the folder and the file name,
             // because Storage treats the whole object name as one encoded path segment. alt=media
             // asks for the file content rather than its metadata.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsHistory.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsHistory";
-            // Same node as the history branch of eng(); only url and uq differ between the
+            questionSet = "QuestionsHistory";
+            // Same node as the history branch of eng(); only url and questionSet differ between the
             // languages.
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child("QuestionsHistory").child(String.valueOf(total));
 
         } else if (catgry.equals("science")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsScience.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsScience";
+            questionSet = "QuestionsScience";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
         }
         else if (catgry.equals("geography")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsGeography.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsGeography";
+            questionSet = "QuestionsGeography";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
         }
         else if (catgry.equals("computer")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsComputer.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsComputer";
+            questionSet = "QuestionsComputer";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
         }
         else if (catgry.equals("animals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsAnimals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsAnimals";
+            questionSet = "QuestionsAnimals";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
         }
         else if (catgry.equals("sports")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsSports.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsSports";
+            questionSet = "QuestionsSports";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
         }
         else if (catgry.equals("politics")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FQuestionsPolitics.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsPolitics";
+            questionSet = "QuestionsPolitics";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
         }
         else if (catgry.equals("fullform")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FFullForm.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "FullForm";
+            questionSet = "FullForm";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
         }
         else if (catgry.equals("enviroment")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FEnvironment.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Environment";
+            questionSet = "Environment";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
         }
         else if (catgry.equals("astronomy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FAstronomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Astronomy";
+            questionSet = "Astronomy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
         }
         else if (catgry.equals("arts")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FArtsCulture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "ArtsCulture";
+            questionSet = "ArtsCulture";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
         }
         else if (catgry.equals("currency")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FCurrency.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Currency";
+            questionSet = "Currency";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
         }
         else if (catgry.equals("eco")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FEconomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Economy";
+            questionSet = "Economy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
         }
         else if (catgry.equals("agri")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FAgriculture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Agriculture";
+            questionSet = "Agriculture";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
         }
         else if (catgry.equals("capitals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsHindi"+
                     "%2FCapitals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Capitals";
+            questionSet = "Capitals";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
         }
         else if (catgry.equals("invention")) {
@@ -3102,31 +3104,31 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             // than the categories above, under a folder named Hindi.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Hindi"+
                     "%2FInvention.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Invention";
+            questionSet = "Invention";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
         }
         else if (catgry.equals("slogan")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/English"+
                     "%2FSlogan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Slogan";
+            questionSet = "Slogan";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
         }
         else if (catgry.equals("origin")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Hindi"+
                     "%2FOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Origin";
+            questionSet = "Origin";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
         }
         else if (catgry.equals("sportso")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Hindi"+
                     "%2FSportsOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "SportsOrigin";
+            questionSet = "SportsOrigin";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
         }
         else if (catgry.equals("world")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Hindi"+
                     "%2FWorldQuiz.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "WorldQuiz";
+            questionSet = "WorldQuiz";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
         }
         else if (catgry.equals("synonyms")) {
@@ -3134,46 +3136,46 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             // QuestionsHindi.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Questions"+
                     "%2FSynonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Synonyms";
+            questionSet = "Synonyms";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
         }
         else  if (catgry.equals("antonyms")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Questions"+
                     "%2FAntonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Antonyms";
+            questionSet = "Antonyms";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
         }
         else  if (catgry.equals("appropriate")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Questions"+
                     "%2FAppropriate%20Word.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Appropriate Word";
+            questionSet = "Appropriate Word";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
         }
         else  if (catgry.equals("analogy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Questions"+
                     "%2FAnalogy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Analogy";
+            questionSet = "Analogy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
         }
         else  if (catgry.equals("math")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/Questions"+
                     "%2FMaths.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Maths";
+            questionSet = "Maths";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
         }
     }
 
     // Selects the Tamil question set, its download URL and its database reference for the chosen category.
     public void Tamil(){
-        // An unmatched key assigns nothing, so url, uq and questionRef keep their earlier values,
-        // which are null on the first call. Keys are compared exactly as written, including
+        // An unmatched key assigns nothing, so url, questionSet and questionRef keep their earlier
+        // values, which are null on the first call. Keys are compared exactly as written, including
         // "enviroment", "sportso", "eco" and "agri", so callers must pass those exact strings.
         if (catgry.equals("history")){
             // %2F is an encoded slash, so the storage object is
             // QuestionsTamil/QuestionsHistory.json. alt=media asks for the file contents instead
             // of its metadata.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsHistory.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="QuestionsHistory";
+            questionSet="QuestionsHistory";
             // String.valueOf(total) is read only once, here. If total later changes, questionRef
             // still points at the old index until Tamil() runs again. For example, total at 0 and
             // then 5 leaves questionRef ending in /0.
@@ -3181,135 +3183,135 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         }
         else if (catgry.equals("science")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsScience.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="QuestionsScience";
+            questionSet="QuestionsScience";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
         }
         else if (catgry.equals("geography")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsGeography.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="QuestionsGeography";
+            questionSet="QuestionsGeography";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
         }
 
         else if (catgry.equals("computer")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsComputer.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="QuestionsComputer";
+            questionSet="QuestionsComputer";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
         }
         else if (catgry.equals("animals")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsAnimals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="QuestionsAnimals";
+            questionSet="QuestionsAnimals";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
         }
 
         else if (catgry.equals("sports")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsSports.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="QuestionsSports";
+            questionSet="QuestionsSports";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
         }
         else if (catgry.equals("politics")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FQuestionsPolitics.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="QuestionsPolitics";
+            questionSet="QuestionsPolitics";
             // The database node here is IndianPolitics, while the key and file name use Politics.
             // The node name therefore cannot be derived from catgry.
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
         }
         else if (catgry.equals("fullform")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FFullForm.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="FullForm";
+            questionSet="FullForm";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
         }
 
         else if (catgry.equals("enviroment")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FEnvironment.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Environment";
+            questionSet="Environment";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
         }
         else if (catgry.equals("astronomy")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FAstronomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Astronomy";
+            questionSet="Astronomy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
         }
         else if (catgry.equals("arts")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FArtsCulture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="ArtsCulture";
+            questionSet="ArtsCulture";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
         }
         else if (catgry.equals("currency")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FCurrency.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Currency";
+            questionSet="Currency";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
         }
         else if (catgry.equals("eco")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FEconomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Economy";
+            questionSet="Economy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
         }
         else if (catgry.equals("agri")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FAgriculture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Agriculture";
+            questionSet="Agriculture";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
         }
         else if (catgry.equals("capitals")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTamil%2FCapitals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Capitals";
+            questionSet="Capitals";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
         }
         else if (catgry.equals("invention")){
             // From here through "world", the files come from the second storage bucket, not the
             // one used above.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_PROJECT_ID.appspot.com/o/Tamil%2FInvention.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Invention";
+            questionSet="Invention";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
         }
         else if (catgry.equals("slogan")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_PROJECT_ID.appspot.com/o/English%2FSlogan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Slogan";
+            questionSet="Slogan";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
         }
         else if (catgry.equals("origin")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_PROJECT_ID.appspot.com/o/Tamil%2FOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Origin";
+            questionSet="Origin";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
         }
         else if (catgry.equals("sportso")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_PROJECT_ID.appspot.com/o/Tamil%2FSportsOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="SportsOrigin";
+            questionSet="SportsOrigin";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
         }
         else if (catgry.equals("world")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_PROJECT_ID.appspot.com/o/Tamil%2FWorldQuiz.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="WorldQuiz";
+            questionSet="WorldQuiz";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
         }
         else if (catgry.equals("synonyms")){
             // This branch and the four after it load from the Questions folder rather than
             // QuestionsTamil.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Questions%2FSynonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Synonyms";
+            questionSet="Synonyms";
             questionRef =FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
         }
         else if (catgry.equals("antonyms")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Questions%2FAntonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Antonyms";
+            questionSet="Antonyms";
             questionRef =FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
         }
         else if (catgry.equals("appropriate")){
-            // The space is written as %20 in the URL but kept literal in uq and in the database
-            // key, so "Appropriate Word" must stay unencoded in those two places.
+            // The space is written as %20 in the URL but kept literal in questionSet and in the
+            // database key, so "Appropriate Word" must stay unencoded in those two places.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Questions%2FAppropriate%20Word.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Appropriate Word";
+            questionSet="Appropriate Word";
             questionRef =FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
         }
         else if (catgry.equals("analogy")){
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Questions%2FAnalogy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Analogy";
+            questionSet="Analogy";
             questionRef =FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
         }
         else if (catgry.equals("math")){
             // The key "math" maps to the "Maths" file and node, so the stored name differs from
             // the category key.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Questions%2FMaths.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq="Maths";
+            questionSet="Maths";
             questionRef =FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
         }
     }
@@ -3317,140 +3319,141 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     // Picks the question file URL, the question set name and the database node for the selected category.
     public void Telugu() {
         // catgry must be set before this call; a null value throws NullPointerException here.
-        // Matching is exact and case-sensitive, and an unknown key matches no branch, so url, uq
-        // and questionRef keep whatever they held before, or stay null on a first call.
+        // Matching is exact and case-sensitive, and an unknown key matches no branch, so url,
+        // questionSet and questionRef keep whatever they held before, or stay null on a first call.
         if (catgry.equals("history")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsHistory.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "QuestionsHistory";
-            // Every branch builds the path Questions/<node>/<uq>/<total>. For "history" with total
-            // 0 this is Questions/History/QuestionsHistory/0, since String.valueOf(0) gives "0".
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child(uq).child(String.valueOf(total));
+            questionSet = "QuestionsHistory";
+            // Every branch builds the path Questions/<node>/<questionSet>/<total>. For "history"
+            // with total 0 this is Questions/History/QuestionsHistory/0, since String.valueOf(0)
+            // gives "0".
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child(questionSet).child(String.valueOf(total));
         } else if (catgry.equals("science")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsScience.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "QuestionsScience";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child(uq).child(String.valueOf(total));
+            questionSet = "QuestionsScience";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child(questionSet).child(String.valueOf(total));
         } else if (catgry.equals("geography")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsGeography.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "QuestionsGeography";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child(uq).child(String.valueOf(total));
+            questionSet = "QuestionsGeography";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child(questionSet).child(String.valueOf(total));
         } else if (catgry.equals("computer")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsComputer.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "QuestionsComputer";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child(uq).child(String.valueOf(total));
+            questionSet = "QuestionsComputer";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child(questionSet).child(String.valueOf(total));
         } else if (catgry.equals("animals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsAnimals.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "QuestionsAnimals";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child(uq).child(String.valueOf(total));
+            questionSet = "QuestionsAnimals";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child(questionSet).child(String.valueOf(total));
         } else if (catgry.equals("sports")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsSports.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "QuestionsSports";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child(uq).child(String.valueOf(total));
+            questionSet = "QuestionsSports";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child(questionSet).child(String.valueOf(total));
         } else if (catgry.equals("politics")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FQuestionsPolitics.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "QuestionsPolitics";
+            questionSet = "QuestionsPolitics";
             // The database node here is IndianPolitics, not Politics, while the set name stays
-            // QuestionsPolitics. The node and uq differ only in this branch.
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child(uq).child(String.valueOf(total));
+            // QuestionsPolitics. The node and questionSet differ only in this branch.
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("fullform")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FFullForm.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "FullForm";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child(uq).child(String.valueOf(total));
+            questionSet = "FullForm";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("enviroment")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FEnvironment.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Environment";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child(uq).child(String.valueOf(total));
+            questionSet = "Environment";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("astronomy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FAstronomy.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Astronomy";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child(uq).child(String.valueOf(total));
+            questionSet = "Astronomy";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("arts")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FArtsCulture.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "ArtsCulture";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child(uq).child(String.valueOf(total));
+            questionSet = "ArtsCulture";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("currency")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FCurrency.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Currency";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child(uq).child(String.valueOf(total));
+            questionSet = "Currency";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("eco")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FEconomy.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Economy";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child(uq).child(String.valueOf(total));
+            questionSet = "Economy";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("agri")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FAgriculture.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Agriculture";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child(uq).child(String.valueOf(total));
+            questionSet = "Agriculture";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("capitals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FCapitals.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Capitals";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child(uq).child(String.valueOf(total));
+            questionSet = "Capitals";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("invention")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FInvention.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Invention";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child(uq).child(String.valueOf(total));
+            questionSet = "Invention";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("slogan")) {
             // This file is read from the English folder, unlike the other general-knowledge
             // categories, which use QuestionsTelugu.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/English%2FSlogan.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Slogan";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child(uq).child(String.valueOf(total));
+            questionSet = "Slogan";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("origin")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FOrigin.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Origin";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child(uq).child(String.valueOf(total));
+            questionSet = "Origin";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("sportso")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FSportsOrigin.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "SportsOrigin";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child(uq).child(String.valueOf(total));
+            questionSet = "SportsOrigin";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("world")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_1.appspot.com/o/QuestionsTelugu%2FWorldQuiz.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "WorldQuiz";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child(uq).child(String.valueOf(total));
+            questionSet = "WorldQuiz";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("synonyms")) {
             // From here on, the files come from the second storage bucket under the Questions
             // folder, but the database references still go through the same default
             // FirebaseDatabase instance as every other branch.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_2.appspot.com/o/Questions%2FSynonyms.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Synonyms";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child(uq).child(String.valueOf(total));
+            questionSet = "Synonyms";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("antonyms")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_2.appspot.com/o/Questions%2FAntonyms.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Antonyms";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child(uq).child(String.valueOf(total));
+            questionSet = "Antonyms";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("appropriate")) {
-            // The space in the file name is percent-encoded as %20 in the URL. Both uq and the
-            // database node keep the literal space, so the URL and the keys must be changed
+            // The space in the file name is percent-encoded as %20 in the URL. Both questionSet and
+            // the database node keep the literal space, so the URL and the keys must be changed
             // together.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_2.appspot.com/o/Questions%2FAppropriate%20Word.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Appropriate Word";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child(uq).child(String.valueOf(total));
+            questionSet = "Appropriate Word";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("analogy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_2.appspot.com/o/Questions%2FAnalogy.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Analogy";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child(uq).child(String.valueOf(total));
+            questionSet = "Analogy";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child(questionSet).child(String.valueOf(total));
         }
         else if (catgry.equals("math")) {
-            // The key "math" maps to the set and node named Maths. The later lookups depend on uq
-            // and on the node name, not on the key.
+            // The key "math" maps to the set and node named Maths. The later lookups depend on
+            // questionSet and on the node name, not on the key.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID_2.appspot.com/o/Questions%2FMaths.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq = "Maths";
-            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child(uq).child(String.valueOf(total));
+            questionSet = "Maths";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child(questionSet).child(String.valueOf(total));
         }
     }
 
@@ -3548,141 +3551,141 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     }
 
     /**
-     * Maps catgry to three things used later: the storage file url, the set name uq, and database
-     * reference questionRef for question index total. An unknown category changes none of them, so
-     * they keep any earlier values.
+     * Maps catgry to three things used later: the storage file url, the set name questionSet, and
+     * database reference questionRef for question index total. An unknown category changes none of
+     * them, so they keep any earlier values.
      */
     public void Arabic(){
         if (catgry.equals("history")) {
             // Each category has its own file in storage and its own node at
             // Questions/<group>/<set>/<total>.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsHistory.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsHistory";
+            questionSet = "QuestionsHistory";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("History").child("QuestionsHistory").child(String.valueOf(total));
         }
         else if (catgry.equals("science")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsScience.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsScience";
+            questionSet = "QuestionsScience";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Science").child("QuestionsScience").child(String.valueOf(total));
         }
         else if (catgry.equals("geography")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsGeography.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsGeography";
+            questionSet = "QuestionsGeography";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Geography").child("QuestionsGeography").child(String.valueOf(total));
         }
         else if (catgry.equals("computer")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsComputer.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsComputer";
+            questionSet = "QuestionsComputer";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Computer").child("QuestionsComputer").child(String.valueOf(total));
         }
         else if (catgry.equals("animals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsAnimals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsAnimals";
+            questionSet = "QuestionsAnimals";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Animals").child("QuestionsAnimals").child(String.valueOf(total));
         }
         else if (catgry.equals("sports")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsSports.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsSports";
+            questionSet = "QuestionsSports";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Sports").child("QuestionsSports").child(String.valueOf(total));
         }
         else if (catgry.equals("politics")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FQuestionsPolitics.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "QuestionsPolitics";
-            // The database group here is "IndianPolitics" while uq is "QuestionsPolitics". Any new
-            // lookup must use the same pair.
+            questionSet = "QuestionsPolitics";
+            // The database group here is "IndianPolitics" while questionSet is "QuestionsPolitics".
+            // Any new lookup must use the same pair.
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("IndianPolitics").child("QuestionsPolitics").child(String.valueOf(total));
         }
         else if (catgry.equals("fullform")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FFullForm.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "FullForm";
+            questionSet = "FullForm";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("FullForm").child("FullForm").child(String.valueOf(total));
         }
         else if (catgry.equals("enviroment")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FEnvironment.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Environment";
+            questionSet = "Environment";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Environment").child("Environment").child(String.valueOf(total));
         }
         else if (catgry.equals("astronomy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FAstronomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Astronomy";
+            questionSet = "Astronomy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Astronomy").child("Astronomy").child(String.valueOf(total));
         }
         else if (catgry.equals("arts")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FArtsCulture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "ArtsCulture";
+            questionSet = "ArtsCulture";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("ArtsCulture").child("ArtsCulture").child(String.valueOf(total));
         }
         else if (catgry.equals("currency")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FCurrency.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Currency";
+            questionSet = "Currency";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Currency").child("Currency").child(String.valueOf(total));
         }
         else if (catgry.equals("eco")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FEconomy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Economy";
+            questionSet = "Economy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Economy").child("Economy").child(String.valueOf(total));
         }
         else if (catgry.equals("agri")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FAgriculture.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Agriculture";
+            questionSet = "Agriculture";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Agriculture").child("Agriculture").child(String.valueOf(total));
         }
         else if (catgry.equals("capitals")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FCapitals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Capitals";
+            questionSet = "Capitals";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Capitals").child("Capitals").child(String.valueOf(total));
         }
         else if (catgry.equals("invention")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FInvention.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Invention";
+            questionSet = "Invention";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Invention").child("Invention").child(String.valueOf(total));
         }
         else if (catgry.equals("slogan")) {
             // This category's file is read from the "English" folder, not "QuestionsArabic".
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/English%2FSlogan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Slogan";
+            questionSet = "Slogan";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Slogan").child("Slogan").child(String.valueOf(total));
         }
         else if (catgry.equals("origin")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Origin";
+            questionSet = "Origin";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Origin").child("Origin").child(String.valueOf(total));
         }
         else if (catgry.equals("sportso")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FSportsOrigin.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "SportsOrigin";
+            questionSet = "SportsOrigin";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("SportsOrigin").child("SportsOrigin").child(String.valueOf(total));
         }
         else if (catgry.equals("world")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/QuestionsArabic%2FWorldQuiz.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "WorldQuiz";
+            questionSet = "WorldQuiz";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("WorldQuiz").child("WorldQuiz").child(String.valueOf(total));
         }
         else if (catgry.equals("synonyms")) {
             // From here on, files come from a second storage bucket under the "Questions" folder.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Questions%2FSynonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Synonyms";
+            questionSet = "Synonyms";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Synonyms").child("Synonyms").child(String.valueOf(total));
         }
         else if (catgry.equals("antonyms")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Questions%2FAntonyms.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Antonyms";
+            questionSet = "Antonyms";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Antonyms").child("Antonyms").child(String.valueOf(total));
         }
         else if (catgry.equals("appropriate")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Questions%2FAppropriate%20Word.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             // The set name contains a space; the url encodes it as %20.
-            uq = "Appropriate Word";
+            questionSet = "Appropriate Word";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Appropriate Word").child("Appropriate Word").child(String.valueOf(total));
         }
         else if (catgry.equals("analogy")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Questions%2FAnalogy.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Analogy";
+            questionSet = "Analogy";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Analogy").child("Analogy").child(String.valueOf(total));
         }
         else if (catgry.equals("math")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_STORAGE_BUCKET/o/Questions%2FMaths.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Maths";
+            questionSet = "Maths";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Maths").child("Maths").child(String.valueOf(total));
         }
     }
@@ -3985,53 +3988,54 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     }
 
     /**
-     * Fills the question and option views for index total in language l. English is read from url
-     * as inline JSON, while other languages come from the cache or are downloaded from url. After
-     * display, questions already marked solved are counted and skipped through updateQuestions(),
-     * and the rest go to upel().
+     * Fills the question and option views for index total in language languageName. English is read
+     * from url as inline JSON, while other languages come from the cache or are downloaded from
+     * url. After display, questions already marked solved are counted and skipped through
+     * updateQuestions(), and the rest go to upel().
      */
     public void re() {
         // Set Question
-        l = ppp.getString(lan, "English");
+        languageName = preferences.getString(languageKey, "English");
 
-        // Only these five values trigger a language call. Any other value of l still takes the
-        // non-English path below.
-        if (l.equals("English")) {
+        // Only these five values trigger a language call. Any other value of languageName still
+        // takes the non-English path below.
+        if (languageName.equals("English")) {
             try {
                 eng();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (l.equals("Hindi")) {
+        } else if (languageName.equals("Hindi")) {
             Hindi();
-        } else if (l.equals("Tamil")) {
+        } else if (languageName.equals("Tamil")) {
             Tamil();
-        } else if (l.equals("Telugu")) {
+        } else if (languageName.equals("Telugu")) {
             Telugu();
-        } else if (l.equals("Arabic")) {
+        } else if (languageName.equals("Arabic")) {
             Arabic();
         }
-        // Cache keys are uq, then the index, then the language, then a suffix. For uq "x", total 3
-        // and l "Hindi", the first option is stored under "x3Hindiop1".
-        String savedQ = ppp.getString(uq + total + l + "Q", "");
-        String op1s = ppp.getString(uq + total + l + "op1", "");
-        String op2s = ppp.getString(uq + total + l + "op2", "");
-        String op3s = ppp.getString(uq + total + l + "op3", "");
-        String op4s = ppp.getString(uq + total + l + "op4", "");
-        String as = ppp.getString(uq + total + l + "a", "");
+        // Cache keys are questionSet, then the index, then the language, then a suffix. For
+        // questionSet "x", total 3 and languageName "Hindi", the first option is stored under
+        // "x3Hindiop1".
+        String savedQ = preferences.getString(questionSet + total + languageName + "Q", "");
+        String op1s = preferences.getString(questionSet + total + languageName + "op1", "");
+        String op2s = preferences.getString(questionSet + total + languageName + "op2", "");
+        String op3s = preferences.getString(questionSet + total + languageName + "op3", "");
+        String op4s = preferences.getString(questionSet + total + languageName + "op4", "");
+        String as = preferences.getString(questionSet + total + languageName + "a", "");
         // This key has no suffix and holds "yes" once every field of that question has been queued
         // for writing.
-        String doneLoading = ppp.getString(uq + total + l, "");
+        String doneLoading = preferences.getString(questionSet + total + languageName, "");
 
-        if (l.equals("English")) {
+        if (languageName.equals("English")) {
             try {
                 txtQno.setText(total + "" + "/60");
                 txtTitle.setText("Q:" + total + ")");
 
                 // On this path url is parsed directly as JSON text and is never sent as a request.
-                // The array is looked up by the key held in uq.
+                // The array is looked up by the key held in questionSet.
                 JSONObject object = new JSONObject(url);
-                JSONArray array = object.getJSONArray(uq);
+                JSONArray array = object.getJSONArray(questionSet);
                 // total is used as a zero-based array index here, so the array must hold at least
                 // total + 1 entries.
                 JSONObject jsonObject = array.getJSONObject(total);
@@ -4041,7 +4045,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 s2 = jsonObject.getString("option2");
                 s3 = jsonObject.getString("option3");
                 s4 = jsonObject.getString("option4");
-                a = jsonObject.getString("answer");
+                correctAnswer = jsonObject.getString("answer");
 
                 // Each option must be non-empty. For example, "paris" becomes "Paris", but
                 // substring(0, 1) on "" throws StringIndexOutOfBoundsException, which the
@@ -4074,12 +4078,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 // Key is the category followed by the index, such as "history12". "Yes" means
                 // solved, "no" means unsolved, and an empty value means not yet known on this
                 // device.
-                String get = ppp.getString("" + catgry + total, "");
+                String get = preferences.getString("" + catgry + total, "");
 
                 // A solved question counts toward correct and is skipped at once. Storing "Yes"
                 // again leaves the value unchanged.
                 if (get.equals("Yes")) {
-                    SharedPreferences.Editor editor = ppp.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("" + catgry + total, "Yes");
                     editor.apply();
                     mProgressDialog.setMessage("Loading Unsolved Questions");
@@ -4100,7 +4104,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             if (snapshot.exists()) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = preferences.edit();
                                 editor.putString("" + catgry + total, "Yes");
                                 editor.apply();
                                 mProgressDialog.setMessage("Loading Unsolved Quuestions");
@@ -4135,7 +4139,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 s2 = op2s;
                 s3 = op3s;
                 s4 = op4s;
-                a = as;
+                correctAnswer = as;
 
                 s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
                 s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
@@ -4160,7 +4164,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op4.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
 
-                String get = ppp.getString("" + catgry + total, "");
+                String get = preferences.getString("" + catgry + total, "");
 
                 // Unlike the English path, any marker other than "Yes" counts as unsolved here,
                 // and the database is never asked.
@@ -4187,7 +4191,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            JSONArray array = response.getJSONArray(uq);
+                            JSONArray array = response.getJSONArray(questionSet);
                             txtQno.setText(total + "" + "/60");
                             txtTitle.setText("Q:" + total + ")");
 
@@ -4200,7 +4204,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             s2 = jsonObject.getString("option2");
                             s3 = jsonObject.getString("option3");
                             s4 = jsonObject.getString("option4");
-                            a = jsonObject.getString("answer");
+                            correctAnswer = jsonObject.getString("answer");
 
                             // Cache every question of the set for this language
                             for (int i = 1; i <= 60; i++) {
@@ -4208,7 +4212,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                 // at least 61 entries. A shorter array throws JSONException, which
                                 // skips the dismissal and display below. Index 0 is never cached.
                                 JSONObject o = array.getJSONObject(i);
-                                // These locals shadow the fields q, op1 to op4 and a. Caching
+                                // These locals shadow the fields op1 to op4. Caching
                                 // therefore leaves the current question's fields and the question
                                 // TextView untouched.
                                 String q = o.getString("question");
@@ -4218,22 +4222,22 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                 String op4 = o.getString("option4");
                                 String a = o.getString("answer");
 
-                                SharedPreferences.Editor editor = ppp.edit();
-                                editor.putString(uq + i + l + "a", a);
-                                SharedPreferences.Editor editor1 = ppp.edit();
-                                editor1.putString(uq + i + l + "Q", q);
-                                SharedPreferences.Editor editor2 = ppp.edit();
-                                editor2.putString(uq + i + l + "op1", op1);
-                                SharedPreferences.Editor editor3 = ppp.edit();
-                                editor3.putString(uq + i + l + "op2", op2);
-                                SharedPreferences.Editor editor4 = ppp.edit();
-                                editor4.putString(uq + i + l + "op3", op3);
-                                SharedPreferences.Editor editor5 = ppp.edit();
-                                editor5.putString(uq + i + l + "op4", op4);
-                                SharedPreferences.Editor editor6 = ppp.edit();
+                                SharedPreferences.Editor editor = preferences.edit();
+                                editor.putString(questionSet + i + languageName + "a", a);
+                                SharedPreferences.Editor editor1 = preferences.edit();
+                                editor1.putString(questionSet + i + languageName + "Q", q);
+                                SharedPreferences.Editor editor2 = preferences.edit();
+                                editor2.putString(questionSet + i + languageName + "op1", op1);
+                                SharedPreferences.Editor editor3 = preferences.edit();
+                                editor3.putString(questionSet + i + languageName + "op2", op2);
+                                SharedPreferences.Editor editor4 = preferences.edit();
+                                editor4.putString(questionSet + i + languageName + "op3", op3);
+                                SharedPreferences.Editor editor5 = preferences.edit();
+                                editor5.putString(questionSet + i + languageName + "op4", op4);
+                                SharedPreferences.Editor editor6 = preferences.edit();
                                 // The done flag's editor is applied after the six data editors, so
                                 // the flag is queued after the fields it vouches for.
-                                editor6.putString(uq + i + l, "yes");
+                                editor6.putString(questionSet + i + languageName, "yes");
 
                                 try {
                                     editor.apply();
@@ -4303,10 +4307,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             op3.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                             op4.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
 
-                            String get = ppp.getString("" + catgry + total, "");
+                            String get = preferences.getString("" + catgry + total, "");
 
                             if (get.equals("Yes")) {
-                                SharedPreferences.Editor editor = ppp.edit();
+                                SharedPreferences.Editor editor = preferences.edit();
                                 editor.putString("" + catgry + total, "Yes");
                                 editor.apply();
                                 mProgressDialog.setMessage("Loading Unsolved Questions");
@@ -4322,7 +4326,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                     @Override
                                     public void onDataChange(DataSnapshot snapshot) {
                                         if (snapshot.exists()) {
-                                            SharedPreferences.Editor editor = ppp.edit();
+                                            SharedPreferences.Editor editor = preferences.edit();
                                             editor.putString("" + catgry + total, "Yes");
                                             editor.apply();
                                             mProgressDialog.setMessage("Loading Unsolved Quuestions");
@@ -4580,13 +4584,13 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
     // Highlights the correct option and one random other option with a bulb hint
     public void showAnswer(){
-        a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length());;
+        correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());;
         bulb_count.setText(bulb_i+"");
         mCountDownTimer.cancel();
-        a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length());;
+        correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());;
         Random random = new Random();
         int dum = random.nextInt(3)+1;
-        if(op1.getText().toString().equals(a)){
+        if(op1.getText().toString().equals(correctAnswer)){
             op1_bulb.setVisibility(View.VISIBLE);
             op1_bulb.startAnimation(animation);
             if(dum==1){
@@ -4599,7 +4603,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op4_bulb.setVisibility(View.VISIBLE);
                 op4_bulb.startAnimation(animation);
             }
-        } else if(op2.getText().toString().equals(a)){
+        } else if(op2.getText().toString().equals(correctAnswer)){
             op2_bulb.setVisibility(View.VISIBLE);
             op2_bulb.startAnimation(animation);
             if(dum==1){
@@ -4612,7 +4616,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op4_bulb.setVisibility(View.VISIBLE);
                 op4_bulb.startAnimation(animation);
             }
-        }else if(op3.getText().toString().equals(a)){
+        }else if(op3.getText().toString().equals(correctAnswer)){
             op3_bulb.setVisibility(View.VISIBLE);
             op3_bulb.startAnimation(animation);
             if(dum==1){
@@ -4625,7 +4629,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op4_bulb.setVisibility(View.VISIBLE);
                 op4_bulb.startAnimation(animation);
             }
-        }else if(op4.getText().toString().equals(a)){
+        }else if(op4.getText().toString().equals(correctAnswer)){
             op4_bulb.setVisibility(View.VISIBLE);
             op4_bulb.startAnimation(animation);
             if(dum==1){

@@ -89,7 +89,7 @@ import org.json.JSONObject;
  * The class also receives payment results through the PaymentResultListener callbacks.
  *
  * Activity for state quizzes; it implements the payment result callbacks. Hindi() only fills in
- * url, uq and questionRef, so they must be set by it before anything reads them.
+ * url, questionSet and questionRef, so they must be set by it before anything reads them.
  *
  * Quiz screen for the state categories. Because it implements Razorpay's PaymentResultListener,
  * the class has to provide that interface's success and error callbacks.
@@ -117,7 +117,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      * Download link of the state's question file, set by Tamil(). It stays null until a key
      * matches. If a later call matches no key, it keeps the link from the earlier call.
      */
-	String url, a;
+	String url, correctAnswer;
 	ImageView bulb, warn, call, call_full, balons, balons2;
 	ProgressBar circular_progress, loadingBar;
 	TextView txt_progress;
@@ -141,11 +141,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      * Points at one question node only. It is built from total when eng() runs, so changing total
      * later does not move it. eng() must be called again to get a reference for the new index.
      *
-     * Points at Questions/States/<uq>/<total>. With total 0 and category "kerala" this is
+     * Points at Questions/States/<questionSet>/<total>. With total 0 and category "kerala" this is
      * Questions/States/Kerala/0.
      *
-     * Reference to Questions/States/<uq>/<total>. It stays null until some branch of Telugu()
-     * matches.
+     * Reference to Questions/States/<questionSet>/<total>. It stays null until some branch of
+     * Telugu() matches.
      */
 	DatabaseReference profileRef, questionRef;
     //varriables
@@ -163,14 +163,15 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      *
      * catgry is the lowercase state key that Tamil() compares with a case-sensitive equals, so
      * "Andhra" matches no branch. A null catgry throws a NullPointerException on the first
-     * comparison. uq receives the state name, which is also the node name in the database path.
+     * comparison. questionSet receives the state name, which is also the node name in the database
+     * path.
      */
   /**
    * catgry holds the lowercase key that Telugu() matches on and must be set before Telugu() runs,
-   * because a null catgry throws NullPointerException at the first equals call. uq receives the
-   * node name of the matched state.
+   * because a null catgry throws NullPointerException at the first equals call. questionSet
+   * receives the node name of the matched state.
    */
-	String catgry, name, question, s1, s2, s3, s4, answer, l, check, lan, checkk, uq;
+	String catgry, name, question, s1, s2, s3, s4, answer, languageName, check, languageKey, checkk, questionSet;
 	Button op1, op2, op3, op4;
 	ImageView op1_bulb, op2_bulb, op3_bulb, op4_bulb;
 	Animation animation;
@@ -217,7 +218,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
    * runs, so changing it later does not move questionRef until Telugu() is called again.
    */
 	int cont, total = 0;
-	SharedPreferences ppp, sharedpreferences;
+	SharedPreferences preferences, sharedpreferences;
 	boolean isRunning = false;
 	private RewardedVideoAd AdMobrewardedVideoAd;
 	Handler handler;
@@ -258,7 +259,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		balons = findViewById(R.id.image_1);
 		balons2 = findViewById(R.id.image_2);
 		language = findViewById(R.id.language);
-		ppp = PreferenceManager.getDefaultSharedPreferences(this);
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
 		// The Audience Network SDK is initialised before any of its ads are created or loaded
 		// below.
@@ -323,17 +324,17 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 					RadioButton arb = dialogView.findViewById(R.id.r5);
 
 					// The saved language is preselected, with English as the default when nothing
-					// has been stored under lan.
-					l = ppp.getString(lan, "English");
-					if (l.equals("English")) {
+					// has been stored under languageKey.
+					languageName = preferences.getString(languageKey, "English");
+					if (languageName.equals("English")) {
 						eng.setChecked(true);
-					} else if (l.equals("Hindi")) {
+					} else if (languageName.equals("Hindi")) {
 						hin.setChecked(true);
-					} else if (l.equals("Tamil")) {
+					} else if (languageName.equals("Tamil")) {
 						tam.setChecked(true);
-					} else if (l.equals("Telugu")) {
+					} else if (languageName.equals("Telugu")) {
 						tel.setChecked(true);
-					} else if (l.equals("Arabic")) {
+					} else if (languageName.equals("Arabic")) {
 						arb.setChecked(true);
 					}
 
@@ -342,29 +343,29 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 						public void onClick(View v) {
 
 							if (eng.isChecked()) {
-								SharedPreferences.Editor editor = CategoryQuizStates.this.ppp.edit();
-								editor.putString(lan, "English");
+								SharedPreferences.Editor editor = CategoryQuizStates.this.preferences.edit();
+								editor.putString(languageKey, "English");
 								editor.apply();
 							} else if (hin.isChecked()) {
-								SharedPreferences.Editor editor = CategoryQuizStates.this.ppp.edit();
-								editor.putString(lan, "Hindi");
+								SharedPreferences.Editor editor = CategoryQuizStates.this.preferences.edit();
+								editor.putString(languageKey, "Hindi");
 								editor.apply();
 
 							} else if (tam.isChecked()) {
-								SharedPreferences.Editor editor = CategoryQuizStates.this.ppp.edit();
-								editor.putString(lan, "Tamil");
+								SharedPreferences.Editor editor = CategoryQuizStates.this.preferences.edit();
+								editor.putString(languageKey, "Tamil");
 								editor.apply();
 							} else if (tel.isChecked()) {
-								SharedPreferences.Editor editor = CategoryQuizStates.this.ppp.edit();
-								editor.putString(lan, "Telugu");
+								SharedPreferences.Editor editor = CategoryQuizStates.this.preferences.edit();
+								editor.putString(languageKey, "Telugu");
 								editor.apply();
 							} else if (arb.isChecked()) {
-								SharedPreferences.Editor editor = CategoryQuizStates.this.ppp.edit();
-								editor.putString(lan, "Arabic");
+								SharedPreferences.Editor editor = CategoryQuizStates.this.preferences.edit();
+								editor.putString(languageKey, "Arabic");
 								editor.apply();
 							}
-							l = ppp.getString(lan, "");
-							Toast.makeText(CategoryQuizStates.this, l + "", Toast.LENGTH_SHORT).show();
+							languageName = preferences.getString(languageKey, "");
+							Toast.makeText(CategoryQuizStates.this, languageName + "", Toast.LENGTH_SHORT).show();
 
 							lc = "yes";
 							// total is lowered by one before either reload, in both replay and
@@ -571,7 +572,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		// reports.
 		mAuth = Settings.Secure.getString(getApplicationContext().getContentResolver(),
 				Settings.Secure.ANDROID_ID);
-		ppp = PreferenceManager.getDefaultSharedPreferences(this);
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		String ads = PreferenceManager.getDefaultSharedPreferences(this).getString("ads", "");
 
 		// The "No" setting picks the inter placement. "Yes" and any other or missing value pick
@@ -971,32 +972,32 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             ad();
             return;
         } else {
-            // The language comes from the preference stored under the key lan, defaulting to
-            // "English". A value not listed here calls no setup method, but it is still used in
+            // The language comes from the preference stored under the key languageKey, defaulting
+            // to "English". A value not listed here calls no setup method, but it is still used in
             // the cache keys.
-            l = ppp.getString(lan, "English");
-            if (l.equals("English"))
+            languageName = preferences.getString(languageKey, "English");
+            if (languageName.equals("English"))
                 eng();
-            else if (l.equals("Hindi"))
+            else if (languageName.equals("Hindi"))
                 Hindi();
-            else if (l.equals("Tamil"))
+            else if (languageName.equals("Tamil"))
                 Tamil();
-            else if (l.equals("Telugu"))
+            else if (languageName.equals("Telugu"))
                 Telugu();
-            else if (l.equals("Arabic"))
+            else if (languageName.equals("Arabic"))
                 Arabic();
 
 
-            // Cache keys are built as uq + question number + language + field. For example, uq
-            // "K", question 3 and language "Hindi" give "K3HindiQ" and "K3Hindiop1". The key
-            // without a suffix holds the "yes" completion flag.
-            String sq = ppp.getString((uq + total + l + "Q"), "");
-            String so1 = ppp.getString((uq + total + l + "op1"), "");
-            String so2 = ppp.getString((uq + total + l + "op2"), "");
-            String so3 = ppp.getString((uq + total + l + "op3"), "");
-            String so4 = ppp.getString((uq + total + l + "op4"), "");
-            String sa = ppp.getString((uq + total + l + "a"), "");
-            String status = ppp.getString((uq + total + l), "");
+            // Cache keys are built as questionSet + question number + language + field. For
+            // example, questionSet "K", question 3 and language "Hindi" give "K3HindiQ" and
+            // "K3Hindiop1". The key without a suffix holds the "yes" completion flag.
+            String sq = preferences.getString((questionSet + total + languageName + "Q"), "");
+            String so1 = preferences.getString((questionSet + total + languageName + "op1"), "");
+            String so2 = preferences.getString((questionSet + total + languageName + "op2"), "");
+            String so3 = preferences.getString((questionSet + total + languageName + "op3"), "");
+            String so4 = preferences.getString((questionSet + total + languageName + "op4"), "");
+            String sa = preferences.getString((questionSet + total + languageName + "a"), "");
+            String status = preferences.getString((questionSet + total + languageName), "");
             // The cache is used only if all six fields are non-empty and the flag is "yes".
             // Otherwise the whole set is fetched again. Because the fields are non-empty, the
             // substring(0, 1) calls below cannot run on an empty option.
@@ -1008,7 +1009,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 s2 = so2;
                 s3 = so3;
                 s4 = so4;
-                a = sa;
+                correctAnswer = sa;
                 s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
                 s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
                 s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
@@ -1065,7 +1066,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                             public void onResponse(JSONObject response) {
                                 int x;
                                 try {
-                                    JSONArray jsonArray = response.getJSONArray(uq);
+                                    JSONArray jsonArray = response.getJSONArray(questionSet);
                                     txtQno.setText(total + "/20");
                                     txtTitle.setText("Q:" + total + ")");
                                     // The array is indexed by the 1-based question number, the
@@ -1076,7 +1077,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     s2 = jsonObject.getString("option2");
                                     s3 = jsonObject.getString("option3");
                                     s4 = jsonObject.getString("option4");
-                                    a = jsonObject.getString("answer");
+                                    correctAnswer = jsonObject.getString("answer");
 
                                     // Cache all 20 questions for this state and language
                                     for (x = 1; x <= 20; x++) {
@@ -1088,29 +1089,29 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                         String o4 = jsonObject.getString("option4");
                                         String ans = jsonObject.getString("answer");
 
-                                        SharedPreferences.Editor editor = ppp.edit();
-                                        editor.putString((uq + x + l + "a"), ans);
+                                        SharedPreferences.Editor editor = preferences.edit();
+                                        editor.putString((questionSet + x + languageName + "a"), ans);
                                         editor.apply();
-                                        editor = ppp.edit();
-                                        editor.putString((uq + x + l + "Q"), ques);
+                                        editor = preferences.edit();
+                                        editor.putString((questionSet + x + languageName + "Q"), ques);
                                         editor.apply();
-                                        editor = ppp.edit();
-                                        editor.putString((uq + x + l + "op1"), o1);
+                                        editor = preferences.edit();
+                                        editor.putString((questionSet + x + languageName + "op1"), o1);
                                         editor.apply();
-                                        editor = ppp.edit();
-                                        editor.putString((uq + x + l + "op2"), o2);
+                                        editor = preferences.edit();
+                                        editor.putString((questionSet + x + languageName + "op2"), o2);
                                         editor.apply();
-                                        editor = ppp.edit();
-                                        editor.putString((uq + x + l + "op3"), o3);
+                                        editor = preferences.edit();
+                                        editor.putString((questionSet + x + languageName + "op3"), o3);
                                         editor.apply();
-                                        editor = ppp.edit();
-                                        editor.putString((uq + x + l + "op4"), o4);
+                                        editor = preferences.edit();
+                                        editor.putString((questionSet + x + languageName + "op4"), o4);
                                         editor.apply();
-                                        editor = ppp.edit();
+                                        editor = preferences.edit();
                                         // The completion flag is written after the six fields of
                                         // the entry. An entry only counts as cached once every
                                         // field for it has been stored.
-                                        editor.putString((uq + x + l), "yes");
+                                        editor.putString((questionSet + x + languageName), "yes");
                                         editor.apply();
                                     }
 
@@ -1220,44 +1221,44 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             // The stored language defaults to "English" and becomes part of every cache key, so
             // each language has its own copy of the questions. A value matching none of the
             // branches below still forms keys but sets no language.
-            l = ppp.getString(lan,"English");
+            languageName = preferences.getString(languageKey,"English");
 
-            if(l.equals("English"))
+            if(languageName.equals("English"))
             {
                 eng();
             }
 
 
-            else if (l.equals("Hindi"))
+            else if (languageName.equals("Hindi"))
             {
                 Hindi();
             }
 
-            else if (l.equals("Tamil"))
+            else if (languageName.equals("Tamil"))
             {
                 Tamil();
             }
 
-            else if (l.equals("Telugu"))
+            else if (languageName.equals("Telugu"))
             {
                 Telugu();
             }
 
-            else if (l.equals("Arabic"))
+            else if (languageName.equals("Arabic"))
             {
                 Arabic();
             }
 
-            // Cache keys are uq + question number + language + suffix. For total 3 and "Hindi",
-            // the question is stored under uq+"3HindiQ" and the completeness marker under
-            // uq+"3Hindi".
-            String Question = ppp.getString(uq+total+l+"Q","");
-            String option1 = ppp.getString(uq+total+l+"op1","");
-            String option2 = ppp.getString(uq+total+l+"op2","");
-            String option3 = ppp.getString(uq+total+l+"op3","");
-            String option4 = ppp.getString(uq+total+l+"op4","");
-            String Answer = ppp.getString(uq+total+l+"a","");
-            String qSet = ppp.getString(uq+total+l,"");
+            // Cache keys are questionSet + question number + language + suffix. For total 3 and
+            // "Hindi", the question is stored under questionSet+"3HindiQ" and the completeness
+            // marker under questionSet+"3Hindi".
+            String Question = preferences.getString(questionSet+total+languageName+"Q","");
+            String option1 = preferences.getString(questionSet+total+languageName+"op1","");
+            String option2 = preferences.getString(questionSet+total+languageName+"op2","");
+            String option3 = preferences.getString(questionSet+total+languageName+"op3","");
+            String option4 = preferences.getString(questionSet+total+languageName+"op4","");
+            String Answer = preferences.getString(questionSet+total+languageName+"a","");
+            String qSet = preferences.getString(questionSet+total+languageName,"");
 
             // Questions are cached in preferences; download the whole set if any part is missing
             if(Question.equals("") || option1.equals("") || option2.equals("") || option3.equals("") || option4.equals("") || Answer.equals("") || !qSet.equals("yes"))
@@ -1276,9 +1277,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                             public void onResponse(final JSONObject response) {
                                 try {
 
-                                    // The response must hold an array under the same uq key used
-                                    // for the cache keys.
-                                    JSONArray jsonArray = response.getJSONArray(uq);
+                                    // The response must hold an array under the same questionSet
+                                    // key used for the cache keys.
+                                    JSONArray jsonArray = response.getJSONArray(questionSet);
 
 
 
@@ -1297,7 +1298,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     s2 = jO1.getString("option2");
                                     s3 = jO1.getString("option3");
                                     s4 = jO1.getString("option4");
-                                    a = jO1.getString("answer");
+                                    correctAnswer = jO1.getString("answer");
 
                                     // Caches all 20 questions from this one response so later
                                     // questions skip the network. It needs entries at indices 1
@@ -1314,29 +1315,29 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                         String option4 = jo.getString("option4");
                                         String Answer = jo.getString("answer");
 
-                                        SharedPreferences.Editor editor1 = ppp.edit();
-                                        editor1.putString(uq+i+l+"a",Answer);
+                                        SharedPreferences.Editor editor1 = preferences.edit();
+                                        editor1.putString(questionSet+i+languageName+"a",Answer);
 
-                                        SharedPreferences.Editor editor2 = ppp.edit();
-                                        editor2.putString(uq+i+l+"Q",Question);
+                                        SharedPreferences.Editor editor2 = preferences.edit();
+                                        editor2.putString(questionSet+i+languageName+"Q",Question);
 
-                                        SharedPreferences.Editor editor3 = ppp.edit();
-                                        editor3.putString(uq+i+l+"op1",option1);
+                                        SharedPreferences.Editor editor3 = preferences.edit();
+                                        editor3.putString(questionSet+i+languageName+"op1",option1);
 
-                                        SharedPreferences.Editor editor4 = ppp.edit();
-                                        editor4.putString(uq+i+l+"op2",option2);
+                                        SharedPreferences.Editor editor4 = preferences.edit();
+                                        editor4.putString(questionSet+i+languageName+"op2",option2);
 
-                                        SharedPreferences.Editor editor5 = ppp.edit();
-                                        editor5.putString(uq+i+l+"op3",option3);
+                                        SharedPreferences.Editor editor5 = preferences.edit();
+                                        editor5.putString(questionSet+i+languageName+"op3",option3);
 
-                                        SharedPreferences.Editor editor6 = ppp.edit();
-                                        editor6.putString(uq+i+l+"op4",option4);
+                                        SharedPreferences.Editor editor6 = preferences.edit();
+                                        editor6.putString(questionSet+i+languageName+"op4",option4);
 
-                                        SharedPreferences.Editor editor7 = ppp.edit();
+                                        SharedPreferences.Editor editor7 = preferences.edit();
                                         // Marker written with no suffix. The cache check also
                                         // requires it to equal "yes" before trusting the other six
                                         // keys.
-                                        editor7.putString(uq+i+l,"yes");
+                                        editor7.putString(questionSet+i+languageName,"yes");
 
                                         // Each field has its own editor and apply, so an exception
                                         // on one field does not stop the others from being queued.
@@ -1403,11 +1404,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     // Per-question state under catgry + question number. "Yes"
                                     // skips the question, "no" goes to upel(), and any other
                                     // value, including unset, is resolved through the database.
-                                    final String view = ppp.getString(catgry + total, "");
+                                    final String view = preferences.getString(catgry + total, "");
 
                                     if (view.equals("Yes"))
                                     {
-                                        SharedPreferences.Editor editor = ppp.edit();
+                                        SharedPreferences.Editor editor = preferences.edit();
                                         editor.putString(catgry + total, "Yes");
                                         editor.apply();
 
@@ -1436,7 +1437,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                             @Override
                                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                                 if (dataSnapshot.exists()) {
-                                                    SharedPreferences.Editor editor = ppp.edit();
+                                                    SharedPreferences.Editor editor = preferences.edit();
                                                     editor.putString(catgry + total, "Yes");
                                                     editor.apply();
 
@@ -1493,7 +1494,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 this.s2 = option2;
                 this.s3 = option3;
                 this.s4 = option4;
-                this.a = Answer;
+                this.correctAnswer = Answer;
 
                 s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
                 s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
@@ -1515,7 +1516,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
                 // Unlike the download path, an unset value goes straight to upel() without asking
                 // the database.
-                String view = ppp.getString(catgry + total, "");
+                String view = preferences.getString(catgry + total, "");
 
                 if (view.equals("Yes"))
                 {
@@ -1538,24 +1539,24 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     }
 
     /**
-     * Sets up the current question. Before calling, `a` must hold the correct answer and be
-     * non-null and non-empty; substring(0,1) throws on an empty string. The four buttons must
-     * already show their option texts.
+     * Sets up the current question. Before calling, `correctAnswer` must hold the correct answer
+     * and be non-null and non-empty; substring(0,1) throws on an empty string. The four buttons
+     * must already show their option texts.
      */
     public void reel() {
 
-        // Uppercases only the first character so `a` matches option texts written that way, e.g.
-        // "delhi" becomes "Delhi".
-        String firstlt = a.substring(0,1);
+        // Uppercases only the first character so `correctAnswer` matches option texts written that
+        // way, e.g. "delhi" becomes "Delhi".
+        String firstlt = correctAnswer.substring(0,1);
         firstlt = firstlt.toUpperCase();
-        a = firstlt+a.substring(1,a.length());
+        correctAnswer = firstlt+correctAnswer.substring(1,correctAnswer.length());
 
         // Built after capitalising so the text-to-speech help reads the same answer the buttons
         // are compared against.
         answer = "Hey I am " +
                 "from GK Quiz App " +
                 "The answer is" +
-                "   "+a;
+                "   "+correctAnswer;
 
         call.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1607,8 +1608,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             // Each branch maps rr onto the three buttons that are not the correct one. With op1
             // correct: rr=2 fades op2, rr=3 fades op3, rr=1 fades op4. If no button text equals
-            // `a`, nothing is faded.
-            if (op1.getText().toString().equals(a)) {
+            // `correctAnswer`, nothing is faded.
+            if (op1.getText().toString().equals(correctAnswer)) {
                 if (rr == 2) {
                     op2.setAlpha(0.2f);
                 } else if (rr == 3) {
@@ -1616,7 +1617,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 } else {
                     op4.setAlpha(0.2f);
                 }
-            } else if (op2.getText().toString().equals(a)) {
+            } else if (op2.getText().toString().equals(correctAnswer)) {
                 if (rr == 2) {
                     op1.setAlpha(0.2f);
                 } else if (rr == 3) {
@@ -1624,7 +1625,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 } else {
                     op4.setAlpha(0.2f);
                 }
-            } else if (op3.getText().toString().equals(a)) {
+            } else if (op3.getText().toString().equals(correctAnswer)) {
                 if (rr == 2) {
                     op2.setAlpha(0.2f);
                 } else if (rr == 3) {
@@ -1632,7 +1633,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 } else {
                     op4.setAlpha(0.2f);
                 }
-            } else if (op4.getText().toString().equals(a)) {
+            } else if (op4.getText().toString().equals(correctAnswer)) {
                 if (rr == 2) {
                     op2.setAlpha(0.2f);
                 } else if (rr == 3) {
@@ -1650,9 +1651,10 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 // Both flags are set before the answer is checked, whatever the outcome.
                 run = "no";
                 checkk = "yes";
-                // `a` was already capitalised in reel(), so repeating this leaves it unchanged.
-                String fr = a.substring(0,1).toUpperCase();
-                a = fr+a.substring(1,a.length());
+                // `correctAnswer` was already capitalised in reel(), so repeating this leaves it
+                // unchanged.
+                String fr = correctAnswer.substring(0,1).toUpperCase();
+                correctAnswer = fr+correctAnswer.substring(1,correctAnswer.length());
 
                 // All four buttons are locked so only one answer counts per question. This handler
                 // never unlocks them.
@@ -1662,7 +1664,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op4.setClickable(false);
                 // Exact, case-sensitive match against the button text. Any extra space or
                 // different casing after the first letter counts as wrong.
-                if(op1.getText().toString().equals(a)){
+                if(op1.getText().toString().equals(correctAnswer)){
                     // A correct answer extends the streak and clears the run of consecutive wrong
                     // answers that drives the fade-out hint.
                     cont++;
@@ -1731,18 +1733,18 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     // 100 ms buzz as feedback for a wrong answer.
                     vibrator.vibrate(100);
                     // Highlights whichever other button holds the correct answer. At most one is
-                    // marked. If none matches `a`, only the red choice is shown.
-                    if (op2.getText().toString().equals(a)) {
+                    // marked. If none matches `correctAnswer`, only the red choice is shown.
+                    if (op2.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op2.startAnimation(animation);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
-                    } else if (op3.getText().toString().equals(a)) {
+                    } else if (op3.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op3.startAnimation(animation);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                         op3.setTextColor(Color.WHITE);
-                    } else if (op4.getText().toString().equals(a)) {
+                    } else if (op4.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op4.startAnimation(animation);
                         op4.setBackgroundResource(R.drawable.button_border_green);
@@ -1771,8 +1773,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             public void onClick(View v) {
                 run = "no";
                 checkk = "yes";
-                String fr = a.substring(0,1).toUpperCase();
-                a = fr+a.substring(1,a.length());
+                String fr = correctAnswer.substring(0,1).toUpperCase();
+                correctAnswer = fr+correctAnswer.substring(1,correctAnswer.length());
 
 
                 op1.setClickable(false);
@@ -1780,7 +1782,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op3.setClickable(false);
                 op4.setClickable(false);
                 // Correct branch: same streak, sound, animation and 2.5 s delay as op1.
-                if(op2.getText().toString().equals(a)){
+                if(op2.getText().toString().equals(correctAnswer)){
 
                     cont++;
                     seqw = 0;
@@ -1837,17 +1839,17 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     // This plain red colour replaces the red border drawable set just above, so
                     // op2 ends up filled red.
                     op2.setBackgroundColor(Color.RED);
-                    if (op1.getText().toString().equals(a)) {
+                    if (op1.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op1.startAnimation(animation);
                         op1.setBackgroundResource(R.drawable.button_border_green);
                         op1.setTextColor(Color.WHITE);
-                    } else if (op3.getText().toString().equals(a)) {
+                    } else if (op3.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op3.startAnimation(animation);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                         op3.setTextColor(Color.WHITE);
-                    } else if (op4.getText().toString().equals(a)) {
+                    } else if (op4.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op4.startAnimation(animation);
                         op4.setBackgroundResource(R.drawable.button_border_green);
@@ -1873,15 +1875,15 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             public void onClick(View v) {
                 run = "no";
                 checkk = "yes";
-                String fr = a.substring(0,1).toUpperCase();
-                a = fr+a.substring(1,a.length());
+                String fr = correctAnswer.substring(0,1).toUpperCase();
+                correctAnswer = fr+correctAnswer.substring(1,correctAnswer.length());
 
 
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
-                if(op3.getText().toString().equals(a)){
+                if(op3.getText().toString().equals(correctAnswer)){
                     cont++;
                     seqw = 0;
                     if(cont==3){
@@ -1934,17 +1936,17 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     Vibrator vibrator = (Vibrator)getApplicationContext().getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                     op3.setBackgroundResource(R.drawable.button_border_red);
-                    if (op2.getText().toString().equals(a)) {
+                    if (op2.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op2.startAnimation(animation);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
-                    } else if (op1.getText().toString().equals(a)) {
+                    } else if (op1.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op1.startAnimation(animation);
                         op1.setBackgroundResource(R.drawable.button_border_green);
                         op1.setTextColor(Color.WHITE);
-                    } else if (op4.getText().toString().equals(a)) {
+                    } else if (op4.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op4.startAnimation(animation);
                         op4.setBackgroundResource(R.drawable.button_border_green);
@@ -1971,15 +1973,15 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             public void onClick(View v) {
                 run = "no";
                 checkk = "yes";
-                String ffr = a.substring(0,1).toUpperCase();
-                a = ffr+a.substring(1,a.length());
+                String ffr = correctAnswer.substring(0,1).toUpperCase();
+                correctAnswer = ffr+correctAnswer.substring(1,correctAnswer.length());
 
 
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
-                if(op4.getText().toString().equals(a)){
+                if(op4.getText().toString().equals(correctAnswer)){
                     cont++;
                     seqw = 0;
                     if(cont==3){
@@ -2032,17 +2034,17 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     Vibrator vibrator = (Vibrator)getApplicationContext().getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                     op4.setBackgroundResource(R.drawable.button_border_red);
-                    if (op2.getText().toString().equals(a)) {
+                    if (op2.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op2.startAnimation(animation);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
-                    } else if (op3.getText().toString().equals(a)) {
+                    } else if (op3.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op3.startAnimation(animation);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                         op3.setTextColor(Color.WHITE);
-                    } else if (op1.getText().toString().equals(a)) {
+                    } else if (op1.getText().toString().equals(correctAnswer)) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
                         op1.startAnimation(animation);
                         op1.setBackgroundResource(R.drawable.button_border_green);
@@ -2066,7 +2068,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
     /**
      * Shows the four options for the current question, starts or resumes the countdown, and sets
-     * the call, hint and option listeners. Requires a to hold the current answer.
+     * the call, hint and option listeners. Requires correctAnswer to hold the current answer.
      */
     public void upel() {
         mProgressDialog.dismiss();
@@ -2117,14 +2119,14 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         },10);
 
 
-        // a must be non-null and non-empty, since substring(0,1) on an empty string throws
-        // StringIndexOutOfBoundsException. Example: "delhi" becomes "Delhi". This runs before the
-        // option comparisons because equals is case-sensitive, so option texts must carry the same
-        // capital first letter.
-        String s1=a.substring(0,1).toUpperCase();
-        String s2=a.substring(1,a.length());
-        a=s1+s2;
-        answer="Hey I am from GK Quiz App The answer is   "+a;
+        // correctAnswer must be non-null and non-empty, since substring(0,1) on an empty string
+        // throws StringIndexOutOfBoundsException. Example: "delhi" becomes "Delhi". This runs
+        // before the option comparisons because equals is case-sensitive, so option texts must
+        // carry the same capital first letter.
+        String s1=correctAnswer.substring(0,1).toUpperCase();
+        String s2=correctAnswer.substring(1,correctAnswer.length());
+        correctAnswer=s1+s2;
+        answer="Hey I am from GK Quiz App The answer is   "+correctAnswer;
 
         call.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2171,30 +2173,30 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         // after two wrong answers in a row, fade out one wrong option
         if(seqw>=2) {
             // Only alpha changes, so the dimmed option stays clickable and counts as wrong if
-            // chosen. If no option text equals a, nothing is dimmed. Example: op3 holds the answer
-            // and value is 3, so op1 fades.
-            if (op1.getText().toString().equals(a)) {
+            // chosen. If no option text equals correctAnswer, nothing is dimmed. Example: op3 holds
+            // the answer and value is 3, so op1 fades.
+            if (op1.getText().toString().equals(correctAnswer)) {
                 if (value == 2)
                     op2.setAlpha(0.2f);
                 else if (value == 3)
                     op3.setAlpha(0.2f);
                 else
                     op4.setAlpha(0.2f);
-            } else if (op2.getText().toString().equals(a)) {
+            } else if (op2.getText().toString().equals(correctAnswer)) {
                 if (value == 2)
                     op1.setAlpha(0.2f);
                 else if (value == 3)
                     op3.setAlpha(0.2f);
                 else
                     op4.setAlpha(0.2f);
-            } else if (op3.getText().toString().equals(a)) {
+            } else if (op3.getText().toString().equals(correctAnswer)) {
                 if (value == 2)
                     op2.setAlpha(0.2f);
                 else if (value == 3)
                     op1.setAlpha(0.2f);
                 else
                     op4.setAlpha(0.2f);
-            } else if (op4.getText().toString().equals(a)) {
+            } else if (op4.getText().toString().equals(correctAnswer)) {
                 if (value == 2)
                     op2.setAlpha(0.2f);
                 else if (value == 3)
@@ -2212,15 +2214,15 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 run = "no";
                 checkk="yes";
                 // Capitalizing again is idempotent ("Delhi" stays "Delhi"), so repeating it in
-                // every click handler leaves a as upel set it.
-                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length() );
+                // every click handler leaves correctAnswer as upel set it.
+                correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length() );
                 // All four options are disabled before scoring, so a second tap cannot score the
                 // same question twice while the delayed advance is pending.
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
-                if (op1.getText().toString().equals(a)) {
+                if (op1.getText().toString().equals(correctAnswer)) {
                     cont = cont + 1;
                     // seqw counts wrong answers in a row. Any correct answer clears it, so the
                     // next question gets no dimmed option.
@@ -2248,7 +2250,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     op1.setTextColor(Color.WHITE);
-                    SharedPreferences.Editor editor=ppp.edit();
+                    SharedPreferences.Editor editor=preferences.edit();
                     // The result is keyed by category plus question index, e.g. catgry "History"
                     // and total 4 give "History4". Correct stores "Yes" and wrong stores "no",
                     // with different case, so anything reading these keys must compare exactly.
@@ -2280,7 +2282,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 {
                     // A wrong answer ends the correct streak (cont back to 0) and grows seqw.
                     // After two misses in a row, the next upel call dims one wrong option.
-                    SharedPreferences.Editor editor=ppp.edit();
+                    SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
                     cont=0;
@@ -2295,17 +2297,17 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     // This marks whichever other option holds the answer. If none matches a, no
                     // option turns green. The checks are exclusive, so with duplicate texts only
                     // the first match is highlighted.
-                    if(op2.getText().toString().equals(a)) {
+                    if(op2.getText().toString().equals(correctAnswer)) {
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op2.startAnimation(anim);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
                     }
-                    else if(op3.getText().toString().equals(a)) {
+                    else if(op3.getText().toString().equals(correctAnswer)) {
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op3.startAnimation(anim);
                         op3.setTextColor(Color.WHITE);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                     }
-                    else if(op4.getText().toString().equals(a)){
+                    else if(op4.getText().toString().equals(correctAnswer)){
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op4.startAnimation(anim);
                         op4.setBackgroundResource(R.drawable.button_border_green);
                         op4.setTextColor(Color.WHITE);
@@ -2331,12 +2333,12 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             public void onClick(View v) {
                 run = "no";
                 checkk="yes";
-                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length() );
+                correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length() );
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
-                if (op2.getText().toString().equals(a)) {
+                if (op2.getText().toString().equals(correctAnswer)) {
                     cont = cont + 1;
                     seqw=0;
                     if(cont==3){
@@ -2360,7 +2362,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     }
                     op2.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor=ppp.edit();
+                    SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"Yes");
                     editor.apply();
                     questionRef.child("View").child(mAuth).setValue("Yes");
@@ -2382,7 +2384,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         }
                     },2500);
                 } else {
-                    SharedPreferences.Editor editor=ppp.edit();
+                    SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
                     cont=0;
@@ -2394,17 +2396,17 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     long milliseconds = 100;
                     vibrator.vibrate(milliseconds);
                     op2.setBackgroundResource(R.drawable.button_border_red);
-                    if(op1.getText().toString().equals(a)) {
+                    if(op1.getText().toString().equals(correctAnswer)) {
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op1.startAnimation(anim);
                         op1.setBackgroundResource(R.drawable.button_border_green);
                         op1.setTextColor(Color.WHITE);
                     }
-                    else if(op3.getText().toString().equals(a)) {
+                    else if(op3.getText().toString().equals(correctAnswer)) {
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op3.startAnimation(anim);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                         op3.setTextColor(Color.WHITE);
                     }
-                    else if(op4.getText().toString().equals(a)){
+                    else if(op4.getText().toString().equals(correctAnswer)){
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op4.startAnimation(anim);
                         op4.setBackgroundResource(R.drawable.button_border_green);
                         op4.setTextColor(Color.WHITE);
@@ -2428,12 +2430,12 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             public void onClick(View v) {
                 run = "no";
                 checkk="yes";
-                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length() );
+                correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length() );
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
-                if (op3.getText().toString().equals(a)) {
+                if (op3.getText().toString().equals(correctAnswer)) {
                     cont = cont + 1;
                     seqw=0;
                     if(cont==3){
@@ -2456,7 +2458,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     op3.setTextColor(Color.WHITE);
-                    SharedPreferences.Editor editor=ppp.edit();
+                    SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"Yes");
                     editor.apply();
                     questionRef.child("View").child(mAuth).setValue("Yes");
@@ -2477,7 +2479,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     },2500);  }
                 else {
 
-                    SharedPreferences.Editor editor=ppp.edit();
+                    SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
                     cont=0;
@@ -2489,17 +2491,17 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     long milliseconds = 100;
                     vibrator.vibrate(milliseconds);
                     op3.setBackgroundResource(R.drawable.button_border_red);
-                    if(op2.getText().toString().equals(a)) {
+                    if(op2.getText().toString().equals(correctAnswer)) {
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op2.startAnimation(anim);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
                     }
-                    else if(op1.getText().toString().equals(a)) {
+                    else if(op1.getText().toString().equals(correctAnswer)) {
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op1.startAnimation(anim);
                         op1.setBackgroundResource(R.drawable.button_border_green);
                         op1.setTextColor(Color.WHITE);
                     }
-                    else if(op4.getText().toString().equals(a)){
+                    else if(op4.getText().toString().equals(correctAnswer)){
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op4.startAnimation(anim);
                         op4.setBackgroundResource(R.drawable.button_border_green);
                         op4.setTextColor(Color.WHITE);
@@ -2524,12 +2526,12 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             public void onClick(View v) {
                 run = "no";
                 checkk="yes";
-                a = a.substring(0, 1).toUpperCase() + a.substring(1, a.length() );
+                correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length() );
                 op1.setClickable(false);
                 op2.setClickable(false);
                 op3.setClickable(false);
                 op4.setClickable(false);
-                if (op4.getText().toString().equals(a)) {
+                if (op4.getText().toString().equals(correctAnswer)) {
                     cont = cont + 1;
                     seqw=0;
                     if(cont==3){
@@ -2552,7 +2554,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     op4.setTextColor(Color.WHITE);
-                    SharedPreferences.Editor editor=ppp.edit();
+                    SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"Yes");
                     editor.apply();
                     questionRef.child("View").child(mAuth).setValue("Yes");
@@ -2573,7 +2575,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         }
                     },2500);}
                 else {
-                    SharedPreferences.Editor editor=ppp.edit();
+                    SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
                     cont=0;
@@ -2585,17 +2587,17 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     long milliseconds = 100;
                     vibrator.vibrate(milliseconds);
                     op4.setBackgroundResource(R.drawable.button_border_red);
-                    if(op2.getText().toString().equals(a)) {
+                    if(op2.getText().toString().equals(correctAnswer)) {
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op2.startAnimation(anim);
                         op2.setBackgroundResource(R.drawable.button_border_green);
                         op2.setTextColor(Color.WHITE);
                     }
-                    else if(op3.getText().toString().equals(a)) {
+                    else if(op3.getText().toString().equals(correctAnswer)) {
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op3.startAnimation(anim);
                         op3.setBackgroundResource(R.drawable.button_border_green);
                         op3.setTextColor(Color.WHITE);
                     }
-                    else if(op1.getText().toString().equals(a)){
+                    else if(op1.getText().toString().equals(correctAnswer)){
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);op1.startAnimation(anim);
                         op1.setBackgroundResource(R.drawable.button_border_green);
                         op1.setTextColor(Color.WHITE);
@@ -2619,149 +2621,149 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     // Picks the question file URL, the state name and the database node for the selected state.
     public void eng(){
 
-        // The first matching branch wins, and each branch sets all three of url, uq and
+        // The first matching branch wins, and each branch sets all three of url, questionSet and
         // questionRef. If no key matches, nothing is assigned, and the fields keep whatever they
         // held before, which is null on a fresh instance.
         if(catgry.equals("andhra")){
             // In a Firebase Storage download URL, the object path is percent-encoded, so %2F
             // stands for a slash. Here the object is Questions/States/Andhra.json. The file name
-            // must stay equal to uq and to the database child name.
+            // must stay equal to questionSet and to the database child name.
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id"+
                 ".appspot.com/o/Questions%2FStates%2FAndhra.json?alt=media&token="+
                     "YOUR_STORAGE_TOKEN";
-            uq="Andhra";
+            questionSet="Andhra";
             // The reference is built from the root as Questions -> States -> state -> total. With
             // total 0 this gives Questions/States/Andhra/0. Any rename of a state folder has to be
-            // made here, in url and in uq together.
+            // made here, in url and in questionSet together.
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
         }
         else if(catgry.equals("arunachal")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id"+
                     ".appspot.com/o/Questions%2FStates%2FArunachal.json?alt=media&token="+
                     "YOUR_STORAGE_TOKEN";
-            uq="Arunachal";
+            questionSet="Arunachal";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
         }
         else if(catgry.equals("assam")){
             url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FAssam.json?alt=media&token=YOUR_STORAGE_TOKEN";
-            uq="Assam";
+            questionSet="Assam";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
         }
         else if(catgry.equals("bihar")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FBihar.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Bihar";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FBihar.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Bihar";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
         }
         else if(catgry.equals("chattisgarh")){
-            // The key has a double t, but the storage file, uq and database node all use
+            // The key has a double t, but the storage file, questionSet and database node all use
             // Chatisgarh with a single t. Renaming either side alone breaks the match or the
             // lookup.
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FChatisgarh.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Chatisgarh";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FChatisgarh.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Chatisgarh";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
         }
         else if(catgry.equals("delhi")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FDelhi.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Delhi";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FDelhi.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Delhi";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
         }
         else if(catgry.equals("goa")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FGoa.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Goa";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FGoa.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Goa";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
         }
         else if(catgry.equals("gujarat")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FGujarat.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Gujarat";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FGujarat.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Gujarat";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
         }
         else if(catgry.equals("haryana")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FHaryana.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Haryana";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FHaryana.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Haryana";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
         }
         else if(catgry.equals("himachal")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FHimachal.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Himachal";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FHimachal.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Himachal";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
         }
         else if(catgry.equals("jammu")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FJammu.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Jammu";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FJammu.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Jammu";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
         }
         else if(catgry.equals("jharkhand")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FJharkhand.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Jharkhand";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FJharkhand.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Jharkhand";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
         }
         else if(catgry.equals("karnataka")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FKarnataka.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Karnataka";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FKarnataka.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Karnataka";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
         }
         else if(catgry.equals("kerala")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FKerala.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Kerala";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FKerala.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Kerala";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
         }
         else if(catgry.equals("madhya")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMadhya.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Madhya";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMadhya.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Madhya";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
         }
         else if(catgry.equals("maharashtra")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMaharashtra.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Maharashtra";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMaharashtra.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Maharashtra";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
         }
         else if(catgry.equals("manipur")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FManipur.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Manipur";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FManipur.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Manipur";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
         }
         else if(catgry.equals("meghalya")){
-            // The key is spelled meghalya, while the file, uq and node use Meghalaya. The key must
-            // stay as spelled to match the value placed in catgry.
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMeghalaya.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Meghalaya";
+            // The key is spelled meghalya, while the file, questionSet and node use Meghalaya. The
+            // key must stay as spelled to match the value placed in catgry.
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMeghalaya.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Meghalaya";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
         }
         else if(catgry.equals("mizoram")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMizoram.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Mizoram";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FMizoram.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Mizoram";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
         }
         else if(catgry.equals("nagaland")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FNagaland.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Nagaland";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FNagaland.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Nagaland";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
         }
         else if(catgry.equals("odisha")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FOdisha.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Odisha";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FOdisha.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Odisha";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
         }
         else if(catgry.equals("punjab")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FPunjab.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Punjab";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FPunjab.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Punjab";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
         }
         else if(catgry.equals("rajasthan")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FRajasthan.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Rajasthan";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FRajasthan.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Rajasthan";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
         }
         else if(catgry.equals("sikkim")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FSikkim.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Sikkim";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FSikkim.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Sikkim";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
         }
         else if(catgry.equals("tamil")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTamil.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Tamil";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTamil.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Tamil";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
         }
         else if(catgry.equals("telangana")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTelangana.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Telangana";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTelangana.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Telangana";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
         }
         else if(catgry.equals("tripura")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTripura.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Tripura";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FTripura.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Tripura";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
         }
         else if(catgry.equals("uttarakhand")){
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FUttarakhand.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Uttarakhand";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FUttarakhand.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Uttarakhand";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
         }
         else if(catgry.equals("utarpradesh")){
             // The key, file name and node all use the same spelling, Utarpradesh, so changing one
             // means changing all of them.
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Utarpradesh";
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Utarpradesh";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
         }
         else if(catgry.equals("westbengal")){
-            // The westbengal key maps to the name Bengal for the file, uq and database node. No
-            // node is named Westbengal.
-            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FBengal.json?alt=media&token=YOUR_STORAGE_TOKEN"; uq="Bengal";
+            // The westbengal key maps to the name Bengal for the file, questionSet and database
+            // node. No node is named Westbengal.
+            url="https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Questions%2FStates%2FBengal.json?alt=media&token=YOUR_STORAGE_TOKEN"; questionSet="Bengal";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
         }
     }
@@ -2770,31 +2772,31 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     // state name and database reference.
     public void Hindi() {
         // Branch order does not matter, since every key is distinct. A category with no branch
-        // leaves url, uq and questionRef unchanged.
+        // leaves url, questionSet and questionRef unchanged.
         if(catgry.equals("andhra")) {
             // Each slash in the Storage object path is written as %2F. A new state's link needs
-            // the same encoding, with the file name matching uq.
+            // the same encoding, with the file name matching questionSet.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FAndhra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            // uq is the same name used for the Storage file and the database child. A new branch
-            // needs all three to agree.
-            uq = "Andhra";
+            // questionSet is the same name used for the Storage file and the database child. A new
+            // branch needs all three to agree.
+            questionSet = "Andhra";
             // String.valueOf(total) turns the counter into a child key, so total 3 gives
             // .../Andhra/3.
             questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
         }
         else if(catgry.equals("arunachal")) {
             url= "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FArunachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Arunachal";
+            questionSet = "Arunachal";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
         }
         else if(catgry.equals("assam")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FAssam.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Assam";
+            questionSet = "Assam";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
         }
         else if(catgry.equals("bihar")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FBihar.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Bihar";
+            questionSet = "Bihar";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
         }
         else if(catgry.equals("chattisgarh")) {
@@ -2802,138 +2804,138 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             // differently. Callers must pass the key exactly as written here, and the file and
             // node use the other spelling.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FChatisgarh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Chatisgarh";
+            questionSet = "Chatisgarh";
             questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
         }
         else if(catgry.equals("delhi")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FDelhi.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Delhi";
+            questionSet = "Delhi";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
         }
         else if(catgry.equals("goa")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FGoa.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Goa";
+            questionSet = "Goa";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
         }
         else if(catgry.equals("gujarat")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FGujarat.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Gujarat";
+            questionSet = "Gujarat";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
         }
         else if(catgry.equals("haryana")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FHaryana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Haryana";
+            questionSet = "Haryana";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
         }
         else if(catgry.equals("himachal")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FHimachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Himachal";
+            questionSet = "Himachal";
             questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
         }
         else if(catgry.equals("jammu")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FJammu.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Jammu";
+            questionSet = "Jammu";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
         }
         else if(catgry.equals("jharkhand")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FJharkhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Jharkhand";
+            questionSet = "Jharkhand";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
         }
         else if(catgry.equals("karnataka")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FKarnataka.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Karnataka";
+            questionSet = "Karnataka";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
         }
         else if(catgry.equals("kerala")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FKerala.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Kerala";
+            questionSet = "Kerala";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
         }
         else if(catgry.equals("madhya")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMadhya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Madhya";
+            questionSet = "Madhya";
             questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
         }
         else if(catgry.equals("maharashtra")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMaharashtra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Maharashtra";
+            questionSet = "Maharashtra";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
         }
         else if(catgry.equals("manipur")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FManipur.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Manipur";
+            questionSet = "Manipur";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
         }
         else if(catgry.equals("meghalya")) {
             // The key is "meghalya", but the file and node are "Meghalaya". Renaming either side
             // breaks the match.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMeghalaya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Meghalaya";
+            questionSet = "Meghalaya";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
         }
         else if(catgry.equals("mizoram")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FMizoram.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Mizoram";
+            questionSet = "Mizoram";
             questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
         }
         else if(catgry.equals("nagaland")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FNagaland.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Nagaland";
+            questionSet = "Nagaland";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
         }
         else if(catgry.equals("odisha")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FOdisha.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Odisha";
+            questionSet = "Odisha";
             questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
         }
         else if(catgry.equals("punjab")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FPunjab.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Punjab";
+            questionSet = "Punjab";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
         }
         else if(catgry.equals("rajasthan")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FRajasthan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Rajasthan";
+            questionSet = "Rajasthan";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
         }
         else if(catgry.equals("sikkim")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FSikkim.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Sikkim";
+            questionSet = "Sikkim";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
         }
         else if(catgry.equals("tamil")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FTamil.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Tamil";
+            questionSet = "Tamil";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
         }
         else if(catgry.equals("telangana")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FTelangana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Telangana";
+            questionSet = "Telangana";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
         }
         else if(catgry.equals("tripura")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FTripura.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Tripura";
+            questionSet = "Tripura";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
         }
         else if(catgry.equals("uttarakhand")) {
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FUttarakhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Uttarakhand";
+            questionSet = "Uttarakhand";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
         }
         else if(catgry.equals("utarpradesh")) {
             // The key "utarpradesh" matches the stored name "Utarpradesh" apart from its capital
             // letter. Keep both spellings as they are.
             url="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Utarpradesh";
+            questionSet = "Utarpradesh";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
         }
         else if(catgry.equals("westbengal")) {
-            // The key "westbengal" maps to files and nodes named only "Bengal". The name in uq
-            // differs from the key here.
+            // The key "westbengal" maps to files and nodes named only "Bengal". The name in
+            // questionSet differs from the key here.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsHindi%2FStates%2FBengal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Bengal";
+            questionSet = "Bengal";
             questionRef=FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
 
         }
@@ -2947,11 +2949,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             // %2F is an encoded "/", so the object path inside the bucket is
             // QuestionsTamil/States/Andhra.json. alt=media makes the storage endpoint return the
-            // file contents rather than its metadata. In each branch the file name, uq and the
-            // node name below are kept the same.
+            // file contents rather than its metadata. In each branch the file name, questionSet and
+            // the node name below are kept the same.
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FAndhra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Andhra";
+            questionSet = "Andhra";
 
             // Building the reference reads nothing; data is fetched only when a listener or a get
             // is attached to questionRef. The last child is total as text, taken at this moment.
@@ -2970,7 +2972,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             // does not change the result.
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FArunachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Arunachal";
+            questionSet = "Arunachal";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -2986,7 +2988,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FAssam.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Assam";
+            questionSet = "Assam";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3002,7 +3004,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FBihar.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Bihar";
+            questionSet = "Bihar";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3016,11 +3018,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         // Chatisgarh Questions
         else if (catgry.equals("chattisgarh")) {
 
-            // The key checked is "chattisgarh" with a double t, while the file, uq and node use
-            // "Chatisgarh". Callers must pass the key's spelling.
+            // The key checked is "chattisgarh" with a double t, while the file, questionSet and
+            // node use "Chatisgarh". Callers must pass the key's spelling.
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FChatisgarh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Chatisgarh";
+            questionSet = "Chatisgarh";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3036,7 +3038,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FDelhi.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Delhi";
+            questionSet = "Delhi";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3052,7 +3054,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FGoa.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Goa";
+            questionSet = "Goa";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3068,7 +3070,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FGujarat.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Gujarat";
+            questionSet = "Gujarat";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3084,7 +3086,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FHaryana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Haryana";
+            questionSet = "Haryana";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3101,7 +3103,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FHimachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Himachal";
+            questionSet = "Himachal";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3117,7 +3119,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FJammu.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Jammu";
+            questionSet = "Jammu";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3133,7 +3135,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FJharkhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Jharkhand";
+            questionSet = "Jharkhand";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3149,7 +3151,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FKarnataka.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Karnataka";
+            questionSet = "Karnataka";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3165,7 +3167,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FKerala.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Kerala";
+            questionSet = "Kerala";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3181,7 +3183,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FMadhya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Madhya";
+            questionSet = "Madhya";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3197,7 +3199,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FMaharashtra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Maharashtra";
+            questionSet = "Maharashtra";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3213,7 +3215,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FManipur.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Manipur";
+            questionSet = "Manipur";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3228,11 +3230,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         // Meghalaya Questions
         else if (catgry.equals("meghalya")) {
 
-            // The key is "meghalya", which is spelled differently from the file, uq and node name
-            // "Meghalaya". Callers must pass the key's spelling.
+            // The key is "meghalya", which is spelled differently from the file, questionSet and
+            // node name "Meghalaya". Callers must pass the key's spelling.
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FMeghalaya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Meghalaya";
+            questionSet = "Meghalaya";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3247,7 +3249,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FMizoram.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Mizoram";
+            questionSet = "Mizoram";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3263,7 +3265,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FNagaland.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Nagaland";
+            questionSet = "Nagaland";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3279,7 +3281,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FOdisha.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Odisha";
+            questionSet = "Odisha";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3295,7 +3297,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FPunjab.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Punjab";
+            questionSet = "Punjab";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3311,7 +3313,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FRajasthan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Rajasthan";
+            questionSet = "Rajasthan";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3328,7 +3330,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FSikkim.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Sikkim";
+            questionSet = "Sikkim";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3344,7 +3346,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FTamil.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Tamil";
+            questionSet = "Tamil";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3360,7 +3362,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FTelangana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Telangana";
+            questionSet = "Telangana";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3375,7 +3377,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FTripura.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Tripura";
+            questionSet = "Tripura";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3391,7 +3393,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FUttarakhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Uttarakhand";
+            questionSet = "Uttarakhand";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3407,7 +3409,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Utarpradesh";
+            questionSet = "Utarpradesh";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3421,11 +3423,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         // WestBengal Questions
         else if (catgry.equals("westbengal")) {
 
-            // The key "westbengal" maps to the name "Bengal" for the file, uq and node. In the
-            // other branches the name follows the key.
+            // The key "westbengal" maps to the name "Bengal" for the file, questionSet and node. In
+            // the other branches the name follows the key.
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/QuestionsTamil%2FStates%2FBengal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Bengal";
+            questionSet = "Bengal";
 
             questionRef = FirebaseDatabase.getInstance().getReference()
                     .child("Questions")
@@ -3442,165 +3444,165 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     // Picks the Telugu question file and database node for the chosen state.
     public  void Telugu(){
         // Keys are matched exactly and case-sensitively, so "Andhra" would not match. A key with
-        // no branch leaves url, uq and questionRef as they were, which is null on the first call.
-        // Each branch sets all three together, and its file name, uq and node under States must
-        // name the same state.
+        // no branch leaves url, questionSet and questionRef as they were, which is null on the
+        // first call. Each branch sets all three together, and its file name, questionSet and node
+        // under States must name the same state.
         if (catgry.equals("andhra")) {
             // In the storage URL the object path is percent-encoded, so %2F stands for "/"
             // (QuestionsTelugu/States/Andhra.json), and alt=media asks for the file contents
             // rather than its metadata.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FAndhra.json?alt=media&token=YOUR_ANDHRA_TOKEN";
-            uq = "Andhra";
+            questionSet = "Andhra";
             // String.valueOf(total) turns the index into a child key, so with total at 0 this
             // points at Questions/States/Andhra/0.
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Andhra").child(String.valueOf(total));
         }else if  (catgry.equals("arunachal")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FArunachal.json?alt=media&token=YOUR_ARUNACHAL_TOKEN";
-            uq = "Arunachal";
+            questionSet = "Arunachal";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Arunachal").child(String.valueOf(total));
         }
         else if  (catgry.equals("assam")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FAssam.json?alt=media&token=YOUR_ASSAM_TOKEN";
-            uq = "Assam";
+            questionSet = "Assam";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Assam").child(String.valueOf(total));
         }
         else if  (catgry.equals("bihar")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FBihar.json?alt=media&token=YOUR_BIHAR_TOKEN";
-            uq = "Bihar";
+            questionSet = "Bihar";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bihar").child(String.valueOf(total));
         }
         else if  (catgry.equals("chattisgarh")) {
-            // The key is spelled "chattisgarh" while the file, uq and node use "Chatisgarh", so
-            // callers must pass the key spelling.
+            // The key is spelled "chattisgarh" while the file, questionSet and node use
+            // "Chatisgarh", so callers must pass the key spelling.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FChatisgarh.json?alt=media&token=YOUR_CHATISGARH_TOKEN";
-            uq = "Chatisgarh";
+            questionSet = "Chatisgarh";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Chatisgarh").child(String.valueOf(total));
         }
         else if  (catgry.equals("delhi")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FDelhi.json?alt=media&token=YOUR_DELHI_TOKEN";
-            uq = "Delhi";
+            questionSet = "Delhi";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Delhi").child(String.valueOf(total));
         }else if  (catgry.equals("goa")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FGoa.json?alt=media&token=YOUR_GOA_TOKEN";
-            uq = "Goa";
+            questionSet = "Goa";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Goa").child(String.valueOf(total));
         }
         else if  (catgry.equals("gujarat")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FGujarat.json?alt=media&token=YOUR_GUJARAT_TOKEN";
-            uq = "Gujarat";
+            questionSet = "Gujarat";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Gujarat").child(String.valueOf(total));
         }
         else if  (catgry.equals("haryana")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FHaryana.json?alt=media&token=YOUR_HARYANA_TOKEN";
-            uq = "Haryana";
+            questionSet = "Haryana";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Haryana").child(String.valueOf(total));
         }
         else if  (catgry.equals("himachal")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FHimachal.json?alt=media&token=YOUR_HIMACHAL_TOKEN";
-            uq = "Himachal";
+            questionSet = "Himachal";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Himachal").child(String.valueOf(total));
         }
         else if  (catgry.equals("jammu")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FJammu.json?alt=media&token=YOUR_JAMMU_TOKEN";
-            uq = "Jammu";
+            questionSet = "Jammu";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jammu").child(String.valueOf(total));
         }else if  (catgry.equals("jharkhand")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FJharkhand.json?alt=media&token=YOUR_JHARKHAND_TOKEN";
-            uq = "Jharkhand";
+            questionSet = "Jharkhand";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Jharkhand").child(String.valueOf(total));
         }
         else if  (catgry.equals("karnataka")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FKarnataka.json?alt=media&token=YOUR_KARNATAKA_TOKEN";
-            uq = "Karnataka";
+            questionSet = "Karnataka";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Karnataka").child(String.valueOf(total));
         }
         else if  (catgry.equals("kerala")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FKerala.json?alt=media&token=YOUR_KERALA_TOKEN";
-            uq = "Kerala";
+            questionSet = "Kerala";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Kerala").child(String.valueOf(total));
         }
         else if  (catgry.equals("madhya")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMadhya.json?alt=media&token=YOUR_MADHYA_TOKEN";
-            uq = "Madhya";
+            questionSet = "Madhya";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Madhya").child(String.valueOf(total));
         }
         else if  (catgry.equals("maharashtra")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMaharashtra.json?alt=media&token=YOUR_MAHARASHTRA_TOKEN";
-            uq = "Maharashtra";
+            questionSet = "Maharashtra";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Maharashtra").child(String.valueOf(total));
         }
         else if  (catgry.equals("manipur")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FManipur.json?alt=media&token=YOUR_MANIPUR_TOKEN";
-            uq = "Manipur";
+            questionSet = "Manipur";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Manipur").child(String.valueOf(total));
         }
         else if  (catgry.equals("meghalya")) {
-            // The key is "meghalya" but the file, uq and node are "Meghalaya".
+            // The key is "meghalya" but the file, questionSet and node are "Meghalaya".
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMeghalaya.json?alt=media&token=YOUR_MEGHALAYA_TOKEN";
-            uq = "Meghalaya";
+            questionSet = "Meghalaya";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Meghalaya").child(String.valueOf(total));
         }
         else if  (catgry.equals("mizoram")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FMizoram.json?alt=media&token=YOUR_MIZORAM_TOKEN";
-            uq = "Mizoram";
+            questionSet = "Mizoram";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Mizoram").child(String.valueOf(total));
         }
         else if  (catgry.equals("nagaland")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FNagaland.json?alt=media&token=YOUR_NAGALAND_TOKEN";
-            uq = "Nagaland";
+            questionSet = "Nagaland";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Nagaland").child(String.valueOf(total));
         }
         else if  (catgry.equals("odisha")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FOdisha.json?alt=media&token=YOUR_ODISHA_TOKEN";
-            uq = "Odisha";
+            questionSet = "Odisha";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Odisha").child(String.valueOf(total));
         }
         else if  (catgry.equals("punjab")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FPunjab.json?alt=media&token=YOUR_PUNJAB_TOKEN";
-            uq = "Punjab";
+            questionSet = "Punjab";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Punjab").child(String.valueOf(total));
         }
         else if  (catgry.equals("rajasthan")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FRajasthan.json?alt=media&token=YOUR_RAJASTHAN_TOKEN";
-            uq = "Rajasthan";
+            questionSet = "Rajasthan";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Rajasthan").child(String.valueOf(total));
         }
         else if  (catgry.equals("sikkim")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FSikkim.json?alt=media&token=YOUR_SIKKIM_TOKEN";
-            uq = "Sikkim";
+            questionSet = "Sikkim";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Sikkim").child(String.valueOf(total));
         }
         else if  (catgry.equals("tamil")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FTamil.json?alt=media&token=YOUR_TAMIL_TOKEN";
-            uq = "Tamil";
+            questionSet = "Tamil";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tamil").child(String.valueOf(total));
         }
         else if  (catgry.equals("telangana")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FTelangana.json?alt=media&token=YOUR_TELANGANA_TOKEN";
-            uq = "Telangana";
+            questionSet = "Telangana";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Telangana").child(String.valueOf(total));
         }
         else if  (catgry.equals("tripura")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FTripura.json?alt=media&token=YOUR_TRIPURA_TOKEN";
-            uq = "Tripura";
+            questionSet = "Tripura";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Tripura").child(String.valueOf(total));
         }
         else if  (catgry.equals("uttarakhand")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FUttarakhand.json?alt=media&token=YOUR_UTTARAKHAND_TOKEN";
-            uq = "Uttarakhand";
+            questionSet = "Uttarakhand";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Uttarakhand").child(String.valueOf(total));
         }
         else if  (catgry.equals("utarpradesh")) {
             // This key, file and node all use the single-t spelling "utarpradesh"/"Utarpradesh",
             // unlike "uttarakhand" above.
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_UTARPRADESH_TOKEN";
-            uq = "Utarpradesh";
+            questionSet = "Utarpradesh";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Utarpradesh").child(String.valueOf(total));
         }
         else if  (catgry.equals("westbengal")) {
-            // The "westbengal" key maps to the file, uq and node named "Bengal".
+            // The "westbengal" key maps to the file, questionSet and node named "Bengal".
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/QuestionsTelugu%2FStates%2FBengal.json?alt=media&token=YOUR_BENGAL_TOKEN";
-            uq = "Bengal";
+            questionSet = "Bengal";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").child("Bengal").child(String.valueOf(total));
         }
 
@@ -3608,11 +3610,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     }
 
     /**
-     * Sets url, uq and questionRef for the current catgry. questionRef ends at
-     * Questions/States/<uq>/<total>, so with catgry "kerala" and total 3 the path is
+     * Sets url, questionSet and questionRef for the current catgry. questionRef ends at
+     * Questions/States/<questionSet>/<total>, so with catgry "kerala" and total 3 the path is
      * Questions/States/Kerala/3. total is read at call time, so this must be called again after
-     * total changes to reach the next question. A catgry matching no branch leaves url, uq and
-     * questionRef as they were.
+     * total changes to reach the next question. A catgry matching no branch leaves url, questionSet
+     * and questionRef as they were.
      */
     public void Arabic() {
 
@@ -3621,155 +3623,155 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         // "utarpradesh". send() switches on the same spellings.
         if (catgry.equals("andhra")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FAndhra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Andhra";
+            questionSet = "Andhra";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Andhra").child(String.valueOf(total));
 
         } else if (catgry.equals("arunachal")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FArunachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Arunachal";
+            questionSet = "Arunachal";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Arunachal").child(String.valueOf(total));
         } else if (catgry.equals("assam")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_SECOND_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FAssam.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
-            uq = "Assam";
+            questionSet = "Assam";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Assam").child(String.valueOf(total));
         } else if (catgry.equals("bihar")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FBihar.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Bihar";
+            questionSet = "Bihar";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Bihar").child(String.valueOf(total));
         }else if (catgry.equals("chattisgarh")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FChatisgarh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Chatisgarh";
+            questionSet = "Chatisgarh";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Chatisgarh").child(String.valueOf(total));
         }else if (catgry.equals("delhi"))    {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FDelhi.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Delhi";
+            questionSet = "Delhi";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Delhi").child(String.valueOf(total));
         }else if (catgry.equals("goa")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FGoa.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Goa";
+            questionSet = "Goa";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Goa").child(String.valueOf(total));
         }else if (catgry.equals("gujarat")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FGujarat.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Gujarat";
+            questionSet = "Gujarat";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Gujarat").child(String.valueOf(total));
         }else if (catgry.equals("haryana")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FHaryana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Haryana";
+            questionSet = "Haryana";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Haryana").child(String.valueOf(total));
         }else if (catgry.equals("himachal")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FHimachal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Himachal";
+            questionSet = "Himachal";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Himachal").child(String.valueOf(total));
         }else if (catgry.equals("jammu")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FJammu.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Jammu";
+            questionSet = "Jammu";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Jammu").child(String.valueOf(total));
         }else if (catgry.equals("jharkhand")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FJharkhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Jharkhand";
+            questionSet = "Jharkhand";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Jharkhand").child(String.valueOf(total));
         }else if (catgry.equals("karnataka")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FKarnataka.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Karnataka";
+            questionSet = "Karnataka";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Karnataka").child(String.valueOf(total));
         }else if (catgry.equals("kerala")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FKerala.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Kerala";
+            questionSet = "Kerala";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Kerala").child(String.valueOf(total));
 
         }else if (catgry.equals("madhya")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMadhya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Madhya";
+            questionSet = "Madhya";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Madhya").child(String.valueOf(total));
         }else if (catgry.equals("maharashtra")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMaharashtra.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Maharashtra";
+            questionSet = "Maharashtra";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Maharashtra").child(String.valueOf(total));
         }else if (catgry.equals("manipur")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FManipur.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Manipur";
+            questionSet = "Manipur";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Manipur").child(String.valueOf(total));
         }else if (catgry.equals("meghalya")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMeghalaya.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Meghalaya";
+            questionSet = "Meghalaya";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Meghalaya").child(String.valueOf(total));
         }else if (catgry.equals("mizoram")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FMizoram.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Mizoram";
+            questionSet = "Mizoram";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Mizoram").child(String.valueOf(total));
         }else if (catgry.equals("nagaland")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FNagaland.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Nagaland";
+            questionSet = "Nagaland";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Nagaland").child(String.valueOf(total));
         }else if (catgry.equals("odisha")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FOdisha.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Odisha";
+            questionSet = "Odisha";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Odisha").child(String.valueOf(total));
         }else if (catgry.equals("punjab")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FPunjab.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Punjab";
+            questionSet = "Punjab";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Punjab").child(String.valueOf(total));
         }else if (catgry.equals("rajasthan")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FRajasthan.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Rajasthan";
+            questionSet = "Rajasthan";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Rajasthan").child(String.valueOf(total));
         }else if (catgry.equals("sikkim")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FSikkim.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Sikkim";
+            questionSet = "Sikkim";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Sikkim").child(String.valueOf(total));
         }else if (catgry.equals("tamil")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FTamil.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Tamil";
+            questionSet = "Tamil";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Tamil").child(String.valueOf(total));
         }else if (catgry.equals("telangana")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FTelangana.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Telangana";
+            questionSet = "Telangana";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Telangana").child(String.valueOf(total));
         }else if (catgry.equals("tripura")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FTripura.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Tripura";
+            questionSet = "Tripura";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Tripura").child(String.valueOf(total));
         }else if (catgry.equals("uttarakhand")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FUttarakhand.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Uttarakhand";
+            questionSet = "Uttarakhand";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Uttarakhand").child(String.valueOf(total));
         }else if (catgry.equals("utarpradesh")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FUtarpradesh.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Utarpradesh";
+            questionSet = "Utarpradesh";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Utarpradesh").child(String.valueOf(total));
         }else if (catgry.equals("westbengal")){
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/QuestionsArabic%2FStates%2FBengal.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            uq = "Bengal";
+            questionSet = "Bengal";
             questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("States").
                     child("Bengal").child(String.valueOf(total));
         }
@@ -4481,18 +4483,18 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     }
 
     public void showAnswer() {
-        String FirstChar4 = a.substring(0, 1).toUpperCase();
-        a = a.substring(0, 0) + FirstChar4 + a.substring(0 + 1, a.length());
+        String FirstChar4 = correctAnswer.substring(0, 1).toUpperCase();
+        correctAnswer = correctAnswer.substring(0, 0) + FirstChar4 + correctAnswer.substring(0 + 1, correctAnswer.length());
 
         bulb_count.setText("" + bulb_i);
         mCountDownTimer.cancel();
 
-        String FirstChar = a.substring(0, 1).toUpperCase();
-        a = a.substring(0, 0) + FirstChar + a.substring(0 + 1, a.length());
+        String FirstChar = correctAnswer.substring(0, 1).toUpperCase();
+        correctAnswer = correctAnswer.substring(0, 0) + FirstChar + correctAnswer.substring(0 + 1, correctAnswer.length());
         Random random = new Random();
         int num = random.nextInt(3) + 1;
 
-        if (op1.getText().toString().equals(a)) {
+        if (op1.getText().toString().equals(correctAnswer)) {
             op1_bulb.setVisibility(View.VISIBLE);
             op1_bulb.startAnimation(animation);
             if (num == 1) {
@@ -4505,7 +4507,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op4_bulb.setVisibility(View.VISIBLE);
                 op4_bulb.startAnimation(animation);
             }
-        } else if (op2.getText().toString().equals(a)) {
+        } else if (op2.getText().toString().equals(correctAnswer)) {
             op2_bulb.setVisibility(View.VISIBLE);
             op2_bulb.startAnimation(animation);
             if (num == 1) {
@@ -4518,7 +4520,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op4_bulb.setVisibility(View.VISIBLE);
                 op4_bulb.startAnimation(animation);
             }
-        } else if (op3.getText().toString().equals(a)) {
+        } else if (op3.getText().toString().equals(correctAnswer)) {
             op3_bulb.setVisibility(View.VISIBLE);
             op3_bulb.startAnimation(animation);
             if (num == 1) {
@@ -4531,7 +4533,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op4_bulb.setVisibility(View.VISIBLE);
                 op4_bulb.startAnimation(animation);
             }
-        } else if (op4.getText().toString().equals(a)) {
+        } else if (op4.getText().toString().equals(correctAnswer)) {
             op4_bulb.setVisibility(View.VISIBLE);
             op4_bulb.startAnimation(animation);
             if (num == 1) {
