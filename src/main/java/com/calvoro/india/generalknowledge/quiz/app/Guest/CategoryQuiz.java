@@ -123,7 +123,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * Category key chosen by the caller. Arabic() and the sendResult methods match on these exact
      * strings, including "enviroment" and "sportso".
      */
-    String catgry, py;
+    String catgry, loadMode;
     /**
      * Holds different kinds of value depending on which loader ran last. After eng() it is the
      * full text of a bundled raw file. After Hindi() it is a download link. Code that reads it has
@@ -139,7 +139,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     CountDownTimer mCountDownTimer;
     ProgressBar loadingBar, circular_progress;
     /**
-     * run, brun, third and lc are "yes"/"no" strings compared with equals, not booleans.
+     * run, paused, profileReady and languageChanged are "yes"/"no" strings compared with equals,
+     * not booleans.
      *
      * total is the current question number and is also the JSON array index.
      *
@@ -162,8 +163,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     /**
      * left is the remaining milliseconds of the current countdown, and it is kept for resuming.
      *
-     * seqw counts wrong answers in a row and goes back to 0 on a correct one. When lc is "yes",
-     * left is the millisecond value the next question's timer is rebuilt from.
+     * seqw counts wrong answers in a row and goes back to 0 on a correct one. When languageChanged
+     * is "yes", left is the millisecond value the next question's timer is rebuilt from.
      *
      * Running totals for this activity. Each tap on an option adds exactly one to either correct
      * or wrg.
@@ -180,7 +181,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     Button op1, op2, op3, op4;
     String question;
     String answer;
-    String check, checkk;
+    String timerStarted, answered;
     SharedPreferences sharedpreferences, preferences;
     JsonObjectRequest request;
     ImageButton mute, sound, tool_cancel, language;
@@ -207,7 +208,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * run stays "no" until a question is shown. While it is "no", onBackPressed() only shows a
      * toast, so the exit dialog cannot open during loading.
      */
-    String run = "no", backk = "no", brun = "no", ad = "no";
+    String run = "no", backk = "no", paused = "no", rewarded = "no";
     /**
      * Hints left for this session. It starts at 5, and each bulb tap spends one until it reaches
      * 0.
@@ -224,12 +225,13 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     boolean isRunning = false;
 
     /**
-     * lc set to "yes" makes the next cached load resume the timer instead of restarting it.
+     * languageChanged set to "yes" makes the next cached load resume the timer instead of
+     * restarting it.
      *
      * While this is "yes", the next upel() resumes the timer from left instead of starting a fresh
      * 30 s.
      */
-    String lc = "no";
+    String languageChanged = "no";
 
     AdView bannerAd;
     //Interlegent Ad Facebook
@@ -255,7 +257,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * Name of the question set for the current category, set by Arabic().
      */
     String languageName, mAuth, questionSet, s1, s2, s3, s4;
-    String third = "no";
+    String profileReady = "no";
     /**
      * adds is the interstitial cycle counter: 19 preloads an ad and 20 shows it.
      *
@@ -281,7 +283,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         setSupportActionBar(toolbar);
         toolbar.setTitle("On Going Quiz");
 
-        checkk = "no";
+        answered = "no";
         tool_cancel = findViewById(R.id.cancel);
 
         mute = findViewById(R.id.mute);
@@ -420,13 +422,13 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             // choice was stored.
                             Toast.makeText(CategoryQuiz.this, languageName + "", Toast.LENGTH_SHORT).show();
 
-                            // lc is set before either loader runs, so the reload can tell it was
-                            // triggered by a language change.
-                            lc = "yes";
+                            // languageChanged is set before either loader runs, so the reload can
+                            // tell it was triggered by a language change.
+                            languageChanged = "yes";
 
-                            // py picks which loader redraws the question; both branches step total
-                            // back by one before reloading.
-                            if (py.equals("replay")) {
+                            // loadMode picks which loader redraws the question; both branches step
+                            // total back by one before reloading.
+                            if (loadMode.equals("replay")) {
                                 total = total - 1;
                                 replayQuestions();
                             } else {
@@ -465,9 +467,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         handler.removeCallbacksAndMessages(null);
                     }
 
-                    // brun stays "yes" while the report dialog is open and goes back to "no" on
+                    // paused stays "yes" while the report dialog is open and goes back to "no" on
                     // either button.
-                    brun = "yes";
+                    paused = "yes";
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(CategoryQuiz.this, R.style.CustomAlertDialog);
                     ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -521,7 +523,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                             @Override
                                             public void onSuccess(Void aVoid) {
                                                 Toast.makeText(CategoryQuiz.this, "Question Reported", Toast.LENGTH_SHORT).show();
-                                                brun = "no";
+                                                paused = "no";
                                                 // Same threshold of 60 as in onCreate picks the
                                                 // loader for the next question once the report is
                                                 // stored.
@@ -551,7 +553,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         @Override
                         public void onClick(View v) {
                             ad.dismiss();
-                            brun = "no";
+                            paused = "no";
 
                             if (num < 60) {
                                 updateQuestions();
@@ -874,9 +876,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
-                    // third turns "yes" once a profile record for this category is known to exist.
+                    // profileReady turns "yes" once a profile record for this category is known to
+                    // exist.
                     if (dataSnapshot.exists()) {
-                        third = "yes";
+                        profileReady = "yes";
                         // desc holds the stored progress count; below 60 the normal loader runs,
                         // at 60 or more the quiz switches to the practise loader.
                         num = dataSnapshot.child("desc").getValue(Long.class);
@@ -891,8 +894,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     } else {
 
                         // The first question is requested before the new record is written, so
-                        // loading does not wait on the network; third only becomes "yes" once the
-                        // write succeeds.
+                        // loading does not wait on the network; profileReady only becomes "yes"
+                        // once the write succeeds.
                         updateQuestions();
                         Map<String, Object> map = new HashMap<>();
                         map.put("time", ServerValue.TIMESTAMP);
@@ -906,7 +909,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         profileRef.setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
-                                third = "yes";
+                                profileReady = "yes";
                             }
                         });
 
@@ -922,7 +925,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
         } else {
             // The cached count is trusted as is and the database is not read.
-            third = "yes";
+            profileReady = "yes";
             num = r;
 
             if (num < 60) {
@@ -1006,8 +1009,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * from the cache or network for other languages. This path has no ad cycle.
      */
     public void replayQuestions(){
-        // py records which of the two advance paths ran last.
-        py="replay";
+        // loadMode records which of the two advance paths ran last.
+        loadMode="replay";
         total++;
 
         // The progress bar stays up until a question is filled in, and a parse failure below
@@ -1122,7 +1125,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            check="yes";
+                            timerStarted="yes";
                             initTimer(30*1000);
                             mCountDownTimer.start();
                         }
@@ -1185,12 +1188,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            check = "yes";
-                            // When lc is "yes", the timer resumes from left instead of restarting
-                            // at 30 s. lc is cleared so only this one load resumes, and if no
-                            // timer exists yet, none is started.
-                            if (lc.equals("yes")) {
-                                lc = "no";
+                            timerStarted = "yes";
+                            // When languageChanged is "yes", the timer resumes from left instead of
+                            // restarting at 30 s. languageChanged is cleared so only this one load
+                            // resumes, and if no timer exists yet, none is started.
+                            if (languageChanged.equals("yes")) {
+                                languageChanged = "no";
                                 if (mCountDownTimer != null) {
                                     // left is the remaining milliseconds from the last tick. For
                                     // example, 12,700 resumes with 12 shown on the 30-step bar.
@@ -1320,7 +1323,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                         handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                check = "yes";
+                                                timerStarted = "yes";
                                                 initTimer(30 * 1000);
                                                 mCountDownTimer.start();
                                             }
@@ -1375,7 +1378,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * preloading an interstitial at adds 19 and showing it at 20.
      */
     private void updateQuestions(){
-        py="update";
+        loadMode="update";
         total++;
 
         loadingBar.setVisibility(View.VISIBLE);
@@ -1619,7 +1622,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             public void onClick(View view) {
                 // Marks the question as answered.
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 // Capitalising again leaves an already capitalised `correctAnswer` unchanged. This
                 // keeps the comparison below consistent with reel().
                 correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
@@ -1673,12 +1676,13 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     op1.setTextColor(Color.WHITE);
                     op1.setBackgroundResource(R.drawable.button_border_green);
                     // The next question comes after 2.5 s so the green highlight can be seen. It
-                    // only comes while brun equals "no". A new Handler is created on every answer.
+                    // only comes while paused equals "no". A new Handler is created on every
+                    // answer.
                     handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1728,7 +1732,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1742,7 +1746,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             @Override
             public void onClick(View view) {
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
 
                 op1.setClickable(false);
@@ -1790,7 +1794,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1829,7 +1833,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1843,7 +1847,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             @Override
             public void onClick(View view) {
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -1890,7 +1894,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1930,7 +1934,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1944,7 +1948,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             @Override
             public void onClick(View view) {
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
 
                 op1.setClickable(false);
@@ -1993,7 +1997,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -2032,7 +2036,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (brun.equals("no")) {
+                            if (paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -2068,18 +2072,18 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         op4.setClickable(true);
         run = "yes";
         handler = new Handler();
-        // The timer starts 10 ms later on the main thread rather than inline. check only becomes
-        // "yes" once that has run.
+        // The timer starts 10 ms later on the main thread rather than inline. timerStarted only
+        // becomes "yes" once that has run.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                check = "yes";
+                timerStarted = "yes";
                 // On a resume, the timer continues from the saved left and the faded question
-                // views go back to full opacity. lc is cleared first so the next question gets a
-                // normal start.
-                if (lc.equals("yes")) {
-                    lc = "no"; // Reset the flag
+                // views go back to full opacity. languageChanged is cleared first so the next
+                // question gets a normal start.
+                if (languageChanged.equals("yes")) {
+                    languageChanged = "no"; // Reset the flag
                     if (mCountDownTimer != null) {
                         initTimer(left);
                         mCountDownTimer.start();
@@ -2204,7 +2208,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 // is the tapped one and which are checked for the correct answer.
                 adds = adds + 1;
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 // Capitalising again gives the same result as in upel(), so the equals checks
                 // below see the same form of correctAnswer.
                 String first = correctAnswer.substring(0, 1).toUpperCase();
@@ -2267,13 +2271,13 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     op1.setBackgroundResource(R.drawable.button_border_green);
 
                     // The next question loads after 2.5 s so the green highlight and zoom stay
-                    // visible. brun is read when the delay ends, not when it is posted, so setting
-                    // it to "yes" during the wait stops the load.
+                    // visible. paused is read when the delay ends, not when it is posted, so
+                    // setting it to "yes" during the wait stops the load.
                     handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             {
-                                if (brun.equals("no")) {
+                                if (paused.equals("no")) {
                                     updateQuestions();
                                 }
                             }
@@ -2326,13 +2330,13 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }
                     mCountDownTimer.cancel();
                     // A wrong answer waits 3 s, 0.5 s longer than a correct one, so the user can
-                    // see both the red and the green option. brun is checked when the delay ends,
+                    // see both the red and the green option. paused is checked when the delay ends,
                     // as in the correct case.
                     handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             {
-                                if (brun.equals("no")) {
+                                if (paused.equals("no")) {
                                     updateQuestions();
                                 }
                             }
@@ -2359,7 +2363,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 adds = adds + 1;
                 run = "no";
 
-                checkk = "yes";
+                answered = "yes";
                 String first = correctAnswer.substring(0, 1).toUpperCase();
                 String after = correctAnswer;
                 correctAnswer = first + after.substring(1, after.length());
@@ -2414,7 +2418,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             {
-                                if (brun.equals("no")) {
+                                if (paused.equals("no")) {
                                     updateQuestions();
                                 }
                             }
@@ -2459,7 +2463,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             {
-                                if (brun.equals("no")) {
+                                if (paused.equals("no")) {
                                     updateQuestions();
                                 }
                             }
@@ -2481,7 +2485,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 adds = adds + 1;
                 run = "no";
 
-                checkk = "yes";
+                answered = "yes";
                 String first = correctAnswer.substring(0, 1).toUpperCase();
                 String after = correctAnswer;
                 correctAnswer = first + after.substring(1, after.length());
@@ -2535,7 +2539,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         public void run() {
                             {
 
-                                if (brun.equals("no")) {
+                                if (paused.equals("no")) {
                                     updateQuestions();
                                 }
 
@@ -2578,7 +2582,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             {
-                                if (brun.equals("no")) {
+                                if (paused.equals("no")) {
                                     updateQuestions();
                                 }
                             }
@@ -2595,7 +2599,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                 adds = adds + 1;
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 String first = correctAnswer.substring(0, 1).toUpperCase();
                 String after = correctAnswer;
                 correctAnswer = first + after.substring(1, after.length());
@@ -2648,7 +2652,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             {
-                                if (brun.equals("no")) {
+                                if (paused.equals("no")) {
                                     updateQuestions();
                                 }
                             }
@@ -2691,7 +2695,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             {
-                                if (brun.equals("no")) {
+                                if (paused.equals("no")) {
                                     updateQuestions();
                                 }
                             }
@@ -3493,9 +3497,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                         mCountDownTimer.cancel();
 
-                        // check must be non-null here. When it is "yes", pending handler work is
-                        // dropped so a delayed next-question step cannot run after quitting.
-                        if(check.equals("yes")){
+                        // timerStarted must be non-null here. When it is "yes", pending handler
+                        // work is dropped so a delayed next-question step cannot run after
+                        // quitting.
+                        if(timerStarted.equals("yes")){
                             // Passing null removes every queued callback and message on this
                             // handler, not just one.
                             handler.removeCallbacksAndMessages(null);
@@ -4389,106 +4394,106 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        // Nothing is sent unless third is "yes". catgry must match one of these strings exactly,
-        // including "enviroment" and "sportso". Any other value sends nothing.
+        // Nothing is sent unless profileReady is "yes". catgry must match one of these strings
+        // exactly, including "enviroment" and "sportso". Any other value sends nothing.
         if (catgry.equals("history")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultHistory();
             }
         } else if (catgry.equals("science")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultScience();
             }
         } else if (catgry.equals("geography")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultGeography();
             }
         } else if (catgry.equals("computer")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultComputer();
             }
         } else if (catgry.equals("animals")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultAnimal();
             }
         } else if (catgry.equals("sports")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultSports();
             }
         } else if (catgry.equals("politics")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultPolitics();
             }
         } else if (catgry.equals("fullform")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultFullForm();
             }
         } else if (catgry.equals("enviroment")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultEnvironment();
             }
         } else if (catgry.equals("astronomy")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultAstronomy();
             }
         } else if (catgry.equals("arts")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultArts();
             }
         } else if (catgry.equals("currency")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultCurrency();
             }
         } else if (catgry.equals("eco")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultEco();
             }
         } else if (catgry.equals("agri")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultAgri();
             }
         } else if (catgry.equals("capitals")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultCapitals();
             }
         } else if (catgry.equals("invention")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultInvention();
             }
         } else if (catgry.equals("slogan")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultSlogan();
             }
         } else if (catgry.equals("world")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultWorld();
             }
         } else if (catgry.equals("sportso")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultSportso();
             }
         } else if (catgry.equals("origin")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultOrigin();
             }
         } else if (catgry.equals("synonyms")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultSynoyms();
             }
         } else if (catgry.equals("antonyms")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultAntonyms();
             }
         } else if (catgry.equals("appropriate")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultAppropriate();
             }
         } else if (catgry.equals("analogy")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultAnalogy();
             }
         } else if (catgry.equals("math")) {
-            if (third.equals("yes")) {
+            if (profileReady.equals("yes")) {
                 sendResultMath();
             }
         }
@@ -4529,12 +4534,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 // video starts playing
             }
 
-            // ad is set to "yes" here and back to "no" once the answer is shown.
+            // rewarded is set to "yes" here and back to "no" once the answer is shown.
             @Override
             public void onRewardedVideoCompleted() {
                 // Rewarded Video View Complete - the video has been played to the end.
 
-                ad = "yes";
+                rewarded = "yes";
             }
 
             // A finished video reveals the answer. A skipped one adds a hint back, rebuilds the
@@ -4544,8 +4549,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 // The Rewarded Video ad was closed - this can occur during the video
                 // by closing the app, or closing the end card.
 
-                if (ad.equals("yes")) {
-                    ad = "no";
+                if (rewarded.equals("yes")) {
+                    rewarded = "no";
                     showAnswer();
                     loadRewardedVideoAd();
                 } else {
@@ -4649,7 +4654,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     protected void onStop() {
 
         if(run.equals("no")){
-            brun = "yes";
+            paused = "yes";
         }
         if(isRunning){
             mCountDownTimer.cancel();
@@ -4663,8 +4668,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
     @Override
     protected void onStart() {
-        if(brun.equals("yes") && backk.equals("no") ){
-            brun = "no";
+        if(paused.equals("yes") && backk.equals("no") ){
+            paused = "no";
             if(num<60){
                 updateQuestions();
             }else if(num>=60){

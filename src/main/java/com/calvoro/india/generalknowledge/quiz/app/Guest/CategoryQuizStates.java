@@ -124,7 +124,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 	AdView bannerAd;
 	private LinearLayout mAdView;
     /**
-     * Remaining milliseconds, used to resume the countdown when lc is "yes".
+     * Remaining milliseconds, used to resume the countdown when languageChanged is "yes".
      *
      * left is what initTimer receives when the quiz resumes after the exit dialog is declined.
      */
@@ -171,7 +171,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
    * because a null catgry throws NullPointerException at the first equals call. questionSet
    * receives the node name of the matched state.
    */
-	String catgry, name, question, s1, s2, s3, s4, answer, languageName, check, languageKey, checkk, questionSet;
+	String catgry, name, question, s1, s2, s3, s4, answer, languageName, timerStarted, languageKey, answered, questionSet;
 	Button op1, op2, op3, op4;
 	ImageView op1_bulb, op2_bulb, op3_bulb, op4_bulb;
 	Animation animation;
@@ -190,10 +190,10 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      * A delayed advance to the next question runs only while this is "no".
      *
      * These are string flags holding "yes" or "no" and are compared with equals(). run is "no"
-     * while the quiz cannot be left with back, and third must be "yes" for send() to open a result
-     * screen.
+     * while the quiz cannot be left with back, and profileReady must be "yes" for send() to open a
+     * result screen.
      */
-	String mAuth, run = "no", backk = "no", third = "no", brun = "no", ad = "no", lc = "no", py;
+	String mAuth, run = "no", backk = "no", profileReady = "no", paused = "no", rewarded = "no", languageChanged = "no", loadMode;
     /**
      * Current question number. It is 0 before the first updateQuestions call, 1 to 20 while a
      * round runs, and anything above 20 ends the round.
@@ -237,7 +237,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		setSupportActionBar(toolbar);
 		toolbar.setTitle("On Going Quiz");
 
-		checkk = "no";
+		answered = "no";
 
 		tool_cancel = findViewById(R.id.cancel);
 		mute = findViewById(R.id.mute);
@@ -367,11 +367,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 							languageName = preferences.getString(languageKey, "");
 							Toast.makeText(CategoryQuizStates.this, languageName + "", Toast.LENGTH_SHORT).show();
 
-							lc = "yes";
+							languageChanged = "yes";
 							// total is lowered by one before either reload, in both replay and
 							// normal mode. That way the question count does not move forward just
 							// because the language changed.
-							if (py.equals("replay")) {
+							if (loadMode.equals("replay")) {
 								total--;
 								replayQuestions();
 							} else {
@@ -423,7 +423,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		warn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Reporting is refused while run is "yes". brun stays "yes" from the moment the
+				// Reporting is refused while run is "yes". paused stays "yes" from the moment the
 				// report dialog opens until the user sends or declines.
 				if (run.equals("yes")) {
 					Toast.makeText(getApplicationContext(), "Please answer first", Toast.LENGTH_SHORT).show();
@@ -435,7 +435,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 					if (handler != null) {
 						handler.removeCallbacksAndMessages(null);
 					}
-					brun = "yes";
+					paused = "yes";
 					AlertDialog.Builder builder = new AlertDialog.Builder(CategoryQuizStates.this, R.style.CustomAlertDialog);
 					ViewGroup ll = findViewById(android.R.id.content);
 					View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.wr, ll, false);
@@ -481,7 +481,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 											@Override
 											public void onSuccess(Void aVoid) {
 												Toast.makeText(CategoryQuizStates.this, "Question Reported", Toast.LENGTH_SHORT).show();
-												brun = "no";
+												paused = "no";
 
 												// After a report, the quiz resumes in the same mode
 												// num picked at start: below 20 loads new questions,
@@ -508,7 +508,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 						@Override
 						public void onClick(View v) {
 							alertDialogg.dismiss();
-							brun = "no";
+							paused = "no";
 							if (num < 20L) {
 								updateQuestions();
 							} else if (num >= 20L) {
@@ -814,7 +814,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 				@Override
 				public void onDataChange(DataSnapshot dataSnapshot) {
 					if (dataSnapshot.exists()) {
-						third = "yes";
+						profileReady = "yes";
 						num = dataSnapshot.child("desc").getValue(Long.class);
 						if (num < 20L) {
 							updateQuestions();
@@ -824,7 +824,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 						}
 					} else {
 
-						// New questions start loading before the profile write completes. third
+						// New questions start loading before the profile write completes. profileReady
 						// becomes "yes" only once the write succeeds, while on the other paths it
 						// is set right away.
 						updateQuestions();
@@ -841,7 +841,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 						profileRef.setValue(Profile).addOnSuccessListener(new OnSuccessListener<Void>() {
 							@Override
 							public void onSuccess(Void aVoid) {
-								third = "yes";
+								profileReady = "yes";
 							}
 						});
 					}
@@ -854,7 +854,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
 			});
 		} else {
-			third = "yes";
+			profileReady = "yes";
 			num = seq;
 			if (num < 20L) {
 				updateQuestions();
@@ -933,7 +933,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     }
 
     public void replayQuestions() {
-        py = "replay";
+        loadMode = "replay";
 
         // The counter is incremented before any use, so the first call shows question 1. Each
         // later call, including a timeout, moves to the next number.
@@ -1029,10 +1029,10 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 // have been set.
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        check = "yes";
+                        timerStarted = "yes";
                         // Resume a paused timer if one is pending, otherwise start a fresh one
-                        if (lc.equals("yes")) {
-                            lc = "no";
+                        if (languageChanged.equals("yes")) {
+                            languageChanged = "no";
                             if (mCountDownTimer != null) {
                                 // The new timer is created with the time left when the old one was
                                 // paused. If no timer exists yet, nothing is started, but the
@@ -1136,7 +1136,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     // timer. A pending paused time in left is not resumed here.
                                     handler.postDelayed(new Runnable() {
                                         public void run() {
-                                            check = "yes";
+                                            timerStarted = "yes";
                                             initTimer(30 * 1000);
                                             mCountDownTimer.start();
                                         }
@@ -1179,7 +1179,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      */
     private void updateQuestions()
     {
-        py = "update";
+        loadMode = "update";
         // Incremented before anything else, so the first call shows question 1, not 0.
         total = total + 1;
         loadingBar.setVisibility(View.VISIBLE);
@@ -1650,7 +1650,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             public void onClick(View v) {
                 // Both flags are set before the answer is checked, whatever the outcome.
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 // `correctAnswer` was already capitalised in reel(), so repeating this leaves it
                 // unchanged.
                 String fr = correctAnswer.substring(0,1).toUpperCase();
@@ -1707,13 +1707,13 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     // A new Handler is created on every answer. Runnables posted earlier are not
                     // removed by this.
                     handler = new Handler();
-                    // The next question follows after 2.5 s. brun is read when the runnable runs,
+                    // The next question follows after 2.5 s. paused is read when the runnable runs,
                     // not when it is posted. If it is no longer "no" by then, replayQuestions() is
                     // not called from here.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1754,11 +1754,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     mCountDownTimer.cancel();
                     handler = new Handler();
                     // 3 s instead of 2.5 s, giving time to see the highlighted correct answer. The
-                    // same brun check applies.
+                    // same paused check applies.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1772,7 +1772,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             @Override
             public void onClick(View v) {
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 String fr = correctAnswer.substring(0,1).toUpperCase();
                 correctAnswer = fr+correctAnswer.substring(1,correctAnswer.length());
 
@@ -1820,7 +1820,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1860,7 +1860,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1874,7 +1874,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             @Override
             public void onClick(View v) {
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 String fr = correctAnswer.substring(0,1).toUpperCase();
                 correctAnswer = fr+correctAnswer.substring(1,correctAnswer.length());
 
@@ -1920,7 +1920,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1957,7 +1957,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -1972,7 +1972,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             @Override
             public void onClick(View v) {
                 run = "no";
-                checkk = "yes";
+                answered = "yes";
                 String ffr = correctAnswer.substring(0,1).toUpperCase();
                 correctAnswer = ffr+correctAnswer.substring(1,correctAnswer.length());
 
@@ -2018,7 +2018,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -2055,7 +2055,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no")) {
+                            if(paused.equals("no")) {
                                 replayQuestions();
                             }
                         }
@@ -2085,17 +2085,17 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
         handler=new Handler();
         // The runnable runs on the thread that called upel, after upel returns, so the listeners
-        // below are set before the countdown starts. When lc is "yes", the stored remaining time
-        // is resumed and the faded views are restored. Otherwise a fresh 30000 ms countdown
-        // starts.
+        // below are set before the countdown starts. When languageChanged is "yes", the stored
+        // remaining time is resumed and the faded views are restored. Otherwise a fresh 30000 ms
+        // countdown starts.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                check="yes";
-                if(lc.equals("yes")){
-                    // lc goes back to "no" first, so the following question gets a full 30 seconds
-                    // instead of a resumed remainder.
-                    lc="no";
+                timerStarted="yes";
+                if(languageChanged.equals("yes")){
+                    // languageChanged goes back to "no" first, so the following question gets a
+                    // full 30 seconds instead of a resumed remainder.
+                    languageChanged="no";
                     if(mCountDownTimer!=null) {
                         initTimer(left);
                         mCountDownTimer.start();
@@ -2212,7 +2212,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             public void onClick(View v) {
 
                 run = "no";
-                checkk="yes";
+                answered="yes";
                 // Capitalizing again is idempotent ("Delhi" stays "Delhi"), so repeating it in
                 // every click handler leaves correctAnswer as upel set it.
                 correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length() );
@@ -2267,11 +2267,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     op1.setBackgroundResource(R.drawable.button_border_green);
                     handler=new Handler();
                     // Replacing handler does not cancel callbacks posted earlier. The advance is
-                    // skipped only if brun is no longer "no" when the 2500 ms delay expires.
+                    // skipped only if paused is no longer "no" when the 2500 ms delay expires.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no"))
+                            if(paused.equals("no"))
                             updateQuestions();
                         }
                     },2500);
@@ -2321,7 +2321,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no"))
+                            if(paused.equals("no"))
                             updateQuestions();
                         }
                     },3000);
@@ -2332,7 +2332,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             @Override
             public void onClick(View v) {
                 run = "no";
-                checkk="yes";
+                answered="yes";
                 correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length() );
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -2379,7 +2379,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no"))
+                            if(paused.equals("no"))
                             updateQuestions();
                         }
                     },2500);
@@ -2417,7 +2417,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no"))
+                            if(paused.equals("no"))
                             updateQuestions();
                         }
                     },3000);
@@ -2429,7 +2429,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             @Override
             public void onClick(View v) {
                 run = "no";
-                checkk="yes";
+                answered="yes";
                 correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length() );
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -2473,7 +2473,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no"))
+                            if(paused.equals("no"))
                             updateQuestions();
                         }
                     },2500);  }
@@ -2513,7 +2513,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no"))
+                            if(paused.equals("no"))
                             updateQuestions();
                         }
                     },3000);
@@ -2525,7 +2525,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             @Override
             public void onClick(View v) {
                 run = "no";
-                checkk="yes";
+                answered="yes";
                 correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length() );
                 op1.setClickable(false);
                 op2.setClickable(false);
@@ -2570,7 +2570,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no"))
+                            if(paused.equals("no"))
                                 updateQuestions();
                         }
                     },2500);}
@@ -2608,7 +2608,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(brun.equals("no"))
+                            if(paused.equals("no"))
                             updateQuestions();
                         }
                     },3000);
@@ -3823,7 +3823,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     mCountDownTimer.cancel();
 
                     // drop pending handler callbacks before leaving
-                    if (check.equals("yes")) {
+                    if (timerStarted.equals("yes")) {
                         handler.removeCallbacksAndMessages(null);
                     }
 
@@ -3897,182 +3897,182 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
 
 
-        // A result screen is opened only when third is "yes". Otherwise send() frees resources and
-        // the activity stays open.
+        // A result screen is opened only when profileReady is "yes". Otherwise send() frees
+        // resources and the activity stays open.
         if (catgry.equals("andhra")){
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultAndhra();
             }
         }else if (catgry.equals("arunachal")){
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultArunachal();
             }
         }else if (catgry.equals("assam")){
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultAssam();
             }
 
         }else if (catgry.equals("bihar")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultBihar();
             }
 
         }else if (catgry.equals("chattisgarh")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultChattisgarh();
             }
 
         }else if (catgry.equals("delhi")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultDelhi();
             }
 
 
         }else if (catgry.equals("goa")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultGoa();
             }
 
         }else if (catgry.equals("gujarat")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultGujarat();
             }
 
         }else if (catgry.equals("haryana")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultHaryana();
             }
 
         }else if (catgry.equals("himachal")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultHimachal();
             }
 
         }else if (catgry.equals("jammu")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultJammu();
             }
 
         }else if (catgry.equals("jharkhand")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultJharkhand();
             }
 
         }else if (catgry.equals("karnataka")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultKarnataka();
             }
 
         }else if (catgry.equals("kerala")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultKerala();
             }
 
         }else if (catgry.equals("madhya")){
 
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultMadhya();
             }
 
         }else if (catgry.equals("maharashtra")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultMaharastra();
             }
 
             }else if (catgry.equals("manipur")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultManipur();
             }
 
         }else if (catgry.equals("meghalya")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultMeghalaya();
             }
 
         }else if (catgry.equals("mizoram")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultMizoram();
             }
 
         }else if (catgry.equals("nagaland")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultNagaland();
             }
 
         }else if (catgry.equals("odisha")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultOdisha();
             }
 
         }else if (catgry.equals("punjab")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultPunjab();
             }
 
         }else if (catgry.equals("rajasthan")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultRajasthan();
             }
 
         }else if (catgry.equals("sikkim")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultSikkim();
             }
 
         }else if (catgry.equals("tamil")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultTamil();
             }
 
         }else if (catgry.equals("telangana")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultTelangana();
             }
 
         }else if (catgry.equals("tripura")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultTripura();
             }
 
         }else if (catgry.equals("uttarakhand")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultUttarakhand();
             }
 
         }else if (catgry.equals("utarpradesh")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultUtarpradesh();
             }
 
         }else if (catgry.equals("westbengal")){
 
-            if (third.equals("yes")){
+            if (profileReady.equals("yes")){
                 sendResultWestBengal();
             }
 
@@ -4445,13 +4445,13 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
             @Override
             public void onRewardedVideoCompleted() {
-                ad = "yes";
+                rewarded = "yes";
             }
 
             @Override
             public void onRewardedVideoClosed() {
-                if (ad.equals("yes")) {
-                    ad = "no";
+                if (rewarded.equals("yes")) {
+                    rewarded = "no";
 
                     showAnswer();
                     loadRewardedVideoAd();
@@ -4554,7 +4554,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     @Override
     protected void onStop() {
         if (run.equals("no")) {
-            brun = "yes";
+            paused = "yes";
         }
         if (isRunning) {
             mCountDownTimer.cancel();
@@ -4567,8 +4567,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
     @Override
     protected void onStart() {
-        if (brun.equals("yes") && backk.equals("no")) {
-            brun = "no";
+        if (paused.equals("yes") && backk.equals("no")) {
+            paused = "no";
             if (num < 20) {
                 updateQuestions();
             } else if (num >= 20) {
