@@ -228,8 +228,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * languageChanged set to "yes" makes the next cached load resume the timer instead of
      * restarting it.
      *
-     * While this is "yes", the next upel() resumes the timer from left instead of starting a fresh
-     * 30 s.
+     * While this is "yes", the next readyOptions() resumes the timer from left instead of starting
+     * a fresh 30 s.
      */
     String languageChanged = "no";
 
@@ -1050,9 +1050,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         }
 
         // total is incremented before this check, so questions 1 to 60 are shown and the 61st
-        // advance calls ad() instead.
+        // advance calls endQuiz() instead.
         if(total>60){
-            ad();
+            endQuiz();
         }else {
 
             languageName = preferences.getString(languageKey,"English");
@@ -1151,7 +1151,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                     op4.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
 
-                    reel();
+                    readyReplayOptions();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1228,7 +1228,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                     op4.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
 
-                    reel();
+                    readyReplayOptions();
                 }else {
                     // On a cache miss the whole set is fetched and cached, then question total is
                     // shown from the response. A failed download says so, and closes the quiz if no
@@ -1349,7 +1349,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                         op3.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                                         op4.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
 
-                                        reel();
+                                        readyReplayOptions();
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -1374,8 +1374,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     }
 
     /**
-     * Resets the option views, then either ends the quiz after question 60 or hands off to re(),
-     * preloading an interstitial at adds 19 and showing it at 20.
+     * Resets the option views, then either ends the quiz after question 60 or hands off to
+     * showQuestion(), preloading an interstitial at adds 19 and showing it at 20.
      */
     private void updateQuestions(){
         loadMode="update";
@@ -1413,11 +1413,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         }
 
         if(total>60){
-            ad();
+            endQuiz();
         }else {
             // The interstitial is preloaded one question ahead and shown on the next one
             if (adds == 19) {
-                re();
+                showQuestion();
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener()
                 {
 
@@ -1451,9 +1451,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                         public void onClick(DialogInterface dialog, int id) {
                                             dialog.cancel();
                                             // Restarts the interstitial cycle. The Yes path leaves
-                                            // adds unchanged and does not call re().
+                                            // adds unchanged and does not call showQuestion().
                                             adds = 0;
-                                            re();
+                                            showQuestion();
 
                                         }
                                     });
@@ -1465,7 +1465,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             }
                         } else {
                             adds = 0;
-                            re();
+                            showQuestion();
                         }
                     }
 
@@ -1506,10 +1506,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 if (mInterstitialAd.isAdLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    re();
+                    showQuestion();
                 }
             }else {
-                re();
+                showQuestion();
             }
         }
     }
@@ -1520,7 +1520,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * `correctAnswer` must be non-empty, because substring(0, 1) on an empty string throws
      * StringIndexOutOfBoundsException.
      */
-    public void reel() {
+    public void readyReplayOptions() {
         // Upper-cases only the first character and leaves the rest as is, e.g. "delhi" becomes
         // "Delhi". Option texts are later compared to this with exact, case-sensitive equals.
         correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
@@ -1531,8 +1531,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The call lifeline works once per reel(). The button stays disabled and its
-                // counter shows 0 after the first tap.
+                // The call lifeline works once per readyReplayOptions(). The button stays disabled
+                // and its counter shows 0 after the first tap.
                 call.setEnabled(false);
                 call_count.setText("0");
                 // The countdown stops while the answer is spoken.
@@ -1624,7 +1624,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 run = "no";
                 answered = "yes";
                 // Capitalising again leaves an already capitalised `correctAnswer` unchanged. This
-                // keeps the comparison below consistent with reel().
+                // keeps the comparison below consistent with readyReplayOptions().
                 correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
 
                 // All four options are locked at once so a question can be answered only once.
@@ -1693,7 +1693,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                 } else {
                     // A wrong answer ends the correct run. seqw grows until a correct answer. Once
-                    // it is at least 2, the next reel() dims one wrong option.
+                    // it is at least 2, the next readyReplayOptions() dims one wrong option.
                     cont = 0;
                     seqw++;
                     wrg++;
@@ -2052,7 +2052,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * handlers. correctAnswer must be non-empty, because the capitalisation below takes its first
      * character.
      */
-    public void upel() {
+    public void readyOptions() {
         // Dismissing is skipped while the activity is finishing, so a closing activity does not
         // get a dialog call.
         if (mProgressDialog != null && mProgressDialog.isShowing() && !isFinishing()) {
@@ -2112,7 +2112,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         // that the options are compared against.
         answer = "Hey I am from GK Quiz App The answer is" + "   " + correctAnswer;
 
-        // A new listener is set on every upel(), and it replaces the one from the previous
+        // A new listener is set on every readyOptions(), and it replaces the one from the previous
         // question.
         call.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2209,8 +2209,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 adds = adds + 1;
                 run = "no";
                 answered = "yes";
-                // Capitalising again gives the same result as in upel(), so the equals checks
-                // below see the same form of correctAnswer.
+                // Capitalising again gives the same result as in readyOptions(), so the equals
+                // checks below see the same form of correctAnswer.
                 String first = correctAnswer.substring(0, 1).toUpperCase();
                 String after = correctAnswer;
                 correctAnswer = first + after.substring(1, after.length());
@@ -3508,7 +3508,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                         // Shows the interstitial if one is loaded; otherwise the result is sent
                         // straight away.
-                        ad();
+                        endQuiz();
 
                     }
                 })
@@ -3548,7 +3548,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * Leaving the quiz always goes through here. With no loaded ad, send() runs at once instead of
      * waiting for the ad.
      */
-    public void ad(){
+    public void endQuiz(){
         if(mInterstitialAd.isAdLoaded())
             mInterstitialAd.show();
         else
@@ -3996,9 +3996,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * Fills the question and option views for index total in language languageName. English is read
      * from url as inline JSON, while other languages come from the cache or are downloaded from
      * url. After display, questions already marked solved are counted and skipped through
-     * updateQuestions(), and the rest go to upel().
+     * updateQuestions(), and the rest go to readyOptions().
      */
-    public void re() {
+    public void showQuestion() {
         // Set Question
         languageName = preferences.getString(languageKey, "English");
 
@@ -4100,7 +4100,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     correct++;
                     updateQuestions();
                 } else if (get.equals("no")) {
-                    upel();
+                    readyOptions();
                 } else {
                     // An existing View/mAuth node marks the question solved and writes "Yes"
                     // locally, so later visits skip this lookup. If the read is cancelled, the
@@ -4119,13 +4119,13 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                 correct++;
                                 updateQuestions();
                             } else {
-                                upel();
+                                readyOptions();
                             }
                         }
 
                         @Override
                         public void onCancelled(DatabaseError error) {
-                            upel();
+                            readyOptions();
                         }
                     });
                 }
@@ -4181,7 +4181,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     correct++;
                     updateQuestions();
                 } else {
-                    upel();
+                    readyOptions();
                 }
 
 
@@ -4325,7 +4325,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                 correct++;
                                 updateQuestions();
                             } else if (get.equals("no")) {
-                                upel();
+                                readyOptions();
                             } else {
                                 questionRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
@@ -4341,13 +4341,13 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                             correct++;
                                             updateQuestions();
                                         } else {
-                                            upel();
+                                            readyOptions();
                                         }
                                     }
 
                                     @Override
                                     public void onCancelled(DatabaseError error) {
-                                        upel();
+                                        readyOptions();
                                     }
                                 });
                             }
@@ -4744,7 +4744,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             mInterstitialAd = new InterstitialAd(CategoryQuiz.this, getString(R.string.inter));
                             mAdView.setVisibility(View.GONE);
                             adds=0;
-                            re();
+                            showQuestion();
                         }else if(ad.equals("No")){
                             Toast.makeText(CategoryQuiz.this, "ADS already removed", Toast.LENGTH_SHORT).show();
                         }else{
@@ -4756,7 +4756,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             mInterstitialAd = new InterstitialAd(CategoryQuiz.this, getString(R.string.inter));
                             mAdView.setVisibility(View.GONE);
                             adds=0;
-                            re();
+                            showQuestion();
 
                         }
                     }
@@ -4826,7 +4826,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         mInterstitialAd = new InterstitialAd(CategoryQuiz.this, getString(R.string.inter));
                         mAdView.setVisibility(View.GONE);
                         adds=0;
-                        re();
+                        showQuestion();
                     }
                 });
             }
@@ -4844,6 +4844,6 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     public void onPaymentError(int i, String s) {
         Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show();
         adds=0;
-        re();
+        showQuestion();
     }
 }

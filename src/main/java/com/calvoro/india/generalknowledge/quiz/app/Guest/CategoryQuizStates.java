@@ -223,7 +223,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 	private RewardedVideoAd AdMobrewardedVideoAd;
 	Handler handler;
     /**
-     * Wrong answers in a row; two or more dims one wrong option in upel.
+     * Wrong answers in a row; two or more dims one wrong option in readyOptions().
      */
 	long seqw;
 	TextToSpeech t1;
@@ -967,9 +967,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             t1.stop();
         }
 
-        // A session has at most 20 questions. The 21st call goes to ad() and shows nothing.
+        // A session has at most 20 questions. The 21st call goes to endQuiz() and shows nothing.
         if (total > 20) {
-            ad();
+            endQuiz();
             return;
         } else {
             // The language comes from the preference stored under the key languageKey, defaulting
@@ -1058,7 +1058,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op2.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op4.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
-                reel();
+                readyReplayOptions();
             } else {
                 request = new JsonObjectRequest(Request.Method.GET, url, null,
                         new Response.Listener<JSONObject>() {
@@ -1151,7 +1151,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     op2.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
                                     op3.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
                                     op4.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
-                                    reel();
+                                    readyReplayOptions();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -1210,10 +1210,10 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         {
             t1.stop();
         }
-        // 20 questions per round; the 21st call goes to ad() instead of loading a question.
+        // 20 questions per round; the 21st call goes to endQuiz() instead of loading a question.
         if(total > 20)
         {
-            ad();
+            endQuiz();
 
         }
         else
@@ -1402,8 +1402,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     op4.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
 
                                     // Per-question state under catgry + question number. "Yes"
-                                    // skips the question, "no" goes to upel(), and any other
-                                    // value, including unset, is resolved through the database.
+                                    // skips the question, "no" goes to readyOptions(), and any
+                                    // other value, including unset, is resolved through the
+                                    // database.
                                     final String view = preferences.getString(catgry + total, "");
 
                                     if (view.equals("Yes"))
@@ -1425,14 +1426,14 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     }
                                     else if(view.equals("no"))
                                     {
-                                        upel();
+                                        readyOptions();
                                     }
                                     else
                                     {
                                         // An existing View entry under mAuth marks this question
                                         // "Yes" locally, so later loads decide without the
-                                        // database. With no entry, upel() is called and nothing is
-                                        // stored.
+                                        // database. With no entry, readyOptions() is called and
+                                        // nothing is stored.
                                         questionRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -1449,13 +1450,13 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                                     correct = correct + 1;
                                                     updateQuestions();
                                                 } else {
-                                                    upel();
+                                                    readyOptions();
                                                 }
                                             }
 
                                             @Override
                                             public void onCancelled(@NonNull DatabaseError databaseError) {
-                                                upel();
+                                                readyOptions();
                                             }
                                         });
                                     }
@@ -1514,8 +1515,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op3.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
                 op4.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
 
-                // Unlike the download path, an unset value goes straight to upel() without asking
-                // the database.
+                // Unlike the download path, an unset value goes straight to readyOptions() without
+                // asking the database.
                 String view = preferences.getString(catgry + total, "");
 
                 if (view.equals("Yes"))
@@ -1532,7 +1533,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
                 else
                 {
-                    upel();
+                    readyOptions();
                 }
             }
         }
@@ -1543,7 +1544,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      * and be non-null and non-empty; substring(0,1) throws on an empty string. The four buttons
      * must already show their option texts.
      */
-    public void reel() {
+    public void readyReplayOptions() {
 
         // Uppercases only the first character so `correctAnswer` matches option texts written that
         // way, e.g. "delhi" becomes "Delhi".
@@ -1651,8 +1652,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 // Both flags are set before the answer is checked, whatever the outcome.
                 run = "no";
                 answered = "yes";
-                // `correctAnswer` was already capitalised in reel(), so repeating this leaves it
-                // unchanged.
+                // `correctAnswer` was already capitalised in readyReplayOptions(), so repeating
+                // this leaves it unchanged.
                 String fr = correctAnswer.substring(0,1).toUpperCase();
                 correctAnswer = fr+correctAnswer.substring(1,correctAnswer.length());
 
@@ -1722,7 +1723,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 }
                 else {
                     // A wrong answer ends the streak. seqw counts wrong answers in a row; at 2 or
-                    // more, reel() fades one wrong option. wrg is the running total.
+                    // more, readyReplayOptions() fades one wrong option. wrg is the running total.
                     cont=0;
                     seqw++;
                     wrg++;
@@ -2070,7 +2071,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      * Shows the four options for the current question, starts or resumes the countdown, and sets
      * the call, hint and option listeners. Requires correctAnswer to hold the current answer.
      */
-    public void upel() {
+    public void readyOptions() {
         mProgressDialog.dismiss();
         loadingBar.setVisibility(View.GONE);
         op1.setVisibility(View.VISIBLE);
@@ -2084,10 +2085,10 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         run="yes";
 
         handler=new Handler();
-        // The runnable runs on the thread that called upel, after upel returns, so the listeners
-        // below are set before the countdown starts. When languageChanged is "yes", the stored
-        // remaining time is resumed and the faded views are restored. Otherwise a fresh 30000 ms
-        // countdown starts.
+        // The runnable runs on the thread that called readyOptions(), after it returns, so the
+        // listeners below are set before the countdown starts. When languageChanged is "yes", the
+        // stored remaining time is resumed and the faded views are restored. Otherwise a fresh
+        // 30000 ms countdown starts.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -2214,7 +2215,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 run = "no";
                 answered="yes";
                 // Capitalizing again is idempotent ("Delhi" stays "Delhi"), so repeating it in
-                // every click handler leaves correctAnswer as upel set it.
+                // every click handler leaves correctAnswer as readyOptions() set it.
                 correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length() );
                 // All four options are disabled before scoring, so a second tap cannot score the
                 // same question twice while the delayed advance is pending.
@@ -2281,7 +2282,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 else
                 {
                     // A wrong answer ends the correct streak (cont back to 0) and grows seqw.
-                    // After two misses in a row, the next upel call dims one wrong option.
+                    // After two misses in a row, the next readyOptions() call dims one wrong
+                    // option.
                     SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
@@ -3829,7 +3831,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
                     // The interstitial, if one is loaded, is shown before the result screen is
                     // reached.
-                    ad();                }).setMessage("Do want to Quit Quiz??")
+                    endQuiz();                }).setMessage("Do want to Quit Quiz??")
                 .setNegativeButton("No", (dialog, which) -> {
                     dialog.dismiss();
                     // Undoes every change made at the start of exitQuiz(): the flags, the timer
@@ -3864,7 +3866,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      * send() runs here only when no interstitial is loaded. When one is loaded, this method only
      * shows it.
      */
-    public void ad(){
+    public void endQuiz(){
         if (mInterstitialAd.isAdLoaded()){
             mInterstitialAd.show();
         }else {
