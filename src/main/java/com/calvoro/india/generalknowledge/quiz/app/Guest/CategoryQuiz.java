@@ -158,13 +158,14 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * Index of the current question. Arabic() uses it as the last child key of the database path,
      * so it must be set before Arabic() is called.
      */
-    int total = 0, cont;
+    int total = 0, correctStreak;
     //Save correct answer given by user points of user also wrong points and your current set number
     /**
      * left is the remaining milliseconds of the current countdown, and it is kept for resuming.
      *
-     * seqw counts wrong answers in a row and goes back to 0 on a correct one. When languageChanged
-     * is "yes", left is the millisecond value the next question's timer is rebuilt from.
+     * wrongStreak counts wrong answers in a row and goes back to 0 on a correct one. When
+     * languageChanged is "yes", left is the millisecond value the next question's timer is rebuilt
+     * from.
      *
      * Running totals for this activity. Each tap on an option adds exactly one to either correct
      * or wrg.
@@ -172,7 +173,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * Time still on the clock. It is handed to initTimer() when a paused quiz resumes, so the user
      * does not get a fresh full countdown.
      */
-    long correct = 0L, wrg = 0L, mpoints = 0L, left, seqw;
+    long correct = 0L, wrg = 0L, mpoints = 0L, left, wrongStreak;
     TextView txtTitle, txt_progress;
     //Correct answer of the current question
     String correctAnswer, languageKey;
@@ -208,7 +209,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      * run stays "no" until a question is shown. While it is "no", onBackPressed() only shows a
      * toast, so the exit dialog cannot open during loading.
      */
-    String run = "no", backk = "no", paused = "no", rewarded = "no";
+    String run = "no", quitting = "no", paused = "no", rewarded = "no";
     /**
      * Hints left for this session. It starts at 5, and each bulb tap spends one until it reaches
      * 0.
@@ -220,7 +221,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      */
     int bulb_i = 5;
 
-    private RewardedVideoAd AdMobrewardedVideoAd;
+    private RewardedVideoAd rewardedVideoAd;
     //Check if timer running or not in background
     boolean isRunning = false;
 
@@ -261,7 +262,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     /**
      * adds is the interstitial cycle counter: 19 preloads an ad and 20 shows it.
      *
-     * cont is the current streak of correct answers. adds grows by one on every option tap.
+     * correctStreak is the current streak of correct answers. adds grows by one on every option
+     * tap.
      */
     int adds = 1;
     /**
@@ -272,7 +274,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     /**
      * A TextToSpeech engine stays bound until shutdown() is called on it.
      */
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -313,12 +315,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         bulb.setEnabled(false);
 
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // The UK locale is set only if the engine did not report ERROR during init.
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -1045,8 +1047,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
         call_full.clearAnimation();
         // Stops any speech left over from the previous question.
-        if(t1!=null) {
-            t1.stop();
+        if(textToSpeech!=null) {
+            textToSpeech.stop();
         }
 
         // total is incremented before this check, so questions 1 to 60 are shown and the 61st
@@ -1408,8 +1410,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         op4_bulb.clearAnimation();
 
         call_full.clearAnimation();
-        if(t1!=null) {
-            t1.stop();
+        if(textToSpeech!=null) {
+            textToSpeech.stop();
         }
 
         if(total>60){
@@ -1423,7 +1425,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        if (total > 60 || backk.equals("yes")) {
+                        if (total > 60 || quitting.equals("yes")) {
                             send();
                             return;
                         }
@@ -1541,7 +1543,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animation);
                 // QUEUE_FLUSH drops any speech still queued, so the answer is heard at once.
-                t1.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -1574,7 +1576,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
 
         //After two wrong answers in a row, dim one of the wrong options
-        if (seqw >= 2) {
+        if (wrongStreak >= 2) {
 
             // Each branch maps val to one of the three options that are not correct. For example,
             // if op3 holds the answer, val 2 dims op2, val 3 dims op1 and val 1 dims op4. The
@@ -1634,14 +1636,14 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op1.getText().toString().equals(correctAnswer)) {
-                    // cont is the current run of correct answers and seqw the run of wrong ones. A
-                    // correct answer extends one run and clears the other.
-                    cont++;
-                    seqw = 0;
-                    // The celebration shows only when the run reaches exactly 3. cont is not reset
-                    // here, so answers 4, 5 and later in the same run show the plain "Correct"
-                    // toast.
-                    if (cont == 3) {
+                    // correctStreak is the current run of correct answers and wrongStreak the run
+                    // of wrong ones. A correct answer extends one run and clears the other.
+                    correctStreak++;
+                    wrongStreak = 0;
+                    // The celebration shows only when the run reaches exactly 3. correctStreak is
+                    // not reset here, so answers 4, 5 and later in the same run show the plain
+                    // "Correct" toast.
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1692,10 +1694,11 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     mCountDownTimer.cancel();
 
                 } else {
-                    // A wrong answer ends the correct run. seqw grows until a correct answer. Once
-                    // it is at least 2, the next readyReplayOptions() dims one wrong option.
-                    cont = 0;
-                    seqw++;
+                    // A wrong answer ends the correct run. wrongStreak grows until a correct
+                    // answer. Once it is at least 2, the next readyReplayOptions() dims one wrong
+                    // option.
+                    correctStreak = 0;
+                    wrongStreak++;
                     wrg++;
                     wrongSound.start();
                     op1.setTextColor(Color.WHITE);
@@ -1754,9 +1757,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op2.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw = 0;
-                    if (cont == 3) {
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1801,8 +1804,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }, 2500);
 
                 } else {
-                    cont = 0;
-                    seqw++;
+                    correctStreak = 0;
+                    wrongStreak++;
                     wrg++;
                     wrongSound.start();
                     op2.setTextColor(Color.WHITE);
@@ -1854,9 +1857,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op3.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw = 0;
-                    if (cont == 3) {
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1901,8 +1904,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }, 2500);
 
                 } else {
-                    cont = 0;
-                    seqw++;
+                    correctStreak = 0;
+                    wrongStreak++;
                     wrg++;
                     wrongSound.start();
                     op3.setTextColor(Color.WHITE);
@@ -1957,9 +1960,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op4.setClickable(false);
 
                 if (op4.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw = 0;
-                    if (cont == 3) {
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -2004,8 +2007,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }, 2500);
 
                 } else {
-                    cont = 0;
-                    seqw++;
+                    correctStreak = 0;
+                    wrongStreak++;
                     wrg++;
                     wrongSound.start();
                     op4.setTextColor(Color.WHITE);
@@ -2126,7 +2129,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 Animation animationShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animationShake);
                 // QUEUE_FLUSH drops any speech still queued, so only this answer is read out.
-                t1.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
 
             }
@@ -2160,7 +2163,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         // After two or more wrong answers in a row, one wrong option is faded to 20% opacity. This
         // is only visual, so the faded button can still be tapped. If no option text equals
         // correctAnswer, nothing is faded.
-        if (seqw >= 2) {
+        if (wrongStreak >= 2) {
             if (op1.getText().toString().equals(correctAnswer)) {
                 if (randomInt == 2) {
                     op2.setAlpha(.2f);
@@ -2224,12 +2227,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 if (op1.getText().toString().equals(correctAnswer)) {
 
                     // A correct answer extends the streak and ends any run of wrong answers.
-                    cont++;
-                    seqw = 0;
+                    correctStreak++;
+                    wrongStreak = 0;
                     // The celebration shows only when the streak reaches exactly 3. A fourth or
                     // fifth correct answer in a row shows the plain "Correct" toast until a wrong
-                    // answer resets cont.
-                    if (cont == 3) {
+                    // answer resets correctStreak.
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         View atomView = ((LayoutInflater) getApplicationContext()
@@ -2297,8 +2300,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     // hint.
                     editor.putString(catgry + total, "no");
                     editor.apply();
-                    cont = 0;
-                    seqw = seqw + 1;
+                    correctStreak = 0;
+                    wrongStreak = wrongStreak + 1;
                     wrg++;
                     wrongSound.start();
                     op1.setBackgroundResource(R.drawable.button_border_red);
@@ -2373,10 +2376,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op4.setClickable(false);
 
                 if (op2.getText().toString().equals(correctAnswer)) {
-                    cont++;
-                    seqw = 0;
+                    correctStreak++;
+                    wrongStreak = 0;
 
-                    if (cont == 3) {
+                    if (correctStreak == 3) {
 
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -2428,8 +2431,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(catgry + total, "no");
                     editor.apply();
-                    cont = 0;
-                    seqw = seqw + 1;
+                    correctStreak = 0;
+                    wrongStreak = wrongStreak + 1;
                     wrg++;
                     wrongSound.start();
 
@@ -2495,9 +2498,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 op4.setClickable(false);
                 if (op3.getText().toString().equals(correctAnswer)) {
 
-                    cont++;
-                    seqw = 0;
-                    if (cont == 3) {
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         View atomView = ((LayoutInflater) getApplicationContext()
@@ -2550,8 +2553,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(catgry + total, "no");
                     editor.apply();
-                    cont = 0;
-                    seqw = seqw + 1;
+                    correctStreak = 0;
+                    wrongStreak = wrongStreak + 1;
                     wrg++;
                     wrongSound.start();
                     op3.setTextColor(Color.WHITE);
@@ -2610,9 +2613,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                 if (op4.getText().toString().equals(correctAnswer)) {
 
-                    cont++;
-                    seqw = 0;
-                    if (cont == 3) {
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         View atomView = ((LayoutInflater) getApplicationContext()
@@ -2663,8 +2666,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(catgry + total, "no");
                     editor.apply();
-                    cont = 0;
-                    seqw = seqw + 1;
+                    correctStreak = 0;
+                    wrongStreak = wrongStreak + 1;
                     wrg++;
                     wrongSound.start();
                     op4.setTextColor(Color.WHITE);
@@ -3470,7 +3473,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         // Clearing run makes a later back press show the loading toast instead of opening a second
         // exit dialog.
         run = "no";
-        backk = "yes";
+        quitting = "yes";
         // Alpha is set to nearly zero, not removed from layout, so restoring 1.0f on "No" brings
         // the screen back without any relayout.
         scrollView.setAlpha(0.01f);
@@ -3523,7 +3526,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         // Re-enables back handling and clears the exit flag before the question is
                         // shown again.
                         run = "yes";
-                        backk = "no";
+                        quitting = "no";
                         mCountDownTimer.start();
                         scrollView.setAlpha(1.0f);
                         questionView.setAlpha(1.0f);
@@ -4385,9 +4388,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         if (isRunning) {
             mCountDownTimer.cancel();
         }
-        if (AdMobrewardedVideoAd != null) {
-            AdMobrewardedVideoAd.destroy();
-            AdMobrewardedVideoAd = null;
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
+            rewardedVideoAd = null;
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -4505,7 +4508,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      */
     private void loadRewardedVideoAd() {
 
-        AdMobrewardedVideoAd = new RewardedVideoAd(this, getString(R.string.VideoAd));
+        rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.VideoAd));
 
         RewardedVideoAdListener listener = new RewardedVideoAdListener() {
 
@@ -4565,22 +4568,22 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             }
         };
 
-        AdMobrewardedVideoAd.loadAd(
-                AdMobrewardedVideoAd.buildLoadAdConfig()
+        rewardedVideoAd.loadAd(
+                rewardedVideoAd.buildLoadAdConfig()
                         .withAdListener(listener)
                         .build());
     }
 
     /**
      * Shows the ad only if it is loaded. Otherwise it starts a load and adds one to the hint
-     * count, with a toast saying the ad is loading. AdMobrewardedVideoAd must not be null here, so
+     * count, with a toast saying the ad is loading. rewardedVideoAd must not be null here, so
      * calling this after send() has destroyed it throws NullPointerException.
      */
     public void showRewardedVideoAd() {
-        if (AdMobrewardedVideoAd.isAdLoaded()) {
-            AdMobrewardedVideoAd.show();
+        if (rewardedVideoAd.isAdLoaded()) {
+            rewardedVideoAd.show();
         } else {
-            AdMobrewardedVideoAd.loadAd();
+            rewardedVideoAd.loadAd();
             bulb_i = bulb_i + 1;
             bulb_count.setText("" + bulb_i);
             Toast.makeText(this, "Loading Ad", Toast.LENGTH_SHORT).show();
@@ -4668,7 +4671,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
     @Override
     protected void onStart() {
-        if(paused.equals("yes") && backk.equals("no") ){
+        if(paused.equals("yes") && quitting.equals("no") ){
             paused = "no";
             if(num<60){
                 updateQuestions();

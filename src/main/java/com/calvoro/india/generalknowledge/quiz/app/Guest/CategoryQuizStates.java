@@ -79,8 +79,8 @@ import org.json.JSONObject;
  * preferences per category key and language, and it also receives Razorpay payment results.
  *
  * Quiz screen that shows one question with four option buttons. It tracks a streak of correct
- * answers (cont), consecutive wrong answers (seqw) and totals (correct, wrg). It offers two helps:
- * a spoken answer (call) and hints (bulb).
+ * answers (correctStreak), consecutive wrong answers (wrongStreak) and totals (correct, wrg). It
+ * offers two helps: a spoken answer (call) and hints (bulb).
  *
  * Timed multiple-choice quiz screen for one category. It shows four options, offers call and
  * hint-bulb aids, gives streak feedback, and saves each question's result to SharedPreferences.
@@ -193,7 +193,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      * while the quiz cannot be left with back, and profileReady must be "yes" for send() to open a
      * result screen.
      */
-	String mAuth, run = "no", backk = "no", profileReady = "no", paused = "no", rewarded = "no", languageChanged = "no", loadMode;
+	String mAuth, run = "no", quitting = "no", profileReady = "no", paused = "no", rewarded = "no", languageChanged = "no", loadMode;
     /**
      * Current question number. It is 0 before the first updateQuestions call, 1 to 20 while a
      * round runs, and anything above 20 ends the round.
@@ -217,16 +217,16 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
    * Question index, starting at 0. It is copied into questionRef as a child key only when Telugu()
    * runs, so changing it later does not move questionRef until Telugu() is called again.
    */
-	int cont, total = 0;
+	int correctStreak, total = 0;
 	SharedPreferences preferences, sharedpreferences;
 	boolean isRunning = false;
-	private RewardedVideoAd AdMobrewardedVideoAd;
+	private RewardedVideoAd rewardedVideoAd;
 	Handler handler;
     /**
      * Wrong answers in a row; two or more dims one wrong option in readyOptions().
      */
-	long seqw;
-	TextToSpeech t1;
+	long wrongStreak;
+	TextToSpeech textToSpeech;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -265,7 +265,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		// below.
 		AudienceNetworkAds.initialize(this);
 
-		t1 = new TextToSpeech(
+		textToSpeech = new TextToSpeech(
 				getApplicationContext(),
 				new TextToSpeech.OnInitListener() {
 					@Override
@@ -273,7 +273,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 						// The UK English voice is set only when the speech engine did not report
 						// an error on init.
 						if (status != TextToSpeech.ERROR) {
-							t1.setLanguage(Locale.UK);
+							textToSpeech.setLanguage(Locale.UK);
 						}
 					}
 				});
@@ -963,8 +963,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         op4_bulb.clearAnimation();
         call_full.clearAnimation();
         // Stops any speech still reading the previous question before the next one is shown.
-        if (t1 != null) {
-            t1.stop();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
         }
 
         // A session has at most 20 questions. The 21st call goes to endQuiz() and shows nothing.
@@ -1206,9 +1206,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         call_full.clearAnimation();
 
         // Stops speech still reading the previous question so it does not overlap the new one.
-        if(t1 != null)
+        if(textToSpeech != null)
         {
-            t1.stop();
+            textToSpeech.stop();
         }
         // 20 questions per round; the 21st call goes to endQuiz() instead of loading a question.
         if(total > 20)
@@ -1572,7 +1572,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animation);
                 // QUEUE_FLUSH drops any speech still queued, so only this answer is heard.
-                t1.speak(answer,TextToSpeech.QUEUE_FLUSH,null);
+                textToSpeech.speak(answer,TextToSpeech.QUEUE_FLUSH,null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -1605,7 +1605,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
 
         // after two wrong answers in a row, fade out one of the wrong options
-        if (seqw >= 2) {
+        if (wrongStreak >= 2) {
 
             // Each branch maps rr onto the three buttons that are not the correct one. With op1
             // correct: rr=2 fades op2, rr=3 fades op3, rr=1 fades op4. If no button text equals
@@ -1668,13 +1668,13 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 if(op1.getText().toString().equals(correctAnswer)){
                     // A correct answer extends the streak and clears the run of consecutive wrong
                     // answers that drives the fade-out hint.
-                    cont++;
-                    seqw = 0;
+                    correctStreak++;
+                    wrongStreak = 0;
                     // Fires only when the streak reaches exactly 3. Example: right, right, right
-                    // shows the celebration; a fourth right answer (cont=4) shows plain "Correct".
-                    // A wrong answer sets cont back to 0, so a new celebration needs three more in
-                    // a row.
-                    if(cont==3){
+                    // shows the celebration; a fourth right answer (correctStreak=4) shows plain
+                    // "Correct". A wrong answer sets correctStreak back to 0, so a new celebration
+                    // needs three more in a row.
+                    if(correctStreak==3){
                         final Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1722,10 +1722,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     mCountDownTimer.cancel();
                 }
                 else {
-                    // A wrong answer ends the streak. seqw counts wrong answers in a row; at 2 or
-                    // more, readyReplayOptions() fades one wrong option. wrg is the running total.
-                    cont=0;
-                    seqw++;
+                    // A wrong answer ends the streak. wrongStreak counts wrong answers in a row; at
+                    // 2 or more, readyReplayOptions() fades one wrong option. wrg is the running
+                    // total.
+                    correctStreak=0;
+                    wrongStreak++;
                     wrg++;
                     wrongSound.start();
                     op1.setTextColor(Color.WHITE);
@@ -1785,9 +1786,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 // Correct branch: same streak, sound, animation and 2.5 s delay as op1.
                 if(op2.getText().toString().equals(correctAnswer)){
 
-                    cont++;
-                    seqw = 0;
-                    if(cont==3){
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if(correctStreak==3){
                         final Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1830,8 +1831,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 else {
                     // Wrong branch: same counters and highlighting as op1, checked over op1, op3
                     // and op4.
-                    cont=0;
-                    seqw++;
+                    correctStreak=0;
+                    wrongStreak++;
                     wrg++;
                     wrongSound.start();
                     op2.setBackgroundResource(R.drawable.button_border_red);
@@ -1885,9 +1886,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if(op3.getText().toString().equals(correctAnswer)){
-                    cont++;
-                    seqw = 0;
-                    if(cont==3){
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if(correctStreak==3){
                         final Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1929,8 +1930,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 }
                 else {
                     // Wrong branch checks op2, op1 and op4 for the correct answer, in that order.
-                    cont=0;
-                    seqw++;
+                    correctStreak=0;
+                    wrongStreak++;
                     wrg++;
                     op3.setTextColor(Color.WHITE);
                     wrongSound.start();
@@ -1983,9 +1984,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if(op4.getText().toString().equals(correctAnswer)){
-                    cont++;
-                    seqw = 0;
-                    if(cont==3){
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if(correctStreak==3){
                         final Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -2027,8 +2028,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 }
                 else {
                     // Wrong branch checks op2, op3 and op1 for the correct answer, in that order.
-                    cont=0;
-                    seqw++;
+                    correctStreak=0;
+                    wrongStreak++;
                     wrg++;
                     op4.setTextColor(Color.WHITE);
                     wrongSound.start();
@@ -2141,7 +2142,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 Animation anim= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vibrate);
                 call_full.startAnimation(anim);
                 // QUEUE_FLUSH drops any speech still queued, so the answer is spoken at once.
-                t1.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -2172,7 +2173,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         int value = rand.nextInt(3)+1;
 
         // after two wrong answers in a row, fade out one wrong option
-        if(seqw>=2) {
+        if(wrongStreak>=2) {
             // Only alpha changes, so the dimmed option stays clickable and counts as wrong if
             // chosen. If no option text equals correctAnswer, nothing is dimmed. Example: op3 holds
             // the answer and value is 3, so op1 fades.
@@ -2224,14 +2225,15 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op1.getText().toString().equals(correctAnswer)) {
-                    cont = cont + 1;
-                    // seqw counts wrong answers in a row. Any correct answer clears it, so the
-                    // next question gets no dimmed option.
-                    seqw=0;
+                    correctStreak = correctStreak + 1;
+                    // wrongStreak counts wrong answers in a row. Any correct answer clears it, so
+                    // the next question gets no dimmed option.
+                    wrongStreak=0;
                     // This fires only when the streak reaches exactly 3. A fourth or fifth correct
                     // answer in a row gets the plain "Correct" toast. The celebration returns only
-                    // after a wrong answer resets cont to 0 and three more correct answers follow.
-                    if(cont==3){
+                    // after a wrong answer resets correctStreak to 0 and three more correct answers
+                    // follow.
+                    if(correctStreak==3){
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater inflater =(LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -2281,15 +2283,15 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
                 else
                 {
-                    // A wrong answer ends the correct streak (cont back to 0) and grows seqw.
-                    // After two misses in a row, the next readyOptions() call dims one wrong
-                    // option.
+                    // A wrong answer ends the correct streak (correctStreak back to 0) and grows
+                    // wrongStreak. After two misses in a row, the next readyOptions() call dims one
+                    // wrong option.
                     SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
-                    cont=0;
+                    correctStreak=0;
                     wrg=wrg+1;
-                    seqw=seqw+1;
+                    wrongStreak=wrongStreak+1;
                     wrongSound.start();
                     op1.setBackgroundResource(R.drawable.button_border_red);
                     op1.setTextColor(Color.WHITE);
@@ -2341,9 +2343,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op2.getText().toString().equals(correctAnswer)) {
-                    cont = cont + 1;
-                    seqw=0;
-                    if(cont==3){
+                    correctStreak = correctStreak + 1;
+                    wrongStreak=0;
+                    if(correctStreak==3){
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater inflater =(LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -2389,8 +2391,8 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
-                    cont=0;
-                    seqw=seqw+1;
+                    correctStreak=0;
+                    wrongStreak=wrongStreak+1;
                     wrg=wrg+1;
                     wrongSound.start();
                     op2.setTextColor(Color.WHITE);
@@ -2438,9 +2440,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op3.getText().toString().equals(correctAnswer)) {
-                    cont = cont + 1;
-                    seqw=0;
-                    if(cont==3){
+                    correctStreak = correctStreak + 1;
+                    wrongStreak=0;
+                    if(correctStreak==3){
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater inflater =(LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -2484,9 +2486,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
-                    cont=0;
+                    correctStreak=0;
                     wrg=wrg+1;
-                    seqw=seqw+1;
+                    wrongStreak=wrongStreak+1;
                     wrongSound.start();
                     op3.setTextColor(Color.WHITE);
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
@@ -2534,9 +2536,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op4.getText().toString().equals(correctAnswer)) {
-                    cont = cont + 1;
-                    seqw=0;
-                    if(cont==3){
+                    correctStreak = correctStreak + 1;
+                    wrongStreak=0;
+                    if(correctStreak==3){
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         LayoutInflater inflater =(LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -2580,9 +2582,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     SharedPreferences.Editor editor=preferences.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
-                    cont=0;
+                    correctStreak=0;
                     wrg=wrg+1;
-                    seqw=seqw+1;
+                    wrongStreak=wrongStreak+1;
                     wrongSound.start();
                     op4.setTextColor(Color.WHITE);
                     Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
@@ -3799,7 +3801,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
      */
     private void exitQuiz() {
         run = "no";
-        backk = "yes";
+        quitting = "yes";
         // Near-zero alpha hides the question and options while the dialog is shown. The views stay
         // in the layout.
         scrollView.setAlpha(0.01f);
@@ -3837,7 +3839,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     // Undoes every change made at the start of exitQuiz(): the flags, the timer
                     // and the alpha.
                     run = "yes";
-                    backk = "no";
+                    quitting = "no";
                     // Rebuilt with left before start(), because start() on a CountDownTimer runs
                     // its full original duration again rather than resuming.
                     initTimer(left);
@@ -3884,9 +3886,9 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             }
 
         //release the rewarded ad
-        if (AdMobrewardedVideoAd != null) {
-            AdMobrewardedVideoAd.destroy();
-            AdMobrewardedVideoAd = null;
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
+            rewardedVideoAd = null;
         }
 
         // stop() comes before release(). Nulling the field after release keeps the player from
@@ -4421,7 +4423,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
     }
 
     private void loadRewardedVideoAd() {
-        AdMobrewardedVideoAd = new RewardedVideoAd(this, getString(R.string.VideoAd));
+        rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.VideoAd));
         // Create the reward ad listener
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
 
@@ -4467,17 +4469,17 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 }
             }
         };
-        AdMobrewardedVideoAd.loadAd(
-                AdMobrewardedVideoAd.buildLoadAdConfig()
+        rewardedVideoAd.loadAd(
+                rewardedVideoAd.buildLoadAdConfig()
                         .withAdListener(rewardedVideoAdListener)
                         .build());
     }
 
     public void showRewardedVideoAd() {
-        if (AdMobrewardedVideoAd.isAdLoaded()) {
-            AdMobrewardedVideoAd.show();
+        if (rewardedVideoAd.isAdLoaded()) {
+            rewardedVideoAd.show();
         } else {
-            AdMobrewardedVideoAd.loadAd();
+            rewardedVideoAd.loadAd();
             bulb_i = bulb_i + 1;
             bulb_count.setText("" + bulb_i);
             Toast.makeText(this, "Loading Ad", Toast.LENGTH_SHORT).show();
@@ -4569,7 +4571,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
     @Override
     protected void onStart() {
-        if (paused.equals("yes") && backk.equals("no")) {
+        if (paused.equals("yes") && quitting.equals("no")) {
             paused = "no";
             if (num < 20) {
                 updateQuestions();
