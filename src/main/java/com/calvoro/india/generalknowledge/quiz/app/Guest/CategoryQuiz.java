@@ -4066,8 +4066,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 // For this category the stored question is only the term, so it is wrapped. "X" is
                 // shown as "What is the full form of X".
                 if (catgry.equals("fullform")) {
-                    String shi = "What is the full form of " + question;
-                    questionView.setText(shi);
+                    String fullForm = "What is the full form of " + question;
+                    questionView.setText(fullForm);
                     questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 } else {
                     questionView.setText(question);
@@ -4155,8 +4155,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
 
                 if (catgry.equals("fullform")) {
-                    String shi = "What is the full form of " + question;
-                    questionView.setText(shi);
+                    String fullForm = "What is the full form of " + question;
+                    questionView.setText(fullForm);
                     questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 } else {
                     questionView.setText(question);
@@ -4298,8 +4298,8 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
 
                             if (catgry.equals("fullform")) {
-                                String shi = "What is the full form of " + question;
-                                questionView.setText(shi);
+                                String fullForm = "What is the full form of " + question;
+                                questionView.setText(fullForm);
                                 questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                             } else {
                                 questionView.setText(question);
@@ -4592,10 +4592,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
     // Highlights the correct option and one random other option with a bulb hint
     public void showAnswer(){
-        correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());;
+        correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
         bulb_count.setText(bulb_i+"");
         mCountDownTimer.cancel();
-        correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());;
+        correctAnswer = correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
         Random random = new Random();
         int dum = random.nextInt(3)+1;
         if(op1.getText().toString().equals(correctAnswer)){
