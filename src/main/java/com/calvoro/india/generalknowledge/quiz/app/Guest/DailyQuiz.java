@@ -86,7 +86,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     DatabaseReference questionRef;
     InterstitialAd mInterstitialAd;
     Handler handler;
-    int streak;
+    int correctStreak;
     DatabaseReference countRef, profileRef;
     ImageView call, call_full, bulb, warn, balons, balons2, op1_bulb, op2_bulb, op3_bulb, op4_bulb;
     TextView call_count, bulb_count;
@@ -100,9 +100,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     String mAuth;
     long num = 0;
     String callMessage;
-    TextToSpeech tts;
+    TextToSpeech textToSpeech;
     boolean isRunning = false;
-    String run = "no", exiting = "no", paused = "no", videoWatched = "no";
+    String run = "no", quitting = "no", paused = "no", rewarded = "no";
     private RewardedVideoAd rewardedVideoAd;
     int bulb_i = 5;
     SharedPreferences prefs;
@@ -112,9 +112,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     int adds = 1;
     SharedPreferences sharedpreferences;
     String languageChanged = "no";
-    long wrongInARow;
+    long wrongStreak;
     String next = "update";
-    String check, languageName, lan, playMode;
+    String timerStarted, languageName, languageKey, loadMode;
 
     AdView bannerAd;
 
@@ -144,11 +144,11 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         balons = findViewById(R.id.image_1);
         balons2 = findViewById(R.id.image_2);
         language = findViewById(R.id.language);
-        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    tts.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         animation.setRepeatCount(10);
         animation.setRepeatMode(Animation.REVERSE);
         quiz_name.setText("Current Affairs Quiz");
-        check = "no";
+        timerStarted = "no";
         tool_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -335,7 +335,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     RadioButton radioButton5 = dialogView.findViewById(R.id.r5);
                     radioButton5.setVisibility(View.GONE);
 
-                    languageName = prefs.getString(lan, "English");
+                    languageName = prefs.getString(languageKey, "English");
                     if (languageName.equals("English")) {
                         radioButton1.setChecked(true);
                     } else if (languageName.equals("Hindi")) {
@@ -353,26 +353,26 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         public void onClick(View v) {
                             if (radioButton1.isChecked()) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(lan, "English");
+                                editor.putString(languageKey, "English");
                                 editor.apply();
                             } else if (radioButton2.isChecked()) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(lan, "Hindi");
+                                editor.putString(languageKey, "Hindi");
                                 editor.apply();
                             } else if (radioButton3.isChecked()) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(lan, "Tamil");
+                                editor.putString(languageKey, "Tamil");
                                 editor.apply();
                             } else if (radioButton4.isChecked()) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(lan, "Telugu");
+                                editor.putString(languageKey, "Telugu");
                                 editor.apply();
                             }
 
-                            languageName = prefs.getString(lan, "");
+                            languageName = prefs.getString(languageKey, "");
                             Toast.makeText(DailyQuiz.this, languageName + "", Toast.LENGTH_SHORT).show();
                             languageChanged = "yes";
-                            if (playMode.equals("replay")) {
+                            if (loadMode.equals("replay")) {
                                 total = total + 1;
                                 curtotal = curtotal - 1;
                                 replayQuestions();
@@ -719,7 +719,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     }
 
     public void replayQuestions() {
-        playMode = "replay";
+        loadMode = "replay";
         next = "replay";
         total = total - 1;
         curtotal = curtotal + 1;
@@ -746,17 +746,17 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         op4_bulb.clearAnimation();
         call_full.clearAnimation();
 
-        if (tts != null) {
-            tts.stop();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
         }
 
         if (curtotal > questionCount) {
             loadingBar.setVisibility(View.GONE);
-            ad();
+            endQuiz();
         } else {
 
 
-            languageName = prefs.getString(lan, "English");
+            languageName = prefs.getString(languageKey, "English");
             if (languageName.equals("English")) {
                 eng();
             } else if (languageName.equals("Hindi")) {
@@ -788,7 +788,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            check = "yes";
+                            timerStarted = "yes";
                             if (languageChanged.equals("yes")) {
                                 languageChanged = "no";
                                 if (mCountDownTimer != null) {
@@ -866,7 +866,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             call_full.setVisibility(View.VISIBLE);
                             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                             call_full.startAnimation(animation);
-                            tts.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
+                            textToSpeech.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
                             call_full.setVisibility(View.INVISIBLE);
 
                         }
@@ -893,7 +893,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                     int Result = r.nextInt(High - Low) + Low;
                     // After two wrong answers in a row, dim one wrong option
-                    if (wrongInARow >= 2) {
+                    if (wrongStreak >= 2) {
 
                         if (DailyQuiz.this.op1.getText().toString().equals(ans)) {
                             if (Result == 2) {
@@ -936,7 +936,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         public void onClick(View v) {
 
                             run = "no";
-                            check = "yes";
+                            timerStarted = "yes";
                             String ans = question.getAnswer();
 
                             String s13 = ans.substring(0, 1).toUpperCase();
@@ -951,9 +951,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                             if (DailyQuiz.this.op1.getText().toString().equals(ans)) {
 
-                                streak++;
-                                wrongInARow = 0;
-                                if (streak == 3) {
+                                correctStreak++;
+                                wrongStreak = 0;
+                                if (correctStreak == 3) {
 
                                     Toast toast = new Toast(getApplicationContext());
                                     //inflate view
@@ -994,8 +994,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                 mCountDownTimer.cancel();
 
                             } else {
-                                streak = 0;
-                                wrongInARow = wrongInARow + 1;
+                                correctStreak = 0;
+                                wrongStreak = wrongStreak + 1;
                                 wrg = wrg + 1;
                                 wrongSound.start();
                                 DailyQuiz.this.op1.setTextColor(Color.WHITE);
@@ -1042,7 +1042,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         public void onClick(View v) {
 
                             run = "no";
-                            check = "yes";
+                            timerStarted = "yes";
                             String ans = question.getAnswer();
 
                             String s13 = ans.substring(0, 1).toUpperCase();
@@ -1055,9 +1055,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             op4.setClickable(false);
 
                             if (DailyQuiz.this.op2.getText().toString().equals(ans)) {
-                                streak++;
-                                wrongInARow = 0;
-                                if (streak == 3) {
+                                correctStreak++;
+                                wrongStreak = 0;
+                                if (correctStreak == 3) {
                                     Toast toast = new Toast(getApplicationContext());
                                     //inflate view
 
@@ -1096,8 +1096,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                                 }, 2500);
                             } else {
-                                streak = 0;
-                                wrongInARow = wrongInARow + 1;
+                                correctStreak = 0;
+                                wrongStreak = wrongStreak + 1;
                                 wrg = wrg + 1;
                                 wrongSound.start();
                                 DailyQuiz.this.op2.setTextColor(Color.WHITE);
@@ -1146,7 +1146,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         @Override
                         public void onClick(View v) {
                             run = "no";
-                            check = "yes";
+                            timerStarted = "yes";
                             String ans = question.getAnswer();
 
                             String s13 = ans.substring(0, 1).toUpperCase();
@@ -1159,9 +1159,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             op4.setClickable(false);
 
                             if (DailyQuiz.this.op3.getText().toString().equals(ans)) {
-                                streak++;
-                                wrongInARow = 0;
-                                if (streak == 3) {
+                                correctStreak++;
+                                wrongStreak = 0;
+                                if (correctStreak == 3) {
                                     Toast toast = new Toast(getApplicationContext());
                                     //inflate view
 
@@ -1200,9 +1200,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                                 }, 2500);
                             } else {
-                                wrongInARow = wrongInARow + 1;
+                                wrongStreak = wrongStreak + 1;
                                 wrg = wrg + 1;
-                                streak = 0;
+                                correctStreak = 0;
                                 wrongSound.start();
                                 DailyQuiz.this.op3.setTextColor(Color.WHITE);
                                 Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
@@ -1249,7 +1249,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         @Override
                         public void onClick(View v) {
                             run = "no";
-                            check = "yes";
+                            timerStarted = "yes";
                             String ans = question.getAnswer();
 
                             String s13 = ans.substring(0, 1).toUpperCase();
@@ -1263,9 +1263,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                             if (DailyQuiz.this.op4.getText().toString().equals(ans)) {
 
-                                streak++;
-                                wrongInARow = 0;
-                                if (streak == 3) {
+                                correctStreak++;
+                                wrongStreak = 0;
+                                if (correctStreak == 3) {
                                     Toast toast = new Toast(getApplicationContext());
                                     //inflate view
 
@@ -1305,8 +1305,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                 }, 2500);
 
                             } else {
-                                streak = 0;
-                                wrongInARow = wrongInARow + 1;
+                                correctStreak = 0;
+                                wrongStreak = wrongStreak + 1;
                                 wrg = wrg + 1;
                                 wrongSound.start();
                                 DailyQuiz.this.op4.setTextColor(Color.WHITE);
@@ -1361,7 +1361,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     }
 
     private void updateQuestions() {
-        playMode = "update";
+        loadMode = "update";
         total = total - 1;
         curtotal = curtotal + 1;
         op1.setBackgroundResource(R.drawable.button_border);
@@ -1386,17 +1386,17 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         op4_bulb.clearAnimation();
         call_full.clearAnimation();
         loadingBar.setVisibility(View.VISIBLE);
-        if (tts != null) {
-            tts.stop();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
         }
         if (curtotal > questionCount) {
             loadingBar.setVisibility(View.GONE);
-            ad();
+            endQuiz();
         } else {
             // Preload an interstitial one question before it is due
             if (adds == 29) {
 
-                re();
+                showQuestion();
 
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                     @Override
@@ -1407,7 +1407,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         // Interstitial dismissed callback
-                        if (curtotal > questionCount || exiting.equals("yes")) {
+                        if (curtotal > questionCount || quitting.equals("yes")) {
                             send();
                             return;
                         }
@@ -1433,7 +1433,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                         public void onClick(DialogInterface dialog, int id) {
                                             dialog.cancel();
                                             adds = 0;
-                                            re();
+                                            showQuestion();
                                         }
                                     });
                             final AlertDialog alert = builder.create();
@@ -1442,7 +1442,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             }
                         } else {
                             adds = 0;
-                            re();
+                            showQuestion();
                         }
                     }
 
@@ -1477,10 +1477,10 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 if (mInterstitialAd.isAdLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    re();
+                    showQuestion();
                 }
             } else {
-                re();
+                showQuestion();
             }
         }
     }
@@ -1501,7 +1501,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         questionRef = FirebaseDatabase.getInstance().getReference().child("DailyQuizTELUGU").child(String.valueOf(total));
     }
 
-    public void startQuestion() {
+    public void readyOptions() {
 
         questionRef = FirebaseDatabase.getInstance().getReference().child("CurrentQuestions").child(String.valueOf(total));
         loadingBar.setVisibility(View.GONE);
@@ -1519,7 +1519,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                check = "yes";
+                timerStarted = "yes";
                 if (languageChanged.equals("yes")) {
                     languageChanged = "no";
                     if (mCountDownTimer != null) {
@@ -1556,7 +1556,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 mCountDownTimer.cancel();
 
 
-                tts.speak(callMessage, TextToSpeech.QUEUE_ADD, null);
+                textToSpeech.speak(callMessage, TextToSpeech.QUEUE_ADD, null);
                 call_full.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animation);
@@ -1586,7 +1586,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         int Result = r.nextInt(High - Low) + Low;
 
         // After two wrong answers in a row, dim one wrong option
-        if (wrongInARow >= 2) {
+        if (wrongStreak >= 2) {
 
             if (DailyQuiz.this.op1.getText().toString().equals(answerText)) {
                 if (Result == 2) {
@@ -1629,7 +1629,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             public void onClick(View v) {
                 adds = adds + 1;
                 run = "no";
-                check = "yes";
+                timerStarted = "yes";
                 mCountDownTimer.cancel();
 
 
@@ -1645,9 +1645,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                 if (DailyQuiz.this.op1.getText().toString().equals(answerText)) {
 
-                    streak++;
-                    wrongInARow = 0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if (correctStreak == 3) {
 
                         Toast toast = new Toast(getApplicationContext());
                         //inflate view
@@ -1697,8 +1697,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
-                    streak = 0;
-                    wrongInARow = wrongInARow + 1;
+                    correctStreak = 0;
+                    wrongStreak = wrongStreak + 1;
                     wrg = wrg + 1;
                     wrongSound.start();
                     DailyQuiz.this.op1.setTextColor(Color.WHITE);
@@ -1747,7 +1747,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                 adds = adds + 1;
                 run = "no";
-                check = "yes";
+                timerStarted = "yes";
                 mCountDownTimer.cancel();
 
                 String s13 = answerText.substring(0, 1).toUpperCase();
@@ -1761,9 +1761,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 op4.setClickable(false);
 
                 if (DailyQuiz.this.op2.getText().toString().equals(answerText)) {
-                    streak++;
-                    wrongInARow = 0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         //inflate view
 
@@ -1811,8 +1811,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
-                    streak = 0;
-                    wrongInARow = wrongInARow + 1;
+                    correctStreak = 0;
+                    wrongStreak = wrongStreak + 1;
                     wrg = wrg + 1;
                     wrongSound.start();
                     DailyQuiz.this.op2.setTextColor(Color.WHITE);
@@ -1858,7 +1858,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             public void onClick(View v) {
                 adds = adds + 1;
                 run = "no";
-                check = "yes";
+                timerStarted = "yes";
                 mCountDownTimer.cancel();
                 String s13 = answerText.substring(0, 1).toUpperCase();
                 answerText = answerText.substring(1, answerText.length());
@@ -1870,9 +1870,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 op4.setClickable(false);
 
                 if (DailyQuiz.this.op3.getText().toString().equals(answerText)) {
-                    streak++;
-                    wrongInARow = 0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         //inflate view
 
@@ -1919,8 +1919,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
-                    streak = 0;
-                    wrongInARow = wrongInARow + 1;
+                    correctStreak = 0;
+                    wrongStreak = wrongStreak + 1;
                     wrg = wrg + 1;
                     wrongSound.start();
                     DailyQuiz.this.op3.setTextColor(Color.WHITE);
@@ -1966,7 +1966,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
             public void onClick(View v) {
                 adds = adds + 1;
                 run = "no";
-                check = "yes";
+                timerStarted = "yes";
                 mCountDownTimer.cancel();
                 String s13 = answerText.substring(0, 1).toUpperCase();
                 answerText = answerText.substring(1, answerText.length());
@@ -1979,9 +1979,9 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
                 if (DailyQuiz.this.op4.getText().toString().equals(answerText)) {
 
-                    streak++;
-                    wrongInARow = 0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak = 0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         //inflate view
 
@@ -2028,8 +2028,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Affairs" + total, "no");
                     editor.apply();
-                    streak = 0;
-                    wrongInARow = wrongInARow + 1;
+                    correctStreak = 0;
+                    wrongStreak = wrongStreak + 1;
                     wrg = wrg + 1;
                     wrongSound.start();
                     DailyQuiz.this.op4.setTextColor(Color.WHITE);
@@ -2099,7 +2099,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
     private void exitQuiz() {
         run = "no";
-        exiting = "yes";
+        quitting = "yes";
         if (isRunning) {
             mCountDownTimer.cancel();
         }
@@ -2123,10 +2123,10 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             mCountDownTimer.cancel();
                         }
 
-                        if (check.equals("yes")) {
+                        if (timerStarted.equals("yes")) {
                             handler.removeCallbacksAndMessages(null);
                         }
-                        ad();
+                        endQuiz();
                     }
                 }).setMessage("End Quiz")
                 .setMessage("Do want to Quit Quiz??")
@@ -2135,7 +2135,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         run = "yes";
-                        exiting = "no";
+                        quitting = "no";
                         initTimer(left);
                         mCountDownTimer.start();
 
@@ -2154,7 +2154,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         }
     }
 
-    public void ad() {
+    public void endQuiz() {
         if (mInterstitialAd.isAdLoaded()) {
             mInterstitialAd.show();
         } else {
@@ -2166,13 +2166,13 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         if (mInterstitialAd.isAdLoaded()) {
             mInterstitialAd.show();
         } else {
-            re();
+            showQuestion();
         }
     }
 
-    public void re() {
+    public void showQuestion() {
 
-        languageName = prefs.getString(lan, "English");
+        languageName = prefs.getString(languageKey, "English");
         if (languageName.equals("English")) {
             eng();
         } else if (languageName.equals("Hindi")) {
@@ -2306,7 +2306,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         updateQuestions();
 
                     } else if (per.equals("no")) {
-                        startQuestion();
+                        readyOptions();
                     } else {
 
                         questionRef = FirebaseDatabase.getInstance().getReference().child("CurrentQuestions").child(String.valueOf(total));
@@ -2326,7 +2326,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                                     }
                                     updateQuestions();
                                 } else {
-                                    startQuestion();
+                                    readyOptions();
                                 }
 
                             }
@@ -2385,7 +2385,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                 }
                 updateQuestions();
             } else {
-                startQuestion();
+                readyOptions();
             }
         }
     }
@@ -2410,8 +2410,8 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoClosed() {
-                if (videoWatched.equals("yes")) {
-                    videoWatched = "no";
+                if (rewarded.equals("yes")) {
+                    rewarded = "no";
                     showAnswer();
                     loadRewardedVideoAd();
                 } else {
@@ -2443,7 +2443,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
 
             @Override
             public void onRewardedVideoCompleted() {
-                videoWatched = "yes";
+                rewarded = "yes";
             }
 
             @Override
@@ -2557,7 +2557,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     @Override
     protected void onStart() {
         if (paused.equals("yes")) {
-            if (exiting.equals("no")) {
+            if (quitting.equals("no")) {
                 paused = "no";
                 resumeQuiz();
             }
@@ -2643,7 +2643,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             mInterstitialAd = new InterstitialAd(DailyQuiz.this, getString(R.string.inter));
                             mAdView.setVisibility(View.GONE);
                             adds = 0;
-                            re();
+                            showQuestion();
                         } else if (ads.equals("No")) {
                             Toast.makeText(DailyQuiz.this, "ADS already removed", Toast.LENGTH_SHORT).show();
                         } else {
@@ -2656,7 +2656,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                             mInterstitialAd = new InterstitialAd(DailyQuiz.this, getString(R.string.inter));
                             mAdView.setVisibility(View.GONE);
                             adds = 0;
-                            re();
+                            showQuestion();
                         }
 
                     }
@@ -2741,7 +2741,7 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
                         mInterstitialAd = new InterstitialAd(DailyQuiz.this, getString(R.string.inter));
                         mAdView.setVisibility(View.GONE);
                         adds = 0;
-                        re();
+                        showQuestion();
                     }
                 });
 
@@ -2760,6 +2760,6 @@ public class DailyQuiz extends AppCompatActivity implements PaymentResultListene
     public void onPaymentError(int i, String s) {
         Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show();
         adds = 0;
-        re();
+        showQuestion();
     }
 }

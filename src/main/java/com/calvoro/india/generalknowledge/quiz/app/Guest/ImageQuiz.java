@@ -48,7 +48,7 @@ import java.util.Map;
  * QuizAnswers shows for the category. Ends in result.
  */
 public class ImageQuiz extends AppCompatActivity {
-    String catgry, name, url, jsonKey, mAuth, correctAnswer;
+    String catgry, name, url, questionSet, mAuth, correctAnswer;
     String profileReady = "no";
     DatabaseReference profileRef;
     TextView txtQno;
@@ -88,42 +88,42 @@ public class ImageQuiz extends AppCompatActivity {
             node = "Logo";
             name = "Logo Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FLogo.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            jsonKey = "Logo";
+            questionSet = "Logo";
         } else if (catgry.equals("monuments")) {
             node = "Famous Monuments";
             name = "Famous Monuments Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FMonuments.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            jsonKey = "Monuments";
+            questionSet = "Monuments";
         } else if (catgry.equals("flags")) {
             node = "Countries Flag";
             name = "Countries Flag Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FFlags.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            jsonKey = "Flags";
+            questionSet = "Flags";
         } else if (catgry.equals("person")) {
             node = "Famous Personalities";
             name = "Famous Personalities Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FPersonalities.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            jsonKey = "Personalities";
+            questionSet = "Personalities";
         } else if (catgry.equals("fruits")) {
             node = "Fruits";
             name = "Fruits Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FFruits.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            jsonKey = "Fruits";
+            questionSet = "Fruits";
         } else if (catgry.equals("ianimals")) {
             node = "iAnimals";
             name = "Animals Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-one.appspot.com/o/Questions%2FiAnimals.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            jsonKey = "iAnimals";
+            questionSet = "iAnimals";
         } else if (catgry.equals("colors")) {
             node = "Colors";
             name = "Colors Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-three.appspot.com/o/Questions%2FColors.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            jsonKey = "Colors";
+            questionSet = "Colors";
         } else if (catgry.equals("vegetables")) {
             node = "Vegetables";
             name = "Vegetables Quiz";
             url = "https://firebasestorage.googleapis.com/v0/b/your-bucket-three.appspot.com/o/Questions%2FVegetables.json?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-            jsonKey = "Vegetables";
+            questionSet = "Vegetables";
         }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(name);
@@ -188,7 +188,7 @@ public class ImageQuiz extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            questions = response.getJSONArray(jsonKey);
+                            questions = response.getJSONArray(questionSet);
                             updateQuestions();
                         } catch (JSONException e) {
                             e.printStackTrace();

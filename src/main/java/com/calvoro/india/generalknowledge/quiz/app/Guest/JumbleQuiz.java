@@ -63,13 +63,13 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
     TextView txtQno, call_count;
     TextView txtTitle;
 
-    String catgry, url, jsonKey;
+    String catgry, url, questionSet;
     String question,correctAnswer, profileReady="no", answered;
-    int streak;
+    int correctStreak;
     int total = 0;
     boolean isRunning = false;
 
-    TextToSpeech tts;
+    TextToSpeech textToSpeech;
     Animation animation,anim;
     EditText ans;
     Button submit;
@@ -85,11 +85,11 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
     TextView questionView;
     DatabaseReference profileRef, questionRef;
     SharedPreferences prefs,sharedpreferences;
-    String mAuth,callMessage, check, name;
+    String mAuth,callMessage, timerStarted, name;
     long left, num,correct=0,wrg=0,mpoints=0;
 
     ProgressBar loadProgress;
-    String run = "no", exiting = "no";
+    String run = "no", quitting = "no";
 
     private LinearLayout mAdView;
     InterstitialAd mInterstitialAd;
@@ -126,9 +126,9 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         balons2= findViewById(R.id.image_2);
 
 
-        tts = new TextToSpeech(getApplicationContext(), i -> {
+        textToSpeech = new TextToSpeech(getApplicationContext(), i -> {
             if (i != TextToSpeech.ERROR) {
-                tts.setLanguage(Locale.UK);
+                textToSpeech.setLanguage(Locale.UK);
             }
         });
 
@@ -402,12 +402,12 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         call_full.clearAnimation();
 
         ans.getText().clear();
-        if (tts != null) {
-            tts.stop();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
         }
 
         if (total > 60) {
-            ad();
+            endQuiz();
         } else {
 
             if (catgry.equals("jumble")) {
@@ -416,12 +416,12 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 in.read(b);
                 in.close();
                 url= new String(b, StandardCharsets.UTF_8);
-                jsonKey = "jumble";
+                questionSet = "jumble";
                 questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Jumble").child("Jumble").child(String.valueOf(total));
             }
 
-            String qes = prefs.getString(jsonKey + total + "Q", "");
-            String ans = prefs.getString(jsonKey + total + "a", "");
+            String qes = prefs.getString(questionSet + total + "Q", "");
+            String ans = prefs.getString(questionSet + total + "a", "");
             if (!qes.equals("") && !ans.equals("")) {
                 txtQno.setText(total + "/60");
                 txtTitle.setText("Q:" + total + ")");
@@ -434,11 +434,11 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 run = "yes";
                 handler = new Handler();
                 handler.postDelayed(() -> {
-                    check = "yes";
+                    timerStarted = "yes";
                     initTimer(45000);
                     mCountDownTimer.start();
                 }, 10);
-                startPracticeQuestion();
+                readyReplayOptions();
             } else {
                 try {
 
@@ -446,7 +446,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                     txtTitle.setText("Q:" + total + ")");
 
                     JSONObject obj = new JSONObject(url);
-                    JSONArray jsonArray = obj.getJSONArray(jsonKey);
+                    JSONArray jsonArray = obj.getJSONArray(questionSet);
                     JSONObject jo_inside = jsonArray.getJSONObject(total);
 
                     String questionText = jo_inside.getString("question");
@@ -458,13 +458,13 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                     run = "yes";
                     handler = new Handler();
                     handler.postDelayed(() -> {
-                        check = "yes";
+                        timerStarted = "yes";
                         initTimer(45000);
                         mCountDownTimer.start();
                     }, 10);
                     correctAnswer = jo_inside.getString("answer");
 
-                    startPracticeQuestion();
+                    readyReplayOptions();
 
 
                 } catch (JSONException e) {
@@ -481,21 +481,21 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         call_full.clearAnimation();
 
         ans.getText().clear();
-        if (tts != null) {
-            tts.stop();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
         }
 
         if (total > 60) {
-            ad();
+            endQuiz();
         } else {
 
             if (adds == 19) {
-                re();
+                showQuestion();
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        if (total > 60 || exiting.equals("yes")) {
+                        if (total > 60 || quitting.equals("yes")) {
                             send();
                             return;
                         }
@@ -516,7 +516,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                                     }).setNegativeButton("No", (dialog, id) -> {
                                 dialog.cancel();
                                 adds = 0;
-                                re();
+                                showQuestion();
 
                             });
                             AlertDialog alert = builder.create();
@@ -525,7 +525,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                             }
                         } else {
                             adds = 0;
-                            re();
+                            showQuestion();
                         }
 
                     }
@@ -559,10 +559,10 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                     if (mInterstitialAd.isAdLoaded()) {
                         mInterstitialAd.show();
                     } else {
-                        re();
+                        showQuestion();
                     }
                 } else {
-                    re();
+                    showQuestion();
                 }
             }
 
@@ -570,7 +570,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
     }
 
-    public void startPracticeQuestion() {
+    public void readyReplayOptions() {
 
         String r =correctAnswer.substring(0,1).toUpperCase();
         String r1 =correctAnswer.substring(1,correctAnswer.length());
@@ -584,7 +584,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             call_full.setVisibility(View.VISIBLE);
             Animation animZoomin = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
             call_full.startAnimation(animZoomin);
-            tts.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
+            textToSpeech.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
             call_full.setVisibility(View.INVISIBLE);
         });
 
@@ -594,8 +594,8 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             correctAnswer =correctAnswer.substring(0,1).toUpperCase()+correctAnswer.substring(1,correctAnswer.length());
             submit.setClickable(false);
             if (ans.getText().toString().equalsIgnoreCase(correctAnswer)) {
-                streak++;
-                if(streak==3){
+                correctStreak++;
+                if(correctStreak==3){
                     Toast toast = new Toast(getApplicationContext());
                     toast.setDuration(Toast.LENGTH_LONG);
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -627,7 +627,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 mCountDownTimer.cancel();
             } else {
                 Toast.makeText(JumbleQuiz.this,correctAnswer+" is correct answer", Toast.LENGTH_SHORT).show();
-                streak=0;
+                correctStreak=0;
                 wrg=wrg+1;
                 wrongSound.start();
                 Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
@@ -647,7 +647,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
     }
 
-    public void startQuestion() {
+    public void readyOptions() {
         mProgressDialog.dismiss();
         loadProgress.setVisibility(View.GONE);
         submit.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         run = "yes";
         handler = new Handler();
         handler.postDelayed(() -> {
-            check = "yes";
+            timerStarted = "yes";
             if (isRunning) {
                 mCountDownTimer.cancel();
                 initTimer(45000);
@@ -677,7 +677,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             call_full.setVisibility(View.VISIBLE);
             Animation animZoomin = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
             call_full.startAnimation(animZoomin);
-            tts.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
+            textToSpeech.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
             call_full.setVisibility(View.INVISIBLE);
 
         });
@@ -689,8 +689,8 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
             correctAnswer=correctAnswer.substring(0,1).toUpperCase()+correctAnswer.substring(1,correctAnswer.length());
             submit.setClickable(false);
             if (ans.getText().toString().equalsIgnoreCase(correctAnswer)) {
-                streak++;
-                if(streak==3){
+                correctStreak++;
+                if(correctStreak==3){
                     Toast toast = new Toast(getApplicationContext());
                     toast.setDuration(Toast.LENGTH_LONG);
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -724,7 +724,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 editor.putString(catgry + total, "no");
                 editor.apply();
                 Toast.makeText(JumbleQuiz.this,correctAnswer+" is correct answer", Toast.LENGTH_SHORT).show();
-                streak=0;
+                correctStreak=0;
                 wrg=wrg+1;
                 wrongSound.start();
                 Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
@@ -769,14 +769,14 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 .setTitle("Exit")
                 .setCancelable(false)
                 .setPositiveButton("Yes", (dialogInterface, i) -> {
-                    exiting = "yes";
+                    quitting = "yes";
                     submit.setClickable(false);
                     dialogInterface.dismiss();
                     mCountDownTimer.cancel();
-                    if(check.equals("yes")){
+                    if(timerStarted.equals("yes")){
                         handler.removeCallbacksAndMessages(null);
                     }
-                    ad();
+                    endQuiz();
 
                 })
                 .setMessage("Do want you to Quit Quiz??")
@@ -801,7 +801,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         }
     }
 
-    public void ad() {
+    public void endQuiz() {
         if (mInterstitialAd.isAdLoaded()) {
             mInterstitialAd.show();
         } else {
@@ -809,7 +809,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
         }
     }
 
-    public void re() {
+    public void showQuestion() {
         if (catgry.equals("jumble")) {
             InputStream in = getApplicationContext().getResources().openRawResource(R.raw.jumble);
             try {
@@ -817,7 +817,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 in.read(b);
                 in.close();
                 url = new String(b, StandardCharsets.UTF_8);
-                jsonKey = "jumble";
+                questionSet = "jumble";
                 questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Jumble").child("Jumble").child(String.valueOf(total));
 
             } catch (IOException e) {
@@ -826,8 +826,8 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
         }
 
-        String qes = prefs.getString(jsonKey + total + "Q", "");
-        String ans = prefs.getString(jsonKey + total + "a", "");
+        String qes = prefs.getString(questionSet + total + "Q", "");
+        String ans = prefs.getString(questionSet + total + "a", "");
         if (!qes.equals("") && !ans.equals("")) {
             txtQno.setText(total + "/60");
             txtTitle.setText("Q:" + total + ")");
@@ -847,7 +847,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 updateQuestions();
 
             } else {
-                startQuestion();
+                readyOptions();
             }
         } else {
 
@@ -857,7 +857,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                 txtTitle.setText("Q:" + total + ")");
 
                 JSONObject obj = new JSONObject(url);
-                JSONArray jsonArray = obj.getJSONArray(jsonKey);
+                JSONArray jsonArray = obj.getJSONArray(questionSet);
                 JSONObject jo_inside = jsonArray.getJSONObject(total);
 
                 String questionText = jo_inside.getString("question");
@@ -881,7 +881,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                     updateQuestions();
                 } else {
                     if(view.equals("no")){
-                        startQuestion();
+                        readyOptions();
                     }else {
                         questionRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
@@ -897,7 +897,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                                     correct = correct + 1;
                                     updateQuestions();
                                 } else {
-                                    startQuestion();
+                                    readyOptions();
                                 }
                             }
 
@@ -953,7 +953,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
     @Override
     protected void onDestroy() {
-        tts.shutdown();
+        textToSpeech.shutdown();
         correctSound.release();
         wrongSound.release();
         super.onDestroy();
@@ -1020,7 +1020,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                             mInterstitialAd = new InterstitialAd(JumbleQuiz.this, getString(R.string.inter));
                             mAdView.setVisibility(View.GONE);
                             adds = 0;
-                            re();
+                            showQuestion();
 
                         }
                         else if(v.equals("No")){
@@ -1037,7 +1037,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                             mInterstitialAd = new InterstitialAd(JumbleQuiz.this, getString(R.string.inter));
                             mAdView.setVisibility(View.GONE);
                             adds = 0;
-                            re();
+                            showQuestion();
                         }
                     }
                 } else {
@@ -1112,7 +1112,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
                     mInterstitialAd = new InterstitialAd(JumbleQuiz.this, getString(R.string.inter));
                     mAdView.setVisibility(View.GONE);
                     adds = 0;
-                    re();
+                    showQuestion();
                 });
             }
             @Override
@@ -1127,7 +1127,7 @@ public class JumbleQuiz extends AppCompatActivity implements PaymentResultListen
 
         Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show();
         adds = 0;
-        re();
+        showQuestion();
     }
 
 }

@@ -81,11 +81,11 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     TextView txtQno,txtTitle,questionView,bulb_count,call_count;
     Button op1,op2,op3,op4;
     ImageView warn,call,call_full,bulb,op1_bulb,op2_bulb,op3_bulb,op4_bulb,balons,balons2;
-    TextToSpeech tts;
+    TextToSpeech textToSpeech;
     JsonObjectRequest request;
     ProgressBar circular_progress,loadingBar;
     TextView txt_progress;
-    String option1Text, option2Text, option3Text, option4Text,check,run,paused,exiting,correctAnswer,question,url,callMessage,mAuth,playMode,profileReady,languageChanged,languageName,answered,jsonKey;
+    String option1Text, option2Text, option3Text, option4Text,timerStarted,run,paused,quitting,correctAnswer,question,url,callMessage,mAuth,loadMode,profileReady,languageChanged,languageName,answered,questionSet;
     ScrollView scrollView;
     TextView quiz_name;
     private LinearLayout mAdView;
@@ -97,15 +97,15 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     SharedPreferences sharedpreferences,prefs;
     ProgressDialog mProgressDialog;
     private RewardedVideoAd rewardedVideoAd;
-    String videoWatched,lan;
+    String rewarded,languageKey;
     long num;
     CountDownTimer mCountDownTimer;
-    int total = 0,bulb_i,streak,adds;
-    long correct = 0, wrg = 0, mpoints = 0, questionCount = 120, wrongInARow,left;
+    int total = 0,bulb_i,correctStreak,adds;
+    long correct = 0, wrg = 0, mpoints = 0, questionCount = 120, wrongStreak,left;
     Handler handler;
     DatabaseReference questionsRootRef;
     DatabaseReference profileRef;
-    DatabaseReference questionNodeRef;
+    DatabaseReference questionRef;
 
     private RequestQueue requestQueue;
 
@@ -125,7 +125,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
         AudienceNetworkAds.initialize(this);
 
-        run="no"; languageChanged="no";answered="no"; exiting="no";paused="no"; videoWatched="no"; bulb_i=5; wrongInARow=0; profileReady="no"; adds=1;
+        run="no"; languageChanged="no";answered="no"; quitting="no";paused="no"; rewarded="no"; bulb_i=5; wrongStreak=0; profileReady="no"; adds=1;
 
         tool_cancel = findViewById(R.id.cancel);
         mute = findViewById(R.id.mute);
@@ -149,11 +149,11 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         language=findViewById(R.id.language);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(quiz.this);
-        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
-                    tts.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -274,7 +274,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     final RadioButton radioButton3 = dialogView.findViewById(R.id.r3);
                     final RadioButton radioButton4 = dialogView.findViewById(R.id.r4);
                     final RadioButton radioButton5 = dialogView.findViewById(R.id.r5);
-                    languageName = prefs.getString(lan, "English");
+                    languageName = prefs.getString(languageKey, "English");
                     if (languageName.equals("English")) {
                         radioButton1.setChecked(true);
                     } else if (languageName.equals("Hindi")) {
@@ -293,31 +293,31 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         public void onClick(View arg0) {
                             if (radioButton1.isChecked()) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(lan, "English");
+                                editor.putString(languageKey, "English");
                                 editor.apply();
                             } else if (radioButton2.isChecked()) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(lan, "Hindi");
+                                editor.putString(languageKey, "Hindi");
                                 editor.apply();
                             } else if (radioButton3.isChecked()) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(lan, "Tamil");
+                                editor.putString(languageKey, "Tamil");
                                 editor.apply();
                             } else if (radioButton4.isChecked()) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(lan, "Telugu");
+                                editor.putString(languageKey, "Telugu");
                                 editor.apply();
                             } else if (radioButton5.isChecked()) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(lan, "Arabic");
+                                editor.putString(languageKey, "Arabic");
                                 editor.apply();
                             }
-                            languageName = prefs.getString(lan, "");
+                            languageName = prefs.getString(languageKey, "");
                             Toast.makeText(quiz.this, "" + languageName, Toast.LENGTH_SHORT).show();
 
                             // reload the current question in the chosen language
                             languageChanged="yes";
-                            if (playMode.equals("replay")) {
+                            if (loadMode.equals("replay")) {
                                 total--;
                                 replayQuestions();
                             } else {
@@ -589,7 +589,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     }
 
     public void replayQuestions() {
-        playMode="replay";
+        loadMode="replay";
 
         total++;
         loadingBar.setVisibility(View.VISIBLE);
@@ -616,16 +616,16 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         op3_bulb.clearAnimation();
         op4_bulb.clearAnimation();
         call_full.clearAnimation();
-        if(tts !=null){
-            tts.stop();
+        if(textToSpeech !=null){
+            textToSpeech.stop();
         }
         if(total > questionCount){
             loadingBar.setVisibility(View.GONE);
-            ad();
+            endQuiz();
         }
 
         else {
-            languageName=prefs.getString(lan,"English");
+            languageName=prefs.getString(languageKey,"English");
             if(languageName.equals("English")){
                 eng();
             }
@@ -641,20 +641,20 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             else if(languageName.equals("Arabic")){
                 Arabic();
             }
-            String Q = prefs.getString(jsonKey+total+languageName+"Q","");
-            String savedOp1 = prefs.getString(jsonKey+total+languageName+"op1", "");
-            String savedOp2 = prefs.getString(jsonKey+total+languageName+"op2", "");
-            String savedOp3 = prefs.getString(jsonKey+total+languageName+"op3", "");
-            String savedOp4 = prefs.getString(jsonKey+total+languageName+"op4", "");
-            String answer = prefs.getString(jsonKey+total+languageName+"a","");
-            String yes = prefs.getString(jsonKey+total+languageName,"");
+            String Q = prefs.getString(questionSet+total+languageName+"Q","");
+            String savedOp1 = prefs.getString(questionSet+total+languageName+"op1", "");
+            String savedOp2 = prefs.getString(questionSet+total+languageName+"op2", "");
+            String savedOp3 = prefs.getString(questionSet+total+languageName+"op3", "");
+            String savedOp4 = prefs.getString(questionSet+total+languageName+"op4", "");
+            String answer = prefs.getString(questionSet+total+languageName+"a","");
+            String yes = prefs.getString(questionSet+total+languageName,"");
             if(languageName.equals("English")) {
 
                 txtQno.setText(total + "/" + questionCount);
                 txtTitle.setText("Q:" + total + ")");
                 try {
                     JSONObject json = new JSONObject(url);
-                    JSONArray jsonArra = json.getJSONArray(jsonKey);
+                    JSONArray jsonArra = json.getJSONArray(questionSet);
                     JSONObject jsonObj = jsonArra.getJSONObject(total);
                     question = jsonObj.getString("question");
                     option1Text = jsonObj.getString("option1");
@@ -685,7 +685,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                             @Override
                             public void run() {
-                                check="yes";
+                                timerStarted="yes";
                                 if(languageChanged.equals("yes")){
                                     languageChanged="no";
                                     if(mCountDownTimer != null){
@@ -713,7 +713,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op2.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op4.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
-                startPracticeQuestion();
+                readyReplayOptions();
             }
             else if(Q.equals("") || savedOp1.equals("") || savedOp2.equals("") || savedOp3.equals("") || savedOp4.equals("") || answer.equals("")||!yes.equals("yes")) {
                 request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -723,7 +723,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         try {
 
 
-                            JSONArray  jsonArra = response.getJSONArray(jsonKey);
+                            JSONArray  jsonArra = response.getJSONArray(questionSet);
 
                             txtQno.setText(total + "/" + questionCount);
                             txtTitle.setText("Q:" + total + ")");
@@ -744,25 +744,25 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                 String option4 = j.getString("option4");
                                 String answer = j.getString("answer");
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString(jsonKey + i + languageName+"a", answer);
+                                editor.putString(questionSet + i + languageName+"a", answer);
                                 editor.apply();
                                 SharedPreferences.Editor editor1 = prefs.edit();
-                                editor1.putString(jsonKey + i + languageName+"Q", question);
+                                editor1.putString(questionSet + i + languageName+"Q", question);
                                 editor1.apply();
                                 SharedPreferences.Editor editor2 = prefs.edit();
-                                editor2.putString(jsonKey + i + languageName+"op1", option1);
+                                editor2.putString(questionSet + i + languageName+"op1", option1);
                                 editor2.apply();
                                 SharedPreferences.Editor editor3 = prefs.edit();
-                                editor3.putString(jsonKey + i + languageName+"op2", option2);
+                                editor3.putString(questionSet + i + languageName+"op2", option2);
                                 editor3.apply();
                                 SharedPreferences.Editor editor4 = prefs.edit();
-                                editor4.putString(jsonKey + i + languageName+"op3", option3);
+                                editor4.putString(questionSet + i + languageName+"op3", option3);
                                 editor4.apply();
                                 SharedPreferences.Editor editor5 = prefs.edit();
-                                editor5.putString(jsonKey + i + languageName+"op4", option4);
+                                editor5.putString(questionSet + i + languageName+"op4", option4);
                                 editor5.apply();
                                 SharedPreferences.Editor editor6 = prefs.edit();
-                                editor6.putString(jsonKey + i + languageName, "yes");
+                                editor6.putString(questionSet + i + languageName, "yes");
                                 editor6.apply();
                             }
                             option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
@@ -785,7 +785,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                                 @Override
                                 public void run() {
-                                    check="yes";
+                                    timerStarted="yes";
                                     if(languageChanged.equals("yes")){
                                         languageChanged="no";
                                         if(mCountDownTimer != null){
@@ -814,7 +814,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             op2.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
                             op3.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
                             op4.startAnimation(AnimationUtils.loadAnimation(quiz.this, android.R.anim.fade_in));
-                            startPracticeQuestion();
+                            readyReplayOptions();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -863,7 +863,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                     @Override
                     public void run() {
-                        check="yes";
+                        timerStarted="yes";
                         if(languageChanged.equals("yes")){
                             languageChanged="no";
                             if(mCountDownTimer != null){
@@ -891,14 +891,14 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op2.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op4.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
-                startPracticeQuestion();
+                readyReplayOptions();
             }
 
 
         }
     }
     private void updateQuestions() {
-        playMode="update";
+        loadMode="update";
 
         total++;
         loadingBar.setVisibility(View.VISIBLE);
@@ -924,21 +924,21 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         op3_bulb.clearAnimation();
         op4_bulb.clearAnimation();
         call_full.clearAnimation();
-        if(tts !=null){
-            tts.stop();
+        if(textToSpeech !=null){
+            textToSpeech.stop();
         }
         sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
         if(total> questionCount){
             loadingBar.setVisibility(View.GONE);
 
-            ad();
+            endQuiz();
 
         }
 
 
         else {
             if (adds == 19) {
-                re();
+                showQuestion();
 
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                     @Override
@@ -947,7 +947,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        if (total > questionCount || exiting.equals("yes")) {
+                        if (total > questionCount || quitting.equals("yes")) {
                             send();
                             return;
                         }
@@ -974,7 +974,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                                         public void onClick(DialogInterface dialog, int id) {
                                             dialog.cancel();
                                             adds=0;
-                                            re();
+                                            showQuestion();
                                         }
                                     });
                             final AlertDialog alert = builder.create();
@@ -986,7 +986,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                 else {
                             adds=0;
-                            re();
+                            showQuestion();
                         }
                     }
 
@@ -1015,14 +1015,14 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 if (mInterstitialAd.isAdLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    re();
+                    showQuestion();
                 }
             } else {
-                re();
+                showQuestion();
             }
         }
     }
-    public void startPracticeQuestion(){
+    public void readyReplayOptions(){
         correctAnswer=correctAnswer.substring(0, 1).toUpperCase() + correctAnswer.substring(1, correctAnswer.length());
         callMessage="Hey I am from GK Quiz App The answer is   "+correctAnswer;
         call.setOnClickListener(new View.OnClickListener() {
@@ -1035,7 +1035,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 call_full.setVisibility(View.VISIBLE);
                 Animation animShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animShake);
-                tts.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -1060,7 +1060,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
       int High = 4;
         int result = r.nextInt(High-Low) + Low;
         // after two wrong answers in a row, dim one wrong option
-        if(wrongInARow>=2) {
+        if(wrongStreak>=2) {
             if (op1.getText().toString().equals(correctAnswer)) {
                 if (result == 2) {
                     op2.setAlpha(0.2f);
@@ -1112,9 +1112,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op1.getText().toString().equals(correctAnswer)) {
-                    streak++;
-                    wrongInARow=0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak=0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1149,8 +1149,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     }, 2500);
                     mCountDownTimer.cancel();
                 } else {
-                    streak = 0;
-                    wrongInARow=wrongInARow+1;
+                    correctStreak = 0;
+                    wrongStreak=wrongStreak+1;
                     wrg += 1;
                     wrongSound.start();
                     op1.setTextColor(Color.WHITE);
@@ -1205,9 +1205,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op2.getText().toString().equals(correctAnswer)) {
-                    streak++;
-                    wrongInARow=0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak=0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1244,9 +1244,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
 
                 } else {
-                    streak = 0;
+                    correctStreak = 0;
                     wrongSound.start();
-                    wrongInARow=wrongInARow+1;
+                    wrongStreak=wrongStreak+1;
                     wrg += 1;
                     op2.setTextColor(Color.WHITE);
                     Vibrator vibe = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -1296,9 +1296,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op3.getText().toString().equals(correctAnswer)) {
-                    streak++;
-                    wrongInARow=0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak=0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1334,8 +1334,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     }, 2500);
 
                 } else {
-                    wrongInARow=wrongInARow+1;
-                    streak = 0;
+                    wrongStreak=wrongStreak+1;
+                    correctStreak = 0;
                     wrongSound.start();
                     wrg += 1;
                     op3.setTextColor(Color.WHITE);
@@ -1387,9 +1387,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op4.getText().toString().equals(correctAnswer)) {
-                    streak++;
-                    wrongInARow=0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak=0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1426,8 +1426,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
                 } else {
                     wrongSound.start();
-                    wrongInARow=wrongInARow+1;
-                    streak = 0;
+                    wrongStreak=wrongStreak+1;
+                    correctStreak = 0;
                     wrg += 1;
                     op4.setTextColor(Color.WHITE);
                     Vibrator vibe = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -1469,7 +1469,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
     }
 
-    public void startQuestion(){
+    public void readyOptions(){
         mProgressDialog.dismiss();
 
 
@@ -1488,7 +1488,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                check="yes";
+                timerStarted="yes";
                 if(languageChanged.equals("yes")){
                     languageChanged="no";
                     if(mCountDownTimer != null){
@@ -1524,7 +1524,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 call_full.setVisibility(View.VISIBLE);
                 Animation animShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animShake);
-                tts.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -1549,7 +1549,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         int High = 4;
         int result = r.nextInt(High-Low) + Low;
         // after two wrong answers in a row, dim one wrong option
-        if(wrongInARow>=2) {
+        if(wrongStreak>=2) {
             if (op1.getText().toString().equals(correctAnswer)) {
                 if (result == 2) {
                     op2.setAlpha(0.2f);
@@ -1601,9 +1601,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op1.getText().toString().equals(correctAnswer)) {
-                    streak++;
-                    wrongInARow=0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak=0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1622,7 +1622,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "Yes");
                     editor6.apply();
-                    questionNodeRef.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
                     correct += 1;
                     correctSound.start();
                     Animation animZoom = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
@@ -1648,8 +1648,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
-                    streak = 0;
-                    wrongInARow=wrongInARow+1;
+                    correctStreak = 0;
+                    wrongStreak=wrongStreak+1;
                     wrg += 1;
                     wrongSound.start();
                     op1.setBackgroundResource(R.drawable.button_border_red);
@@ -1704,9 +1704,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op2.getText().toString().equals(correctAnswer)) {
-                    streak++;
-                    wrongInARow=0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak=0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1726,7 +1726,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "Yes");
                     editor6.apply();
-                    questionNodeRef.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
 
                     correct += 1;
                     correctSound.start();
@@ -1754,8 +1754,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
-                    streak = 0;
-                    wrongInARow=wrongInARow+1;
+                    correctStreak = 0;
+                    wrongStreak=wrongStreak+1;
                     wrg += 1;
                     wrongSound.start();
                     op2.setTextColor(Color.WHITE);
@@ -1808,9 +1808,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op4.setClickable(false);
 
                 if (op3.getText().toString().equals(correctAnswer)) {
-                    streak++;
-                    wrongInARow=0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak=0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1829,7 +1829,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "Yes");
                     editor6.apply();
-                    questionNodeRef.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
 
                     correct += 1;
                     correctSound.start();
@@ -1856,8 +1856,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
-                    streak = 0;
-                    wrongInARow=wrongInARow+1;
+                    correctStreak = 0;
+                    wrongStreak=wrongStreak+1;
                     wrg += 1;
                     wrongSound.start();
                     op3.setTextColor(Color.WHITE);
@@ -1910,9 +1910,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 op3.setClickable(false);
                 op4.setClickable(false);
                 if (op4.getText().toString().equals(correctAnswer)) {
-                    streak++;
-                    wrongInARow=0;
-                    if (streak == 3) {
+                    correctStreak++;
+                    wrongStreak=0;
+                    if (correctStreak == 3) {
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_layout, null));
@@ -1931,7 +1931,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "Yes");
                     editor6.apply();
-                    questionNodeRef.child("View").child(mAuth).setValue("Yes");
+                    questionRef.child("View").child(mAuth).setValue("Yes");
                     correct += 1;
                     correctSound.start();
                     Animation animZoom = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
@@ -1957,8 +1957,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     SharedPreferences.Editor editor6 = prefs.edit();
                     editor6.putString("random"+total, "no");
                     editor6.apply();
-                    streak = 0;
-                    wrongInARow=wrongInARow+1;
+                    correctStreak = 0;
+                    wrongStreak=wrongStreak+1;
                     wrg += 1;
                     wrongSound.start();
                     op4.setTextColor(Color.WHITE);
@@ -2010,8 +2010,8 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
             is.close();
             String json = new String(buffer, "UTF-8");
             url=json;
-            jsonKey="random";
-            questionNodeRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
+            questionSet="random";
+            questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
         } catch (IOException e) {
             e.printStackTrace();
 
@@ -2019,27 +2019,27 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
     }
     public void Hindi(){
         url="https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/QuestionsHindi%2FRandom.json?alt=media&token=YOUR_HINDI_TOKEN";
-        jsonKey="Random";
-        questionNodeRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
+        questionSet="Random";
+        questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
 
     }
     public void Tamil(){
         url="https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/QuestionsTamil%2FRandom.json?alt=media&token=YOUR_TAMIL_TOKEN";
-        jsonKey="Random";
-        questionNodeRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
+        questionSet="Random";
+        questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
 
 
     }
     public void Telugu(){
         url="https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/QuestionsTelugu%2FRandom.json?alt=media&token=YOUR_TELUGU_TOKEN";
-        jsonKey="Random";
-        questionNodeRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
+        questionSet="Random";
+        questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
 
     }
     public void Arabic(){
         url="https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/QuestionsArabic%2FRandom.json?alt=media&token=YOUR_ARABIC_TOKEN";
-        jsonKey="Random";
-        questionNodeRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
+        questionSet="Random";
+        questionRef = FirebaseDatabase.getInstance().getReference().child("Questions").child("Random").child("Random").child(String.valueOf(total));
 
     }
     private void sendResultHard() {
@@ -2070,7 +2070,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
 
     private void exitQuiz() {
         run="no";
-        exiting="yes";
+        quitting="yes";
         scrollView.setAlpha(0.01f);
         questionView.setAlpha(0.01f);
 
@@ -2088,11 +2088,11 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                         op4.setClickable(false);
                         dialog.dismiss();
                         mCountDownTimer.cancel();
-                        if (check.equals("yes")) {
+                        if (timerStarted.equals("yes")) {
                             handler.removeCallbacksAndMessages(null);
                         }
 
-                            ad();
+                            endQuiz();
 
 
                     }
@@ -2101,7 +2101,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                     public void onClick(DialogInterface dialog, int whichButton) {
 
                         run="yes";
-                        exiting="no";
+                        quitting="no";
                         dialog.dismiss();
                         initTimer(left);
                         mCountDownTimer.start();
@@ -2123,7 +2123,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         }
     }
 
-    public void ad(){
+    public void endQuiz(){
         if(mInterstitialAd.isAdLoaded()){
             mInterstitialAd.show();
         }
@@ -2132,9 +2132,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         }
     }
 
-    public void re(){
+    public void showQuestion(){
 
-        languageName=prefs.getString(lan,"English");
+        languageName=prefs.getString(languageKey,"English");
         if(languageName.equals("English")){
             eng();
         }
@@ -2150,20 +2150,20 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
         else if(languageName.equals("Arabic")){
             Arabic();
         }
-        String Q = prefs.getString(jsonKey+total+languageName+"Q","");
-        String savedOp1 = prefs.getString(jsonKey+total+languageName+"op1", "");
-        String savedOp2 = prefs.getString(jsonKey+total+languageName+"op2", "");
-        String savedOp3 = prefs.getString(jsonKey+total+languageName+"op3", "");
-        String savedOp4 = prefs.getString(jsonKey+total+languageName+"op4", "");
-        String answer = prefs.getString(jsonKey+total+languageName+"a","");
-        String yes = prefs.getString(jsonKey+total+languageName,"");
+        String Q = prefs.getString(questionSet+total+languageName+"Q","");
+        String savedOp1 = prefs.getString(questionSet+total+languageName+"op1", "");
+        String savedOp2 = prefs.getString(questionSet+total+languageName+"op2", "");
+        String savedOp3 = prefs.getString(questionSet+total+languageName+"op3", "");
+        String savedOp4 = prefs.getString(questionSet+total+languageName+"op4", "");
+        String answer = prefs.getString(questionSet+total+languageName+"a","");
+        String yes = prefs.getString(questionSet+total+languageName,"");
         if(languageName.equals("English")) {
 
             txtQno.setText(total + "/" + questionCount);
             txtTitle.setText("Q:" + total + ")");
             try {
                 JSONObject json = new JSONObject(url);
-                JSONArray jsonArra = json.getJSONArray(jsonKey);
+                JSONArray jsonArra = json.getJSONArray(questionSet);
                 JSONObject jsonObj = jsonArra.getJSONObject(total);
                 question = jsonObj.getString("question");
                 option1Text = jsonObj.getString("option1");
@@ -2208,9 +2208,9 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                 correct += 1;
                 updateQuestions();
             } else if (s.equals("no")) {
-                startQuestion();
+                readyOptions();
             } else {
-                questionNodeRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
+                questionRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()) {
@@ -2228,7 +2228,7 @@ public class quiz extends AppCompatActivity implements PaymentResultListener {
                             correct += 1;
                             updateQuestions();
                         } else {
-                            startQuestion();
+                            readyOptions();
                         }
                     }
 
@@ -2279,7 +2279,7 @@ question=Q;
                 correct += 1;
                 updateQuestions();
             } else {
-                startQuestion();
+                readyOptions();
             }
 
 
@@ -2298,7 +2298,7 @@ question=Q;
                 try {
 
 
-                    JSONArray jsonArra = response.getJSONArray(jsonKey);
+                    JSONArray jsonArra = response.getJSONArray(questionSet);
 
                     txtQno.setText(total + "/" + questionCount);
                     txtTitle.setText("Q:" + total + ")");
@@ -2319,19 +2319,19 @@ question=Q;
                         String option4 = j.getString("option4");
                         String answer = j.getString("answer");
                         SharedPreferences.Editor editor = prefs.edit();
-                        editor.putString(jsonKey + i + languageName + "a", answer);
+                        editor.putString(questionSet + i + languageName + "a", answer);
                         SharedPreferences.Editor editor1 = prefs.edit();
-                        editor1.putString(jsonKey + i + languageName + "Q", question);
+                        editor1.putString(questionSet + i + languageName + "Q", question);
                         SharedPreferences.Editor editor2 = prefs.edit();
-                        editor2.putString(jsonKey + i + languageName + "op1", option1);
+                        editor2.putString(questionSet + i + languageName + "op1", option1);
                         SharedPreferences.Editor editor3 = prefs.edit();
-                        editor3.putString(jsonKey + i + languageName + "op2", option2);
+                        editor3.putString(questionSet + i + languageName + "op2", option2);
                         SharedPreferences.Editor editor4 = prefs.edit();
-                        editor4.putString(jsonKey + i + languageName + "op3", option3);
+                        editor4.putString(questionSet + i + languageName + "op3", option3);
                         SharedPreferences.Editor editor5 = prefs.edit();
-                        editor5.putString(jsonKey + i + languageName + "op4", option4);
+                        editor5.putString(questionSet + i + languageName + "op4", option4);
                         SharedPreferences.Editor editor6 = prefs.edit();
-                        editor6.putString(jsonKey + i + languageName, "yes");
+                        editor6.putString(questionSet + i + languageName, "yes");
                         try{editor.apply();}catch (Exception e){}
                         try { editor1.apply();}catch (Exception e){}
                         try {editor2.apply();}catch (Exception e){}
@@ -2376,9 +2376,9 @@ question=Q;
                         correct += 1;
                         updateQuestions();
                     } else if (s.equals("no")) {
-                        startQuestion();
+                        readyOptions();
                     } else {
-                        questionNodeRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
+                        questionRef.child("View").child(mAuth).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 if (dataSnapshot.exists()) {
@@ -2395,7 +2395,7 @@ question=Q;
                                     correct += 1;
                                     updateQuestions();
                                 } else {
-                                    startQuestion();
+                                    readyOptions();
                                 }
                             }
 
@@ -2476,14 +2476,14 @@ question=Q;
 
             @Override
             public void onRewardedVideoCompleted() {
-                videoWatched="yes";
+                rewarded="yes";
 
             }
 
             @Override
             public void onRewardedVideoClosed() {
-                if(videoWatched.equals("yes")) {
-                    videoWatched="no";
+                if(rewarded.equals("yes")) {
+                    rewarded="no";
                     showAnswer();
                     loadRewardedVideoAd();
                 }
@@ -2614,7 +2614,7 @@ question=Q;
     }
     @Override
     protected void onStart() {
-        if(paused.equals("yes") && exiting.equals("no")) {
+        if(paused.equals("yes") && quitting.equals("no")) {
             paused = "no";
             if(num < questionCount){
                 updateQuestions();
@@ -2698,7 +2698,7 @@ public void rmads(){
                     mInterstitialAd = new InterstitialAd(quiz.this,getString(R.string.inter));
                     mAdView.setVisibility(View.GONE);
                     adds=0;
-                    re();
+                    showQuestion();
                 }
                 else if(a.equals("No")){
                     Toast.makeText(quiz.this, "ADS already removed", Toast.LENGTH_SHORT).show();
@@ -2712,7 +2712,7 @@ public void rmads(){
                     mInterstitialAd = new InterstitialAd(quiz.this,getString(R.string.inter));
                     mAdView.setVisibility(View.GONE);
                     adds=0;
-                    re();
+                    showQuestion();
                 }
             }
         }
@@ -2790,7 +2790,7 @@ public void rmads(){
                                 mInterstitialAd = new InterstitialAd(quiz.this,getString(R.string.inter));
                                 mAdView.setVisibility(View.GONE);
                                 adds=0;
-                                re();
+                                showQuestion();
                             }
                         });
                 }
@@ -2808,6 +2808,6 @@ public void rmads(){
     public void onPaymentError(int i, String s) {
         Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show();
         adds=0;
-        re();
+        showQuestion();
     }
 }
