@@ -181,9 +181,9 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
     //Variables of all four options and one Question and Text View
     Button op1, op2, op3, op4;
     String question;
-    String answer;
+    String callMessage;
     String timerStarted, answered;
-    SharedPreferences sharedpreferences, preferences;
+    SharedPreferences sharedpreferences, prefs;
     JsonObjectRequest request;
     ImageButton mute, sound, tool_cancel, language;
     private RequestQueue requestQueue;
@@ -257,7 +257,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      *
      * Name of the question set for the current category, set by Arabic().
      */
-    String languageName, mAuth, questionSet, s1, s2, s3, s4;
+    String languageName, mAuth, questionSet, option1Text, option2Text, option3Text, option4Text;
     String profileReady = "no";
     /**
      * adds is the interstitial cycle counter: 19 preloads an ad and 20 shows it.
@@ -312,7 +312,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         balons2 = findViewById(R.id.image_2);
         language = findViewById(R.id.language);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         bulb.setEnabled(false);
 
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -373,7 +373,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     // The chosen language is stored under the key in languageKey, defaulting to
                     // "English"; an unknown stored value leaves no radio button checked.
-                    languageName = preferences.getString(languageKey, "English");
+                    languageName = prefs.getString(languageKey, "English");
                     if (languageName.equals("English")) {
                         r1.setChecked(true);
                     } else if (languageName.equals("Hindi")) {
@@ -394,32 +394,32 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             // If no button is checked nothing is written, and the read below falls
                             // back to "".
                             if (r1.isChecked()) {
-                                SharedPreferences.Editor editor = preferences.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(languageKey, "English");
                                 editor.apply();
                             } else if (r2.isChecked()) {
-                                SharedPreferences.Editor editor = preferences.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(languageKey, "Hindi");
                                 editor.apply();
 
                             } else if (r3.isChecked()) {
-                                SharedPreferences.Editor editor = preferences.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(languageKey, "Tamil");
                                 editor.apply();
 
                             } else if (r4.isChecked()) {
-                                SharedPreferences.Editor editor = preferences.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(languageKey, "Telugu");
                                 editor.apply();
 
                             } else if (r5.isChecked()) {
-                                SharedPreferences.Editor editor = preferences.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(languageKey, "Arabic");
                                 editor.apply();
 
                             }
 
-                            languageName = preferences.getString(languageKey, "");
+                            languageName = prefs.getString(languageKey, "");
                             // Shows the language as read back from preferences, or nothing if no
                             // choice was stored.
                             Toast.makeText(CategoryQuiz.this, languageName + "", Toast.LENGTH_SHORT).show();
@@ -660,7 +660,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         mAuth = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         mProgressDialog = new ProgressDialog(this, R.style.CustomAlertDialogg);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String ads = PreferenceManager.getDefaultSharedPreferences(this).getString("ads", "");
 
         // The banner is hidden in every case; only "No" selects the inter ad unit, while "Yes" and
@@ -1057,7 +1057,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             endQuiz();
         }else {
 
-            languageName = preferences.getString(languageKey,"English");
+            languageName = prefs.getString(languageKey,"English");
             if (languageName.equals("English")) {
                 try {
                     eng();
@@ -1074,13 +1074,13 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 Arabic();
             }
             // Cached question data is keyed by question set + question number + language
-            String ques = preferences.getString((questionSet) + total + languageName + "Q", "");
-            String option1 = preferences.getString(questionSet + total + languageName + "op1", "");
-            String option2 = preferences.getString(questionSet + total + languageName + "op2", "");
-            String option3 = preferences.getString(questionSet + total + languageName + "op3", "");
-            String option4 = preferences.getString(questionSet + total + languageName + "op4", "");
-            String rightAns = preferences.getString(questionSet + total + languageName + "a", "");
-            String ready = preferences.getString(questionSet + total + languageName, "");
+            String ques = prefs.getString((questionSet) + total + languageName + "Q", "");
+            String option1 = prefs.getString(questionSet + total + languageName + "op1", "");
+            String option2 = prefs.getString(questionSet + total + languageName + "op2", "");
+            String option3 = prefs.getString(questionSet + total + languageName + "op3", "");
+            String option4 = prefs.getString(questionSet + total + languageName + "op4", "");
+            String rightAns = prefs.getString(questionSet + total + languageName + "a", "");
+            String ready = prefs.getString(questionSet + total + languageName, "");
 
             if (languageName.equals("English")) {
 
@@ -1098,19 +1098,19 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     JSONObject jsonObject = jsonArray.getJSONObject((total));
 
                     question = jsonObject.getString("question");
-                    s1 = jsonObject.getString("option1");
-                    s2 = jsonObject.getString("option2");
-                    s3 = jsonObject.getString("option3");
-                    s4 = jsonObject.getString("option4");
+                    option1Text = jsonObject.getString("option1");
+                    option2Text = jsonObject.getString("option2");
+                    option3Text = jsonObject.getString("option3");
+                    option4Text = jsonObject.getString("option4");
                     correctAnswer = jsonObject.getString("answer");
 
                     // substring(0, 1) throws StringIndexOutOfBoundsException on an empty option,
                     // and the JSONException catch does not handle that, so options must be
                     // non-empty. For example, "paris" becomes "Paris".
-                    s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
-                    s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
-                    s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
-                    s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                    option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
+                    option2Text = option2Text.substring(0, 1).toUpperCase() + option2Text.substring(1, option2Text.length());
+                    option3Text = option3Text.substring(0, 1).toUpperCase() + option3Text.substring(1, option3Text.length());
+                    option4Text = option4Text.substring(0, 1).toUpperCase() + option4Text.substring(1, option4Text.length());
                     loadingBar.setVisibility(View.GONE);
                     op1.setVisibility(View.VISIBLE);
                     op2.setVisibility(View.VISIBLE);
@@ -1143,10 +1143,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         questionView.setText(question);
                         questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                     }
-                    op1.setText(s1);
-                    op2.setText(s2);
-                    op3.setText(s3);
-                    op4.setText(s4);
+                    op1.setText(option1Text);
+                    op2.setText(option2Text);
+                    op3.setText(option3Text);
+                    op4.setText(option4Text);
 
                     op1.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                     op2.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
@@ -1166,16 +1166,16 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     txtTitle.setText("Q:" + (total) + ")");
 
                     question = ques;
-                    s1 = option1;
-                    s2 = option2;
-                    s3 = option3;
-                    s4 = option4;
+                    option1Text = option1;
+                    option2Text = option2;
+                    option3Text = option3;
+                    option4Text = option4;
                     correctAnswer = rightAns;
                     // Empty values cannot reach this point because the check above rejects them.
-                    s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
-                    s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
-                    s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
-                    s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                    option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
+                    option2Text = option2Text.substring(0, 1).toUpperCase() + option2Text.substring(1, option2Text.length());
+                    option3Text = option3Text.substring(0, 1).toUpperCase() + option3Text.substring(1, option3Text.length());
+                    option4Text = option4Text.substring(0, 1).toUpperCase() + option4Text.substring(1, option4Text.length());
                     loadingBar.setVisibility(View.GONE);
                     op1.setVisibility(View.VISIBLE);
                     op2.setVisibility(View.VISIBLE);
@@ -1219,10 +1219,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         questionView.setText(question);
                         questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                     }
-                    op1.setText(s1);
-                    op2.setText(s2);
-                    op3.setText(s3);
-                    op4.setText(s4);
+                    op1.setText(option1Text);
+                    op2.setText(option2Text);
+                    op3.setText(option3Text);
+                    op4.setText(option4Text);
 
 
                     op1.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
@@ -1252,10 +1252,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                         JSONObject jsonObject = jsonArray.getJSONObject(total);
 
                                         question = jsonObject.getString("question");
-                                        s1 = jsonObject.getString("option1");
-                                        s2 = jsonObject.getString("option2");
-                                        s3 = jsonObject.getString("option3");
-                                        s4 = jsonObject.getString("option4");
+                                        option1Text = jsonObject.getString("option1");
+                                        option2Text = jsonObject.getString("option2");
+                                        option3Text = jsonObject.getString("option3");
+                                        option4Text = jsonObject.getString("option4");
                                         correctAnswer = jsonObject.getString("answer");
 
                                         // Cache all 60 questions of the set for this language
@@ -1275,31 +1275,31 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                             String op4 = jsonObject1.getString("option4");
                                             String ans = jsonObject1.getString("answer");
 
-                                            SharedPreferences.Editor editor2 = preferences.edit();
+                                            SharedPreferences.Editor editor2 = prefs.edit();
                                             editor2.putString(questionSet + i + languageName + "a", ans);
                                             editor2.apply();
 
-                                            SharedPreferences.Editor editor = preferences.edit();
+                                            SharedPreferences.Editor editor = prefs.edit();
                                             editor.putString(questionSet + i + languageName + "Q", que);
                                             editor.apply();
 
-                                            SharedPreferences.Editor editor3 = preferences.edit();
+                                            SharedPreferences.Editor editor3 = prefs.edit();
                                             editor3.putString(questionSet + i + languageName + "op1", op1);
                                             editor3.apply();
 
-                                            SharedPreferences.Editor editor4 = preferences.edit();
+                                            SharedPreferences.Editor editor4 = prefs.edit();
                                             editor4.putString(questionSet + i + languageName + "op2", op2);
                                             editor4.apply();
 
-                                            SharedPreferences.Editor editor5 = preferences.edit();
+                                            SharedPreferences.Editor editor5 = prefs.edit();
                                             editor5.putString(questionSet + i + languageName + "op3", op3);
                                             editor5.apply();
 
-                                            SharedPreferences.Editor editor6 = preferences.edit();
+                                            SharedPreferences.Editor editor6 = prefs.edit();
                                             editor6.putString(questionSet + i + languageName + "op4", op4);
                                             editor6.apply();
 
-                                            SharedPreferences.Editor editor7 = preferences.edit();
+                                            SharedPreferences.Editor editor7 = prefs.edit();
                                             // The ready flag for each question is written after
                                             // its six fields, so the check above never accepts a
                                             // question whose flag is missing.
@@ -1307,10 +1307,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                             editor7.apply();
 
                                         }
-                                        s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
-                                        s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
-                                        s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
-                                        s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                                        option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
+                                        option2Text = option2Text.substring(0, 1).toUpperCase() + option2Text.substring(1, option2Text.length());
+                                        option3Text = option3Text.substring(0, 1).toUpperCase() + option3Text.substring(1, option3Text.length());
+                                        option4Text = option4Text.substring(0, 1).toUpperCase() + option4Text.substring(1, option4Text.length());
                                         loadingBar.setVisibility(View.GONE);
                                         op1.setVisibility(View.VISIBLE);
                                         op2.setVisibility(View.VISIBLE);
@@ -1340,10 +1340,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                             questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                                         }
 
-                                        op1.setText(s1);
-                                        op2.setText(s2);
-                                        op3.setText(s3);
-                                        op4.setText(s4);
+                                        op1.setText(option1Text);
+                                        op2.setText(option2Text);
+                                        op3.setText(option3Text);
+                                        op4.setText(option4Text);
 
 
                                         op1.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
@@ -1529,7 +1529,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
         // This sentence is read aloud by the call lifeline, so it is built here from the already
         // capitalised answer.
-        answer = "Hey I am from GK Quiz App The answer is   " + correctAnswer;
+        callMessage = "Hey I am from GK Quiz App The answer is   " + correctAnswer;
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1543,7 +1543,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animation);
                 // QUEUE_FLUSH drops any speech still queued, so the answer is heard at once.
-                textToSpeech.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -2113,7 +2113,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         correctAnswer = first + correctAnswer.substring(1, correctAnswer.length());
         // The spoken text is built after capitalisation, so the call lifeline reads the same form
         // that the options are compared against.
-        answer = "Hey I am from GK Quiz App The answer is" + "   " + correctAnswer;
+        callMessage = "Hey I am from GK Quiz App The answer is" + "   " + correctAnswer;
 
         // A new listener is set on every readyOptions(), and it replaces the one from the previous
         // question.
@@ -2129,7 +2129,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 Animation animationShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animationShake);
                 // QUEUE_FLUSH drops any speech still queued, so only this answer is read out.
-                textToSpeech.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
 
             }
@@ -2254,7 +2254,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }
                     op1.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor = preferences.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     // The key joins category and question number: catgry "History" with total 3
                     // gives "History3". The stored value is "Yes" here and "no" on a wrong answer,
                     // so readers must match that exact case. Answering the same key again
@@ -2294,7 +2294,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     // wrong answer: mark the chosen option red and the correct option green
 
                     // record the wrong attempt for this question in the preferences
-                    SharedPreferences.Editor editor = preferences.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     // A wrong answer writes "no" under the same catgry + total key, resets the
                     // streak to 0, and adds one to the run of wrong answers that drives the fading
                     // hint.
@@ -2404,7 +2404,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }
                     op2.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor = preferences.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString(catgry + total, "Yes");
                     editor.apply();
 
@@ -2428,7 +2428,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         }
                     }, 2500);
                 } else {
-                    SharedPreferences.Editor editor = preferences.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString(catgry + total, "no");
                     editor.apply();
                     correctStreak = 0;
@@ -2523,7 +2523,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }
                     op3.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor = preferences.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString(catgry + total, "Yes");
                     editor.apply();
 
@@ -2550,7 +2550,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         }
                     }, 2500);
                 } else {
-                    SharedPreferences.Editor editor = preferences.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString(catgry + total, "no");
                     editor.apply();
                     correctStreak = 0;
@@ -2638,7 +2638,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
 
                     op4.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor = preferences.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString(catgry + total, "Yes");
                     editor.apply();
 
@@ -2663,7 +2663,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     }, 2500);
                 } else {
 
-                    SharedPreferences.Editor editor = preferences.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString(catgry + total, "no");
                     editor.apply();
                     correctStreak = 0;
@@ -4003,7 +4003,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
      */
     public void showQuestion() {
         // Set Question
-        languageName = preferences.getString(languageKey, "English");
+        languageName = prefs.getString(languageKey, "English");
 
         // Only these five values trigger a language call. Any other value of languageName still
         // takes the non-English path below.
@@ -4025,15 +4025,15 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
         // Cache keys are questionSet, then the index, then the language, then a suffix. For
         // questionSet "x", total 3 and languageName "Hindi", the first option is stored under
         // "x3Hindiop1".
-        String savedQ = preferences.getString(questionSet + total + languageName + "Q", "");
-        String op1s = preferences.getString(questionSet + total + languageName + "op1", "");
-        String op2s = preferences.getString(questionSet + total + languageName + "op2", "");
-        String op3s = preferences.getString(questionSet + total + languageName + "op3", "");
-        String op4s = preferences.getString(questionSet + total + languageName + "op4", "");
-        String as = preferences.getString(questionSet + total + languageName + "a", "");
+        String savedQ = prefs.getString(questionSet + total + languageName + "Q", "");
+        String op1s = prefs.getString(questionSet + total + languageName + "op1", "");
+        String op2s = prefs.getString(questionSet + total + languageName + "op2", "");
+        String op3s = prefs.getString(questionSet + total + languageName + "op3", "");
+        String op4s = prefs.getString(questionSet + total + languageName + "op4", "");
+        String as = prefs.getString(questionSet + total + languageName + "a", "");
         // This key has no suffix and holds "yes" once every field of that question has been queued
         // for writing.
-        String doneLoading = preferences.getString(questionSet + total + languageName, "");
+        String doneLoading = prefs.getString(questionSet + total + languageName, "");
 
         if (languageName.equals("English")) {
             try {
@@ -4049,19 +4049,19 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 JSONObject jsonObject = array.getJSONObject(total);
 
                 question = jsonObject.getString("question");
-                s1 = jsonObject.getString("option1");
-                s2 = jsonObject.getString("option2");
-                s3 = jsonObject.getString("option3");
-                s4 = jsonObject.getString("option4");
+                option1Text = jsonObject.getString("option1");
+                option2Text = jsonObject.getString("option2");
+                option3Text = jsonObject.getString("option3");
+                option4Text = jsonObject.getString("option4");
                 correctAnswer = jsonObject.getString("answer");
 
                 // Each option must be non-empty. For example, "paris" becomes "Paris", but
                 // substring(0, 1) on "" throws StringIndexOutOfBoundsException, which the
                 // JSONException catch does not handle.
-                s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
-                s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
-                s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
-                s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
+                option2Text = option2Text.substring(0, 1).toUpperCase() + option2Text.substring(1, option2Text.length());
+                option3Text = option3Text.substring(0, 1).toUpperCase() + option3Text.substring(1, option3Text.length());
+                option4Text = option4Text.substring(0, 1).toUpperCase() + option4Text.substring(1, option4Text.length());
 
                 // For this category the stored question is only the term, so it is wrapped. "X" is
                 // shown as "What is the full form of X".
@@ -4074,10 +4074,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 }
 
-                op1.setText(s1);
-                op2.setText(s2);
-                op3.setText(s3);
-                op4.setText(s4);
+                op1.setText(option1Text);
+                op2.setText(option2Text);
+                op3.setText(option3Text);
+                op4.setText(option4Text);
                 op1.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op2.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
@@ -4086,12 +4086,12 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 // Key is the category followed by the index, such as "history12". "Yes" means
                 // solved, "no" means unsolved, and an empty value means not yet known on this
                 // device.
-                String get = preferences.getString("" + catgry + total, "");
+                String get = prefs.getString("" + catgry + total, "");
 
                 // A solved question counts toward correct and is skipped at once. Storing "Yes"
                 // again leaves the value unchanged.
                 if (get.equals("Yes")) {
-                    SharedPreferences.Editor editor = preferences.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("" + catgry + total, "Yes");
                     editor.apply();
                     mProgressDialog.setMessage("Loading Unsolved Questions");
@@ -4112,7 +4112,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             if (snapshot.exists()) {
-                                SharedPreferences.Editor editor = preferences.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString("" + catgry + total, "Yes");
                                 editor.apply();
                                 mProgressDialog.setMessage("Loading Unsolved Quuestions");
@@ -4143,16 +4143,16 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                 txtQno.setText(total + "" + "/60");
                 txtTitle.setText("Q:" + total + ")");
                 question = savedQ;
-                s1 = op1s;
-                s2 = op2s;
-                s3 = op3s;
-                s4 = op4s;
+                option1Text = op1s;
+                option2Text = op2s;
+                option3Text = op3s;
+                option4Text = op4s;
                 correctAnswer = as;
 
-                s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
-                s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
-                s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
-                s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
+                option2Text = option2Text.substring(0, 1).toUpperCase() + option2Text.substring(1, option2Text.length());
+                option3Text = option3Text.substring(0, 1).toUpperCase() + option3Text.substring(1, option3Text.length());
+                option4Text = option4Text.substring(0, 1).toUpperCase() + option4Text.substring(1, option4Text.length());
 
                 if (catgry.equals("fullform")) {
                     String fullForm = "What is the full form of " + question;
@@ -4163,16 +4163,16 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                     questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 }
 
-                op1.setText(s1);
-                op2.setText(s2);
-                op3.setText(s3);
-                op4.setText(s4);
+                op1.setText(option1Text);
+                op2.setText(option2Text);
+                op3.setText(option3Text);
+                op4.setText(option4Text);
                 op1.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op2.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op4.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
 
-                String get = preferences.getString("" + catgry + total, "");
+                String get = prefs.getString("" + catgry + total, "");
 
                 // Unlike the English path, any marker other than "Yes" counts as unsolved here,
                 // and the database is never asked.
@@ -4208,10 +4208,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                             JSONObject jsonObject = array.getJSONObject(total);
 
                             question = jsonObject.getString("question");
-                            s1 = jsonObject.getString("option1");
-                            s2 = jsonObject.getString("option2");
-                            s3 = jsonObject.getString("option3");
-                            s4 = jsonObject.getString("option4");
+                            option1Text = jsonObject.getString("option1");
+                            option2Text = jsonObject.getString("option2");
+                            option3Text = jsonObject.getString("option3");
+                            option4Text = jsonObject.getString("option4");
                             correctAnswer = jsonObject.getString("answer");
 
                             // Cache every question of the set for this language
@@ -4230,19 +4230,19 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                 String op4 = o.getString("option4");
                                 String a = o.getString("answer");
 
-                                SharedPreferences.Editor editor = preferences.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString(questionSet + i + languageName + "a", a);
-                                SharedPreferences.Editor editor1 = preferences.edit();
+                                SharedPreferences.Editor editor1 = prefs.edit();
                                 editor1.putString(questionSet + i + languageName + "Q", q);
-                                SharedPreferences.Editor editor2 = preferences.edit();
+                                SharedPreferences.Editor editor2 = prefs.edit();
                                 editor2.putString(questionSet + i + languageName + "op1", op1);
-                                SharedPreferences.Editor editor3 = preferences.edit();
+                                SharedPreferences.Editor editor3 = prefs.edit();
                                 editor3.putString(questionSet + i + languageName + "op2", op2);
-                                SharedPreferences.Editor editor4 = preferences.edit();
+                                SharedPreferences.Editor editor4 = prefs.edit();
                                 editor4.putString(questionSet + i + languageName + "op3", op3);
-                                SharedPreferences.Editor editor5 = preferences.edit();
+                                SharedPreferences.Editor editor5 = prefs.edit();
                                 editor5.putString(questionSet + i + languageName + "op4", op4);
-                                SharedPreferences.Editor editor6 = preferences.edit();
+                                SharedPreferences.Editor editor6 = prefs.edit();
                                 // The done flag's editor is applied after the six data editors, so
                                 // the flag is queued after the fields it vouches for.
                                 editor6.putString(questionSet + i + languageName, "yes");
@@ -4292,10 +4292,10 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                 }
                             }
 
-                            s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
-                            s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
-                            s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
-                            s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                            option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
+                            option2Text = option2Text.substring(0, 1).toUpperCase() + option2Text.substring(1, option2Text.length());
+                            option3Text = option3Text.substring(0, 1).toUpperCase() + option3Text.substring(1, option3Text.length());
+                            option4Text = option4Text.substring(0, 1).toUpperCase() + option4Text.substring(1, option4Text.length());
 
                             if (catgry.equals("fullform")) {
                                 String fullForm = "What is the full form of " + question;
@@ -4306,19 +4306,19 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                 questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                             }
 
-                            op1.setText(s1);
-                            op2.setText(s2);
-                            op3.setText(s3);
-                            op4.setText(s4);
+                            op1.setText(option1Text);
+                            op2.setText(option2Text);
+                            op3.setText(option3Text);
+                            op4.setText(option4Text);
                             op1.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                             op2.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                             op3.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
                             op4.startAnimation(AnimationUtils.loadAnimation(CategoryQuiz.this, android.R.anim.fade_in));
 
-                            String get = preferences.getString("" + catgry + total, "");
+                            String get = prefs.getString("" + catgry + total, "");
 
                             if (get.equals("Yes")) {
-                                SharedPreferences.Editor editor = preferences.edit();
+                                SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString("" + catgry + total, "Yes");
                                 editor.apply();
                                 mProgressDialog.setMessage("Loading Unsolved Questions");
@@ -4334,7 +4334,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
                                     @Override
                                     public void onDataChange(DataSnapshot snapshot) {
                                         if (snapshot.exists()) {
-                                            SharedPreferences.Editor editor = preferences.edit();
+                                            SharedPreferences.Editor editor = prefs.edit();
                                             editor.putString("" + catgry + total, "Yes");
                                             editor.apply();
                                             mProgressDialog.setMessage("Loading Unsolved Quuestions");

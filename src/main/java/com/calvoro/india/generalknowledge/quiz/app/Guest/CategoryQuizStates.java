@@ -171,7 +171,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
    * because a null catgry throws NullPointerException at the first equals call. questionSet
    * receives the node name of the matched state.
    */
-	String catgry, name, question, s1, s2, s3, s4, answer, languageName, timerStarted, languageKey, answered, questionSet;
+	String catgry, name, question, option1Text, option2Text, option3Text, option4Text, callMessage, languageName, timerStarted, languageKey, answered, questionSet;
 	Button op1, op2, op3, op4;
 	ImageView op1_bulb, op2_bulb, op3_bulb, op4_bulb;
 	Animation animation;
@@ -218,7 +218,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
    * runs, so changing it later does not move questionRef until Telugu() is called again.
    */
 	int correctStreak, total = 0;
-	SharedPreferences preferences, sharedpreferences;
+	SharedPreferences prefs, sharedpreferences;
 	boolean isRunning = false;
 	private RewardedVideoAd rewardedVideoAd;
 	Handler handler;
@@ -259,7 +259,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		balons = findViewById(R.id.image_1);
 		balons2 = findViewById(R.id.image_2);
 		language = findViewById(R.id.language);
-		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 		// The Audience Network SDK is initialised before any of its ads are created or loaded
 		// below.
@@ -325,7 +325,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
 					// The saved language is preselected, with English as the default when nothing
 					// has been stored under languageKey.
-					languageName = preferences.getString(languageKey, "English");
+					languageName = prefs.getString(languageKey, "English");
 					if (languageName.equals("English")) {
 						eng.setChecked(true);
 					} else if (languageName.equals("Hindi")) {
@@ -343,28 +343,28 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 						public void onClick(View v) {
 
 							if (eng.isChecked()) {
-								SharedPreferences.Editor editor = CategoryQuizStates.this.preferences.edit();
+								SharedPreferences.Editor editor = CategoryQuizStates.this.prefs.edit();
 								editor.putString(languageKey, "English");
 								editor.apply();
 							} else if (hin.isChecked()) {
-								SharedPreferences.Editor editor = CategoryQuizStates.this.preferences.edit();
+								SharedPreferences.Editor editor = CategoryQuizStates.this.prefs.edit();
 								editor.putString(languageKey, "Hindi");
 								editor.apply();
 
 							} else if (tam.isChecked()) {
-								SharedPreferences.Editor editor = CategoryQuizStates.this.preferences.edit();
+								SharedPreferences.Editor editor = CategoryQuizStates.this.prefs.edit();
 								editor.putString(languageKey, "Tamil");
 								editor.apply();
 							} else if (tel.isChecked()) {
-								SharedPreferences.Editor editor = CategoryQuizStates.this.preferences.edit();
+								SharedPreferences.Editor editor = CategoryQuizStates.this.prefs.edit();
 								editor.putString(languageKey, "Telugu");
 								editor.apply();
 							} else if (arb.isChecked()) {
-								SharedPreferences.Editor editor = CategoryQuizStates.this.preferences.edit();
+								SharedPreferences.Editor editor = CategoryQuizStates.this.prefs.edit();
 								editor.putString(languageKey, "Arabic");
 								editor.apply();
 							}
-							languageName = preferences.getString(languageKey, "");
+							languageName = prefs.getString(languageKey, "");
 							Toast.makeText(CategoryQuizStates.this, languageName + "", Toast.LENGTH_SHORT).show();
 
 							languageChanged = "yes";
@@ -572,7 +572,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 		// reports.
 		mAuth = Settings.Secure.getString(getApplicationContext().getContentResolver(),
 				Settings.Secure.ANDROID_ID);
-		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		String ads = PreferenceManager.getDefaultSharedPreferences(this).getString("ads", "");
 
 		// The "No" setting picks the inter placement. "Yes" and any other or missing value pick
@@ -975,7 +975,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             // The language comes from the preference stored under the key languageKey, defaulting
             // to "English". A value not listed here calls no setup method, but it is still used in
             // the cache keys.
-            languageName = preferences.getString(languageKey, "English");
+            languageName = prefs.getString(languageKey, "English");
             if (languageName.equals("English"))
                 eng();
             else if (languageName.equals("Hindi"))
@@ -991,13 +991,13 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             // Cache keys are built as questionSet + question number + language + field. For
             // example, questionSet "K", question 3 and language "Hindi" give "K3HindiQ" and
             // "K3Hindiop1". The key without a suffix holds the "yes" completion flag.
-            String sq = preferences.getString((questionSet + total + languageName + "Q"), "");
-            String so1 = preferences.getString((questionSet + total + languageName + "op1"), "");
-            String so2 = preferences.getString((questionSet + total + languageName + "op2"), "");
-            String so3 = preferences.getString((questionSet + total + languageName + "op3"), "");
-            String so4 = preferences.getString((questionSet + total + languageName + "op4"), "");
-            String sa = preferences.getString((questionSet + total + languageName + "a"), "");
-            String status = preferences.getString((questionSet + total + languageName), "");
+            String sq = prefs.getString((questionSet + total + languageName + "Q"), "");
+            String so1 = prefs.getString((questionSet + total + languageName + "op1"), "");
+            String so2 = prefs.getString((questionSet + total + languageName + "op2"), "");
+            String so3 = prefs.getString((questionSet + total + languageName + "op3"), "");
+            String so4 = prefs.getString((questionSet + total + languageName + "op4"), "");
+            String sa = prefs.getString((questionSet + total + languageName + "a"), "");
+            String status = prefs.getString((questionSet + total + languageName), "");
             // The cache is used only if all six fields are non-empty and the flag is "yes".
             // Otherwise the whole set is fetched again. Because the fields are non-empty, the
             // substring(0, 1) calls below cannot run on an empty option.
@@ -1005,15 +1005,15 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 txtQno.setText(total + "/20");
                 txtTitle.setText("Q:" + total + ")");
                 question = sq;
-                s1 = so1;
-                s2 = so2;
-                s3 = so3;
-                s4 = so4;
+                option1Text = so1;
+                option2Text = so2;
+                option3Text = so3;
+                option4Text = so4;
                 correctAnswer = sa;
-                s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
-                s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
-                s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
-                s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
+                option2Text = option2Text.substring(0, 1).toUpperCase() + option2Text.substring(1, option2Text.length());
+                option3Text = option3Text.substring(0, 1).toUpperCase() + option3Text.substring(1, option3Text.length());
+                option4Text = option4Text.substring(0, 1).toUpperCase() + option4Text.substring(1, option4Text.length());
                 loadingBar.setVisibility(View.GONE);
                 op1.setVisibility(View.VISIBLE);
                 op2.setVisibility(View.VISIBLE);
@@ -1050,10 +1050,10 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 }, 10);
                 questionView.setText(question);
                 questionView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
-                op1.setText(s1);
-                op2.setText(s2);
-                op3.setText(s3);
-                op4.setText(s4);
+                op1.setText(option1Text);
+                op2.setText(option2Text);
+                op3.setText(option3Text);
+                op4.setText(option4Text);
                 op1.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op2.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                 op3.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
@@ -1073,10 +1073,10 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     // same numbering the cache keys use.
                                     JSONObject jsonObject = jsonArray.getJSONObject(total);
                                     question = jsonObject.getString("question");
-                                    s1 = jsonObject.getString("option1");
-                                    s2 = jsonObject.getString("option2");
-                                    s3 = jsonObject.getString("option3");
-                                    s4 = jsonObject.getString("option4");
+                                    option1Text = jsonObject.getString("option1");
+                                    option2Text = jsonObject.getString("option2");
+                                    option3Text = jsonObject.getString("option3");
+                                    option4Text = jsonObject.getString("option4");
                                     correctAnswer = jsonObject.getString("answer");
 
                                     // Cache all 20 questions for this state and language
@@ -1089,25 +1089,25 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                         String o4 = jsonObject.getString("option4");
                                         String ans = jsonObject.getString("answer");
 
-                                        SharedPreferences.Editor editor = preferences.edit();
+                                        SharedPreferences.Editor editor = prefs.edit();
                                         editor.putString((questionSet + x + languageName + "a"), ans);
                                         editor.apply();
-                                        editor = preferences.edit();
+                                        editor = prefs.edit();
                                         editor.putString((questionSet + x + languageName + "Q"), ques);
                                         editor.apply();
-                                        editor = preferences.edit();
+                                        editor = prefs.edit();
                                         editor.putString((questionSet + x + languageName + "op1"), o1);
                                         editor.apply();
-                                        editor = preferences.edit();
+                                        editor = prefs.edit();
                                         editor.putString((questionSet + x + languageName + "op2"), o2);
                                         editor.apply();
-                                        editor = preferences.edit();
+                                        editor = prefs.edit();
                                         editor.putString((questionSet + x + languageName + "op3"), o3);
                                         editor.apply();
-                                        editor = preferences.edit();
+                                        editor = prefs.edit();
                                         editor.putString((questionSet + x + languageName + "op4"), o4);
                                         editor.apply();
-                                        editor = preferences.edit();
+                                        editor = prefs.edit();
                                         // The completion flag is written after the six fields of
                                         // the entry. An entry only counts as cached once every
                                         // field for it has been stored.
@@ -1117,10 +1117,10 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
                                     // Only the first character of each option is upper-cased. The
                                     // rest is kept as received.
-                                    s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
-                                    s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
-                                    s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
-                                    s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                                    option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
+                                    option2Text = option2Text.substring(0, 1).toUpperCase() + option2Text.substring(1, option2Text.length());
+                                    option3Text = option3Text.substring(0, 1).toUpperCase() + option3Text.substring(1, option3Text.length());
+                                    option4Text = option4Text.substring(0, 1).toUpperCase() + option4Text.substring(1, option4Text.length());
                                     loadingBar.setVisibility(View.GONE);
                                     op1.setVisibility(View.VISIBLE);
                                     op2.setVisibility(View.VISIBLE);
@@ -1143,10 +1143,10 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     }, 10);
                                     questionView.setText(question);
                                     questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
-                                    op1.setText(s1);
-                                    op2.setText(s2);
-                                    op3.setText(s3);
-                                    op4.setText(s4);
+                                    op1.setText(option1Text);
+                                    op2.setText(option2Text);
+                                    op3.setText(option3Text);
+                                    op4.setText(option4Text);
                                     op1.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
                                     op2.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
                                     op3.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
@@ -1221,7 +1221,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             // The stored language defaults to "English" and becomes part of every cache key, so
             // each language has its own copy of the questions. A value matching none of the
             // branches below still forms keys but sets no language.
-            languageName = preferences.getString(languageKey,"English");
+            languageName = prefs.getString(languageKey,"English");
 
             if(languageName.equals("English"))
             {
@@ -1252,13 +1252,13 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
             // Cache keys are questionSet + question number + language + suffix. For total 3 and
             // "Hindi", the question is stored under questionSet+"3HindiQ" and the completeness
             // marker under questionSet+"3Hindi".
-            String Question = preferences.getString(questionSet+total+languageName+"Q","");
-            String option1 = preferences.getString(questionSet+total+languageName+"op1","");
-            String option2 = preferences.getString(questionSet+total+languageName+"op2","");
-            String option3 = preferences.getString(questionSet+total+languageName+"op3","");
-            String option4 = preferences.getString(questionSet+total+languageName+"op4","");
-            String Answer = preferences.getString(questionSet+total+languageName+"a","");
-            String qSet = preferences.getString(questionSet+total+languageName,"");
+            String Question = prefs.getString(questionSet+total+languageName+"Q","");
+            String option1 = prefs.getString(questionSet+total+languageName+"op1","");
+            String option2 = prefs.getString(questionSet+total+languageName+"op2","");
+            String option3 = prefs.getString(questionSet+total+languageName+"op3","");
+            String option4 = prefs.getString(questionSet+total+languageName+"op4","");
+            String Answer = prefs.getString(questionSet+total+languageName+"a","");
+            String qSet = prefs.getString(questionSet+total+languageName,"");
 
             // Questions are cached in preferences; download the whole set if any part is missing
             if(Question.equals("") || option1.equals("") || option2.equals("") || option3.equals("") || option4.equals("") || Answer.equals("") || !qSet.equals("yes"))
@@ -1294,10 +1294,10 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     jO1 = jsonArray.getJSONObject(total);
 
                                     question = jO1.getString("question");
-                                    s1 = jO1.getString("option1");
-                                    s2 = jO1.getString("option2");
-                                    s3 = jO1.getString("option3");
-                                    s4 = jO1.getString("option4");
+                                    option1Text = jO1.getString("option1");
+                                    option2Text = jO1.getString("option2");
+                                    option3Text = jO1.getString("option3");
+                                    option4Text = jO1.getString("option4");
                                     correctAnswer = jO1.getString("answer");
 
                                     // Caches all 20 questions from this one response so later
@@ -1315,25 +1315,25 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                         String option4 = jo.getString("option4");
                                         String Answer = jo.getString("answer");
 
-                                        SharedPreferences.Editor editor1 = preferences.edit();
+                                        SharedPreferences.Editor editor1 = prefs.edit();
                                         editor1.putString(questionSet+i+languageName+"a",Answer);
 
-                                        SharedPreferences.Editor editor2 = preferences.edit();
+                                        SharedPreferences.Editor editor2 = prefs.edit();
                                         editor2.putString(questionSet+i+languageName+"Q",Question);
 
-                                        SharedPreferences.Editor editor3 = preferences.edit();
+                                        SharedPreferences.Editor editor3 = prefs.edit();
                                         editor3.putString(questionSet+i+languageName+"op1",option1);
 
-                                        SharedPreferences.Editor editor4 = preferences.edit();
+                                        SharedPreferences.Editor editor4 = prefs.edit();
                                         editor4.putString(questionSet+i+languageName+"op2",option2);
 
-                                        SharedPreferences.Editor editor5 = preferences.edit();
+                                        SharedPreferences.Editor editor5 = prefs.edit();
                                         editor5.putString(questionSet+i+languageName+"op3",option3);
 
-                                        SharedPreferences.Editor editor6 = preferences.edit();
+                                        SharedPreferences.Editor editor6 = prefs.edit();
                                         editor6.putString(questionSet+i+languageName+"op4",option4);
 
-                                        SharedPreferences.Editor editor7 = preferences.edit();
+                                        SharedPreferences.Editor editor7 = prefs.edit();
                                         // Marker written with no suffix. The cache check also
                                         // requires it to equal "yes" before trusting the other six
                                         // keys.
@@ -1383,18 +1383,18 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     // Capitalises the first letter, e.g. "delhi" becomes "Delhi".
                                     // An empty option throws here, because substring(0, 1) needs
                                     // at least one character.
-                                    s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
-                                    s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
-                                    s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
-                                    s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                                    option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
+                                    option2Text = option2Text.substring(0, 1).toUpperCase() + option2Text.substring(1, option2Text.length());
+                                    option3Text = option3Text.substring(0, 1).toUpperCase() + option3Text.substring(1, option3Text.length());
+                                    option4Text = option4Text.substring(0, 1).toUpperCase() + option4Text.substring(1, option4Text.length());
 
                                     questionView.setText(question);
                                     questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
 
-                                    op1.setText(s1);
-                                    op2.setText(s2);
-                                    op3.setText(s3);
-                                    op4.setText(s4);
+                                    op1.setText(option1Text);
+                                    op2.setText(option2Text);
+                                    op3.setText(option3Text);
+                                    op4.setText(option4Text);
 
                                     op1.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
                                     op2.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
@@ -1405,11 +1405,11 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                     // skips the question, "no" goes to readyOptions(), and any
                                     // other value, including unset, is resolved through the
                                     // database.
-                                    final String view = preferences.getString(catgry + total, "");
+                                    final String view = prefs.getString(catgry + total, "");
 
                                     if (view.equals("Yes"))
                                     {
-                                        SharedPreferences.Editor editor = preferences.edit();
+                                        SharedPreferences.Editor editor = prefs.edit();
                                         editor.putString(catgry + total, "Yes");
                                         editor.apply();
 
@@ -1438,7 +1438,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                                             @Override
                                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                                 if (dataSnapshot.exists()) {
-                                                    SharedPreferences.Editor editor = preferences.edit();
+                                                    SharedPreferences.Editor editor = prefs.edit();
                                                     editor.putString(catgry + total, "Yes");
                                                     editor.apply();
 
@@ -1491,24 +1491,24 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 txtTitle.setText("Q:" + total + ")");
 
                 this.question = Question;
-                this.s1 = option1;
-                this.s2 = option2;
-                this.s3 = option3;
-                this.s4 = option4;
+                this.option1Text = option1;
+                this.option2Text = option2;
+                this.option3Text = option3;
+                this.option4Text = option4;
                 this.correctAnswer = Answer;
 
-                s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1, s1.length());
-                s2 = s2.substring(0, 1).toUpperCase() + s2.substring(1, s2.length());
-                s3 = s3.substring(0, 1).toUpperCase() + s3.substring(1, s3.length());
-                s4 = s4.substring(0, 1).toUpperCase() + s4.substring(1, s4.length());
+                option1Text = option1Text.substring(0, 1).toUpperCase() + option1Text.substring(1, option1Text.length());
+                option2Text = option2Text.substring(0, 1).toUpperCase() + option2Text.substring(1, option2Text.length());
+                option3Text = option3Text.substring(0, 1).toUpperCase() + option3Text.substring(1, option3Text.length());
+                option4Text = option4Text.substring(0, 1).toUpperCase() + option4Text.substring(1, option4Text.length());
 
                 questionView.setText(question);
                 questionView.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
 
-                op1.setText(s1);
-                op2.setText(s2);
-                op3.setText(s3);
-                op4.setText(s4);
+                op1.setText(option1Text);
+                op2.setText(option2Text);
+                op3.setText(option3Text);
+                op4.setText(option4Text);
 
                 op1.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
                 op2.startAnimation(AnimationUtils.loadAnimation(CategoryQuizStates.this, android.R.anim.fade_in));
@@ -1517,7 +1517,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
                 // Unlike the download path, an unset value goes straight to readyOptions() without
                 // asking the database.
-                String view = preferences.getString(catgry + total, "");
+                String view = prefs.getString(catgry + total, "");
 
                 if (view.equals("Yes"))
                 {
@@ -1554,7 +1554,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
 
         // Built after capitalising so the text-to-speech help reads the same answer the buttons
         // are compared against.
-        answer = "Hey I am " +
+        callMessage = "Hey I am " +
                 "from GK Quiz App " +
                 "The answer is" +
                 "   "+correctAnswer;
@@ -1572,7 +1572,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 call_full.startAnimation(animation);
                 // QUEUE_FLUSH drops any speech still queued, so only this answer is heard.
-                textToSpeech.speak(answer,TextToSpeech.QUEUE_FLUSH,null);
+                textToSpeech.speak(callMessage,TextToSpeech.QUEUE_FLUSH,null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -2128,7 +2128,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
         String s1=correctAnswer.substring(0,1).toUpperCase();
         String s2=correctAnswer.substring(1,correctAnswer.length());
         correctAnswer=s1+s2;
-        answer="Hey I am from GK Quiz App The answer is   "+correctAnswer;
+        callMessage="Hey I am from GK Quiz App The answer is   "+correctAnswer;
 
         call.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2142,7 +2142,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                 Animation anim= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vibrate);
                 call_full.startAnimation(anim);
                 // QUEUE_FLUSH drops any speech still queued, so the answer is spoken at once.
-                textToSpeech.speak(answer, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(callMessage, TextToSpeech.QUEUE_FLUSH, null);
                 call_full.setVisibility(View.INVISIBLE);
             }
         });
@@ -2253,7 +2253,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     op1.setTextColor(Color.WHITE);
-                    SharedPreferences.Editor editor=preferences.edit();
+                    SharedPreferences.Editor editor=prefs.edit();
                     // The result is keyed by category plus question index, e.g. catgry "History"
                     // and total 4 give "History4". Correct stores "Yes" and wrong stores "no",
                     // with different case, so anything reading these keys must compare exactly.
@@ -2286,7 +2286,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     // A wrong answer ends the correct streak (correctStreak back to 0) and grows
                     // wrongStreak. After two misses in a row, the next readyOptions() call dims one
                     // wrong option.
-                    SharedPreferences.Editor editor=preferences.edit();
+                    SharedPreferences.Editor editor=prefs.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
                     correctStreak=0;
@@ -2366,7 +2366,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     }
                     op2.setTextColor(Color.WHITE);
 
-                    SharedPreferences.Editor editor=preferences.edit();
+                    SharedPreferences.Editor editor=prefs.edit();
                     editor.putString(catgry+total,"Yes");
                     editor.apply();
                     questionRef.child("View").child(mAuth).setValue("Yes");
@@ -2388,7 +2388,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         }
                     },2500);
                 } else {
-                    SharedPreferences.Editor editor=preferences.edit();
+                    SharedPreferences.Editor editor=prefs.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
                     correctStreak=0;
@@ -2462,7 +2462,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     op3.setTextColor(Color.WHITE);
-                    SharedPreferences.Editor editor=preferences.edit();
+                    SharedPreferences.Editor editor=prefs.edit();
                     editor.putString(catgry+total,"Yes");
                     editor.apply();
                     questionRef.child("View").child(mAuth).setValue("Yes");
@@ -2483,7 +2483,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                     },2500);  }
                 else {
 
-                    SharedPreferences.Editor editor=preferences.edit();
+                    SharedPreferences.Editor editor=prefs.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
                     correctStreak=0;
@@ -2558,7 +2558,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         Toast.makeText(CategoryQuizStates.this, "Correct", Toast.LENGTH_SHORT).show();
                     }
                     op4.setTextColor(Color.WHITE);
-                    SharedPreferences.Editor editor=preferences.edit();
+                    SharedPreferences.Editor editor=prefs.edit();
                     editor.putString(catgry+total,"Yes");
                     editor.apply();
                     questionRef.child("View").child(mAuth).setValue("Yes");
@@ -2579,7 +2579,7 @@ public class CategoryQuizStates extends AppCompatActivity implements PaymentResu
                         }
                     },2500);}
                 else {
-                    SharedPreferences.Editor editor=preferences.edit();
+                    SharedPreferences.Editor editor=prefs.edit();
                     editor.putString(catgry+total,"no");
                     editor.apply();
                     correctStreak=0;
