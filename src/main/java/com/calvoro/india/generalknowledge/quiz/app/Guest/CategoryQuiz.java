@@ -2361,7 +2361,7 @@ public class CategoryQuiz extends AppCompatActivity implements PaymentResultList
             @Override
             public void onClick(View view) {
 
-                // Same flow as op1: lock the options, score the answer against a, save the result
+                // Same flow as op1: lock the options, score the answer against correctAnswer, save the result
                 // by catgry + total, then post the next question.
                 adds = adds + 1;
                 run = "no";
